@@ -1,0 +1,72 @@
+package com.google.firebase.crashlytics.internal.stacktrace;
+
+import com.melriro.core.actions.models.InstructionAction;
+
+import java.util.ArrayList;
+
+/*
+ * Depending on the constructor, b and c hold either the action history and the last action
+ * (no-arg constructor) or the trimming strategies and the fallback trimmer.
+ */
+public class a implements c {
+    public static a d;
+    public Object b;
+    public Object c;
+    public int a;
+
+    public a() {
+        this.b = new ArrayList<>();
+        this.c = "";
+    }
+
+    public static a b() {
+        if (d == null) {
+            d = new a();
+        }
+        return d;
+    }
+
+    @Override
+    public StackTraceElement[] a(StackTraceElement[] stackTraceElements) {
+        if (stackTraceElements.length <= this.a) {
+            return stackTraceElements;
+        }
+
+        StackTraceElement[] trimmedElements = stackTraceElements;
+        for (c strategy : (c[]) this.b) {
+            if (trimmedElements.length <= this.a) {
+                break;
+            }
+            // every strategy is applied to the untrimmed trace
+            trimmedElements = strategy.a(stackTraceElements);
+        }
+
+        if (trimmedElements.length > this.a) {
+            trimmedElements = ((b) this.c).a(trimmedElements);
+        }
+
+        return trimmedElements;
+    }
+
+    public synchronized void c() {
+        this.c = "";
+        this.a = 0;
+        ((ArrayList) this.b).clear();
+    }
+
+    public synchronized void d(InstructionAction action) {
+        String lastAction = (String) this.c;
+
+        if (lastAction != null && lastAction.equals(action.name)) {
+            this.a++;
+        }
+        String currentAction = (String) (this.c = action.name);
+        ((ArrayList) this.b).add(currentAction);
+    }
+
+    public a(int maxDepth, c[] strategies) {
+        this.a = maxDepth;
+        this.b = strategies;
+        this.c = new b(maxDepth, 0);
+    }
+}

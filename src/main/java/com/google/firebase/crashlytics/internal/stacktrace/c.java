@@ -1,0 +1,5 @@
+package com.google.firebase.crashlytics.internal.stacktrace;
+
+public interface c {
+    StackTraceElement[] a(StackTraceElement[] stackTraceElements);
+}

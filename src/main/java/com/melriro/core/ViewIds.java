@@ -1,0 +1,813 @@
+package com.melriro.core;
+
+import androidx.annotation.IdRes;
+
+/**
+ * Holds the view ids this code passes to view lookups. Each value has to equal the id the resource
+ * table gives the view of the same name. A number here that matches no view still compiles, and
+ * the lookup then returns null instead of failing early. No two constants here share a value, and
+ * that should stay so, because a lookup by id cannot tell two names with the same value apart.
+ */
+public final class ViewIds {
+   /**
+    * Fields declared with a literal are compile-time constants. javac copies the number into every
+    * class that reads them, so changing a value here has no effect on already compiled callers
+    * until those are rebuilt. They can also serve as switch case labels and annotation arguments.
+    */
+   @IdRes public static final int BOTTOM_END = 2131361797;
+   /**
+    * Names are in ASCII order and values rise in that same order across the whole class. Upper
+    * case sorts before lower case, so BOTTOM_END through TOP_START (2131361797 to 2131361830) come
+    * before about_campaign_container at 2131361835.
+    */
+   @IdRes public static final int BOTTOM_START = 2131361798;
+   /**
+    * Values are not contiguous: nothing here takes 2131361799 through 2131361817. A new constant
+    * must take the value the resource table assigns, not a free number picked from a gap.
+    */
+   @IdRes public static final int NO_DEBUG = 2131361818;
+   @IdRes public static final int SHOW_ALL = 2131361822;
+   @IdRes public static final int SHOW_PATH = 2131361823;
+   @IdRes public static final int SHOW_PROGRESS = 2131361824;
+   @IdRes public static final int TOP_END = 2131361829;
+   @IdRes public static final int TOP_START = 2131361830;
+   @IdRes public static final int about_campaign_container = 2131361835;
+   @IdRes public static final int about_campaign_divider = 2131361836;
+   @IdRes public static final int about_campaign_value = 2131361837;
+   @IdRes public static final int about_clientversion = 2131361838;
+   @IdRes public static final int about_clientversion_value = 2131361839;
+   @IdRes public static final int about_environment_container = 2131361841;
+   @IdRes public static final int about_environment_divider = 2131361842;
+   @IdRes public static final int about_environment_value = 2131361843;
+   @IdRes public static final int about_host_container = 2131361844;
+   @IdRes public static final int about_host_divider = 2131361845;
+   @IdRes public static final int about_host_value = 2131361846;
+   @IdRes public static final int about_privacy_container = 2131361847;
+   @IdRes public static final int about_privacy_divider = 2131361848;
+   @IdRes public static final int about_terms_container = 2131361849;
+   @IdRes public static final int about_terms_divider = 2131361850;
+   @IdRes public static final int accelerate = 2131361852;
+   @IdRes public static final int accessibility_action_clickable_span = 2131361853;
+   /**
+    * Names sort as strings, so _10 through _19 fall between _1 and _2, and the values follow that
+    * order. For example, _1 is 2131361855, _10 is 2131361856 and _2 is 2131361866. Computing
+    * action N as accessibility_custom_action_0 + N is only right for N of 0 and 1; adding 2 gives
+    * the value of _10.
+    */
+   @IdRes public static final int accessibility_custom_action_0 = 2131361854;
+   @IdRes public static final int accessibility_custom_action_1 = 2131361855;
+   @IdRes public static final int accessibility_custom_action_10 = 2131361856;
+   @IdRes public static final int accessibility_custom_action_11 = 2131361857;
+   @IdRes public static final int accessibility_custom_action_12 = 2131361858;
+   @IdRes public static final int accessibility_custom_action_13 = 2131361859;
+   @IdRes public static final int accessibility_custom_action_14 = 2131361860;
+   @IdRes public static final int accessibility_custom_action_15 = 2131361861;
+   @IdRes public static final int accessibility_custom_action_16 = 2131361862;
+   @IdRes public static final int accessibility_custom_action_17 = 2131361863;
+   @IdRes public static final int accessibility_custom_action_18 = 2131361864;
+   @IdRes public static final int accessibility_custom_action_19 = 2131361865;
+   @IdRes public static final int accessibility_custom_action_2 = 2131361866;
+   @IdRes public static final int accessibility_custom_action_20 = 2131361867;
+   @IdRes public static final int accessibility_custom_action_21 = 2131361868;
+   @IdRes public static final int accessibility_custom_action_22 = 2131361869;
+   @IdRes public static final int accessibility_custom_action_23 = 2131361870;
+   @IdRes public static final int accessibility_custom_action_24 = 2131361871;
+   @IdRes public static final int accessibility_custom_action_25 = 2131361872;
+   @IdRes public static final int accessibility_custom_action_26 = 2131361873;
+   @IdRes public static final int accessibility_custom_action_27 = 2131361874;
+   @IdRes public static final int accessibility_custom_action_28 = 2131361875;
+   @IdRes public static final int accessibility_custom_action_29 = 2131361876;
+   @IdRes public static final int accessibility_custom_action_3 = 2131361877;
+   @IdRes public static final int accessibility_custom_action_30 = 2131361878;
+   @IdRes public static final int accessibility_custom_action_31 = 2131361879;
+   @IdRes public static final int accessibility_custom_action_4 = 2131361880;
+   @IdRes public static final int accessibility_custom_action_5 = 2131361881;
+   @IdRes public static final int accessibility_custom_action_6 = 2131361882;
+   @IdRes public static final int accessibility_custom_action_7 = 2131361883;
+   @IdRes public static final int accessibility_custom_action_8 = 2131361884;
+   @IdRes public static final int accessibility_custom_action_9 = 2131361885;
+   @IdRes public static final int action0 = 2131361888;
+   @IdRes public static final int actionDown = 2131361889;
+   @IdRes public static final int actionDownUp = 2131361890;
+   @IdRes public static final int actionUp = 2131361891;
+   @IdRes public static final int action_bar = 2131361892;
+   @IdRes public static final int action_bar_activity_content = 2131361893;
+   @IdRes public static final int action_bar_container = 2131361894;
+   @IdRes public static final int action_bar_root = 2131361895;
+   @IdRes public static final int action_bar_spinner = 2131361896;
+   @IdRes public static final int action_bar_subtitle = 2131361897;
+   @IdRes public static final int action_bar_title = 2131361898;
+   @IdRes public static final int action_container = 2131361900;
+   @IdRes public static final int action_context_bar = 2131361901;
+   @IdRes public static final int action_divider = 2131361902;
+   @IdRes public static final int action_image = 2131361903;
+   @IdRes public static final int action_menu_divider = 2131361904;
+   @IdRes public static final int action_menu_presenter = 2131361905;
+   @IdRes public static final int action_mode_bar = 2131361906;
+   @IdRes public static final int action_mode_bar_stub = 2131361907;
+   @IdRes public static final int action_mode_close_button = 2131361908;
+   @IdRes public static final int action_text = 2131361911;
+   @IdRes public static final int actions = 2131361912;
+   @IdRes public static final int activity_chooser_view_content = 2131361913;
+   @IdRes public static final int add = 2131361915;
+   @IdRes public static final int alertTitle = 2131361935;
+   @IdRes public static final int aligned = 2131361936;
+   @IdRes public static final int allStates = 2131361938;
+   @IdRes public static final int animateToEnd = 2131361944;
+   @IdRes public static final int animateToStart = 2131361945;
+   @IdRes public static final int antiClockwise = 2131361946;
+   @IdRes public static final int anticipate = 2131361948;
+   @IdRes public static final int app_content = 2131361954;
+   @IdRes public static final int arc = 2131361964;
+   @IdRes public static final int asConfigured = 2131361970;
+   @IdRes public static final int async = 2131361971;
+   @IdRes public static final int auto = 2131361972;
+   @IdRes public static final int autoComplete = 2131361973;
+   @IdRes public static final int autoCompleteToEnd = 2131361974;
+   @IdRes public static final int autoCompleteToStart = 2131361975;
+   @IdRes public static final int automatic = 2131361980;
+   @IdRes public static final int barrier = 2131361992;
+   @IdRes public static final int baseline = 2131361994;
+   @IdRes public static final int bestChoice = 2131361998;
+   @IdRes public static final int blocking = 2131362006;
+   @IdRes public static final int bottom = 2131362020;
+   /**
+    * A blank final, assigned in the static block below. It has no constant initializer, so it is
+    * not a constant variable. Callers read the field at run time, it cannot be a switch case label
+    * or annotation argument, and reading it triggers initialization of this class. Moving its
+    * value onto this line would change all three.
+    */
+   @IdRes public static final int bottomView;
+   @IdRes public static final int bounce = 2131362028;
+   @IdRes public static final int btn;
+   @IdRes public static final int btnContinue;
+   @IdRes public static final int btnReminder;
+   @IdRes public static final int btnSecond;
+   @IdRes public static final int btn_cant_find_qr;
+   @IdRes public static final int btn_not_front_computer;
+   @IdRes public static final int buttonPanel = 2131362068;
+   @IdRes public static final int callMeasure = 2131362090;
+   @IdRes public static final int cameraCenterIndicator = 2131362092;
+   @IdRes public static final int cameraFragment_cameraOverlay;
+   @IdRes public static final int camera_border_focus_indicator;
+   @IdRes public static final int camera_border_focus_indicator_text;
+   /**
+    * The four ring ids run one apart in the order of their suffixes, 2131362096 to 2131362099,
+    * with _root next at 2131362100. Nothing enforces that spacing, so code should name each field
+    * rather than step from _1 by an offset.
+    */
+   @IdRes public static final int camera_deviceCalibration_markersRings_1;
+   @IdRes public static final int camera_deviceCalibration_markersRings_2;
+   @IdRes public static final int camera_deviceCalibration_markersRings_3;
+   @IdRes public static final int camera_deviceCalibration_markersRings_4;
+   @IdRes public static final int camera_deviceCalibration_markersRings_root;
+   @IdRes public static final int camera_distance_actual;
+   @IdRes public static final int camera_distance_container;
+   @IdRes public static final int camera_distance_expected;
+   @IdRes public static final int camera_focus_indicator_rect;
+   @IdRes public static final int camera_prescription_container;
+   @IdRes public static final int camera_preview_container;
+   @IdRes public static final int camera_scanner_rect;
+   @IdRes public static final int cancel_action = 2131362112;
+   @IdRes public static final int cancel_button = 2131362113;
+   @IdRes public static final int card_icon_layout = 2131362120;
+   @IdRes public static final int carryVelocity = 2131362125;
+   @IdRes public static final int cc_face_view = 2131362147;
+   @IdRes public static final int center = 2131362151;
+   @IdRes public static final int centerCrop = 2131362152;
+   @IdRes public static final int centerInside = 2131362153;
+   @IdRes public static final int chain = 2131362157;
+   @IdRes public static final int chain2 = 2131362158;
+   @IdRes public static final int checkbox = 2131362170;
+   @IdRes public static final int checked = 2131362172;
+   @IdRes public static final int chip = 2131362173;
+   /**
+    * chip1 to chip3 happen to be consecutive, 2131362174 to 2131362176, but chip_group follows at
+    * 2131362178, not 2131362177. Neighbouring names do not promise neighbouring values.
+    */
+   @IdRes public static final int chip1 = 2131362174;
+   @IdRes public static final int chip2 = 2131362175;
+   @IdRes public static final int chip3 = 2131362176;
+   @IdRes public static final int chip_group = 2131362178;
+   @IdRes public static final int chronometer = 2131362180;
+   @IdRes public static final int circle_center = 2131362185;
+   @IdRes public static final int clear_text = 2131362199;
+   @IdRes public static final int clockwise = 2131362204;
+   @IdRes public static final int closest = 2131362212;
+   @IdRes public static final int compress = 2131362239;
+   @IdRes public static final int confirm_button = 2131362240;
+   @IdRes public static final int constraint = 2131362242;
+   @IdRes public static final int container = 2131362249;
+   @IdRes public static final int content = 2131362250;
+   @IdRes public static final int contentPanel = 2131362251;
+   @IdRes public static final int content_main_layout = 2131362253;
+   @IdRes public static final int content_pic;
+   @IdRes public static final int contiguous = 2131362256;
+   @IdRes public static final int continuousVelocity = 2131362259;
+   @IdRes public static final int coordinator = 2131362277;
+   @IdRes public static final int cos = 2131362281;
+   @IdRes public static final int counterclockwise = 2131362284;
+   @IdRes public static final int cropAreaPointIndicator = 2131362297;
+   @IdRes public static final int currentState = 2131362306;
+   @IdRes public static final int custom = 2131362308;
+   @IdRes public static final int customPanel = 2131362309;
+   @IdRes public static final int cut = 2131362315;
+   @IdRes public static final int cvPdLensesResult = 2131362317;
+   @IdRes public static final int cvSPdResult = 2131362319;
+   @IdRes public static final int date_picker_actions = 2131362332;
+   @IdRes public static final int decelerate = 2131362335;
+   @IdRes public static final int decelerateAndComplete = 2131362336;
+   @IdRes public static final int decor_content_parent = 2131362337;
+   @IdRes public static final int default_activity_button = 2131362339;
+   @IdRes public static final int deltaRelative = 2131362349;
+   @IdRes public static final int design_bottom_sheet = 2131362363;
+   @IdRes public static final int design_menu_item_action_area = 2131362364;
+   @IdRes public static final int design_menu_item_action_area_stub = 2131362365;
+   @IdRes public static final int design_menu_item_text = 2131362366;
+   @IdRes public static final int design_navigation_view = 2131362367;
+   @IdRes public static final int deviceCalibrationMarker_indication;
+   @IdRes public static final int deviceCalibrationMarker_ring;
+   @IdRes public static final int dialog_animation = 2131362372;
+   @IdRes public static final int dialog_button;
+   @IdRes public static final int dialog_logo = 2131362376;
+   @IdRes public static final int dialog_msg;
+   @IdRes public static final int disjoint = 2131362398;
+   @IdRes public static final int downloadAssetsDialog_root = 2131362410;
+   @IdRes public static final int dragAnticlockwise = 2131362412;
+   @IdRes public static final int dragClockwise = 2131362413;
+   @IdRes public static final int dragDown = 2131362414;
+   @IdRes public static final int dragEnd = 2131362415;
+   @IdRes public static final int dragLeft = 2131362416;
+   @IdRes public static final int dragRight = 2131362417;
+   @IdRes public static final int dragStart = 2131362418;
+   @IdRes public static final int dragUp = 2131362419;
+   @IdRes public static final int dropdown_editable = 2131362421;
+   @IdRes public static final int dropdown_menu = 2131362422;
+   @IdRes public static final int dropdown_noneditable = 2131362423;
+   @IdRes public static final int easeIn = 2131362428;
+   @IdRes public static final int easeInOut = 2131362429;
+   @IdRes public static final int easeOut = 2131362430;
+   @IdRes public static final int east = 2131362431;
+   @IdRes public static final int edit_query = 2131362442;
+   @IdRes public static final int edittext_dropdown_editable = 2131362452;
+   @IdRes public static final int edittext_dropdown_noneditable = 2131362453;
+   @IdRes public static final int elastic = 2131362459;
+   @IdRes public static final int end = 2131362467;
+   @IdRes public static final int endToStart = 2131362468;
+   @IdRes public static final int end_padder = 2131362469;
+   @IdRes public static final int errorTextField = 2131362477;
+   @IdRes public static final int error_text;
+   @IdRes public static final int error_text_layout;
+   @IdRes public static final int expand_activities_button = 2131362514;
+   @IdRes public static final int expanded_menu = 2131362515;
+   @IdRes public static final int extra_layout = 2131362519;
+   @IdRes public static final int fSpinner = 2131362542;
+   @IdRes public static final int fade = 2131362547;
+   @IdRes public static final int fill = 2131362562;
+   @IdRes public static final int filled = 2131362565;
+   @IdRes public static final int fitCenter = 2131362573;
+   @IdRes public static final int fitEnd = 2131362574;
+   @IdRes public static final int fitStart = 2131362575;
+   @IdRes public static final int fitXY = 2131362577;
+   @IdRes public static final int fixed = 2131362578;
+   @IdRes public static final int flip = 2131362584;
+   @IdRes public static final int floating = 2131362585;
+   @IdRes public static final int focus_copy_glass = 2131362586;
+   @IdRes public static final int forever = 2131362588;
+   @IdRes public static final int fragment_container;
+   @IdRes public static final int fragment_container_view_tag = 2131362599;
+   @IdRes public static final int frame_dialog = 2131362603;
+   @IdRes public static final int frost = 2131362616;
+   @IdRes public static final int fullscreen_header = 2131362619;
+   @IdRes public static final int ghost_view = 2131362628;
+   @IdRes public static final int ghost_view_holder = 2131362629;
+   @IdRes public static final int gone = 2131362638;
+   @IdRes public static final int group_divider = 2131362643;
+   @IdRes public static final int guideline = 2131362649;
+   @IdRes public static final int hardware = 2131362654;
+   @IdRes public static final int header_title = 2131362658;
+   @IdRes public static final int home = 2131362671;
+   @IdRes public static final int honorRequest = 2131362674;
+   @IdRes public static final int horizontal_only = 2131362675;
+   @IdRes public static final int icon = 2131362683;
+   @IdRes public static final int icon_group = 2131362684;
+   @IdRes public static final int ignore = 2131362689;
+   @IdRes public static final int ignoreRequest = 2131362690;
+   @IdRes public static final int image = 2131362691;
+   @IdRes public static final int image_in_center = 2131362708;
+   @IdRes public static final int image_in_center_relative = 2131362709;
+   @IdRes public static final int immediateStop = 2131362724;
+   @IdRes public static final int included = 2131362728;
+   @IdRes public static final int indicators_layout = 2131362735;
+   @IdRes public static final int info = 2131362736;
+   @IdRes public static final int inner_layout = 2131362740;
+   @IdRes public static final int instruction_view;
+   @IdRes public static final int invisible = 2131362748;
+   @IdRes public static final int inward = 2131362751;
+   @IdRes public static final int italic = 2131362753;
+   @IdRes public static final int item1 = 2131362755;
+   @IdRes public static final int item2 = 2131362756;
+   @IdRes public static final int item3 = 2131362757;
+   @IdRes public static final int item4 = 2131362758;
+   @IdRes public static final int item_touch_helper_previous_elevation = 2131362760;
+   @IdRes public static final int ivAlert;
+   @IdRes public static final int ivBanner;
+   @IdRes public static final int ivClose;
+   @IdRes public static final int ivMenu;
+   @IdRes public static final int ivPairing;
+   @IdRes public static final int ivPdLensesResult = 2131362781;
+   @IdRes public static final int ivSPdResult = 2131362782;
+   @IdRes public static final int ivScaling;
+   @IdRes public static final int ivScanning;
+   @IdRes public static final int ivScanningLight;
+   @IdRes public static final int ivTutorial;
+   @IdRes public static final int iv_main = 2131362795;
+   @IdRes public static final int iv_qr = 2131362796;
+   @IdRes public static final int jumpToEnd = 2131362799;
+   @IdRes public static final int jumpToStart = 2131362800;
+   @IdRes public static final int labeled = 2131362805;
+   @IdRes public static final int large_title = 2131362809;
+   @IdRes public static final int lavLoading;
+   @IdRes public static final int layout = 2131362815;
+   @IdRes public static final int left = 2131362836;
+   @IdRes public static final int leftToRight = 2131362837;
+   @IdRes public static final int lens_copy_glass_toggle = 2131362856;
+   @IdRes public static final int line = 2131362868;
+   /**
+    * line1 (2131362869) and line3 (2131362870) are adjacent values with no line2 between them, so
+    * a missing name cannot be filled in by arithmetic on its neighbours.
+    */
+   @IdRes public static final int line1 = 2131362869;
+   @IdRes public static final int line3 = 2131362870;
+   @IdRes public static final int linear = 2131362871;
+   @IdRes public static final int link_text = 2131362875;
+   @IdRes public static final int listMode = 2131362876;
+   @IdRes public static final int list_item = 2131362877;
+   @IdRes public static final int llButton;
+   @IdRes public static final int llInstruction = 2131362885;
+   @IdRes public static final int llLoading;
+   @IdRes public static final int llPairing;
+   @IdRes public static final int llPd;
+   @IdRes public static final int llPdLenses;
+   @IdRes public static final int llResultLeft = 2131362899;
+   @IdRes public static final int llResultRight = 2131362900;
+   @IdRes public static final int llResultTitle = 2131362901;
+   @IdRes public static final int llScaling;
+   @IdRes public static final int llScanning;
+   @IdRes public static final int llScanningLight;
+   @IdRes public static final int loaderLayout;
+   @IdRes public static final int lottie_layer_name = 2131362974;
+   @IdRes public static final int main_activity = 2131362979;
+   @IdRes public static final int masked = 2131362988;
+   @IdRes public static final int match_constraint = 2131362989;
+   @IdRes public static final int match_parent = 2131362991;
+   @IdRes public static final int material_clock_display = 2131362993;
+   @IdRes public static final int material_clock_face = 2131362994;
+   @IdRes public static final int material_clock_hand = 2131362995;
+   @IdRes public static final int material_clock_period_am_button = 2131362996;
+   @IdRes public static final int material_clock_period_pm_button = 2131362997;
+   @IdRes public static final int material_clock_period_toggle = 2131362998;
+   @IdRes public static final int material_hour_text_input = 2131363000;
+   @IdRes public static final int material_hour_tv = 2131363001;
+   @IdRes public static final int material_label = 2131363002;
+   @IdRes public static final int material_minute_text_input = 2131363003;
+   @IdRes public static final int material_minute_tv = 2131363004;
+   @IdRes public static final int material_textinput_timepicker = 2131363006;
+   @IdRes public static final int material_timepicker_cancel_button = 2131363007;
+   @IdRes public static final int material_timepicker_container = 2131363008;
+   @IdRes public static final int material_timepicker_edit_text = 2131363009;
+   @IdRes public static final int material_timepicker_mode_button = 2131363010;
+   @IdRes public static final int material_timepicker_ok_button = 2131363011;
+   @IdRes public static final int material_timepicker_view = 2131363012;
+   @IdRes public static final int material_value_index = 2131363013;
+   @IdRes public static final int matrix = 2131363015;
+   @IdRes public static final int media_actions = 2131363017;
+   @IdRes public static final int menu = 2131363019;
+   @IdRes public static final int menuItemClose;
+   @IdRes public static final int menuItemContactSupport;
+   @IdRes public static final int menu_back;
+   @IdRes public static final int menu_title;
+   @IdRes public static final int message = 2131363025;
+   @IdRes public static final int middle = 2131363029;
+   @IdRes public static final int mini = 2131363030;
+   @IdRes public static final int month_grid = 2131363035;
+   @IdRes public static final int month_navigation_bar = 2131363036;
+   @IdRes public static final int month_navigation_fragment_toggle = 2131363037;
+   @IdRes public static final int month_navigation_next = 2131363038;
+   @IdRes public static final int month_navigation_previous = 2131363039;
+   @IdRes public static final int month_title = 2131363040;
+   @IdRes public static final int motion_base = 2131363043;
+   @IdRes public static final int mtrl_anchor_parent = 2131363046;
+   @IdRes public static final int mtrl_calendar_day_selector_frame = 2131363047;
+   @IdRes public static final int mtrl_calendar_days_of_week = 2131363048;
+   @IdRes public static final int mtrl_calendar_frame = 2131363049;
+   @IdRes public static final int mtrl_calendar_main_pane = 2131363050;
+   @IdRes public static final int mtrl_calendar_months = 2131363051;
+   @IdRes public static final int mtrl_calendar_selection_frame = 2131363052;
+   @IdRes public static final int mtrl_calendar_text_input_frame = 2131363053;
+   @IdRes public static final int mtrl_calendar_year_selector_frame = 2131363054;
+   @IdRes public static final int mtrl_card_checked_layer_id = 2131363055;
+   @IdRes public static final int mtrl_child_content_container = 2131363056;
+   @IdRes public static final int mtrl_internal_children_alpha_tag = 2131363057;
+   @IdRes public static final int mtrl_motion_snapshot_view = 2131363058;
+   @IdRes public static final int mtrl_picker_fullscreen = 2131363059;
+   @IdRes public static final int mtrl_picker_header = 2131363060;
+   @IdRes public static final int mtrl_picker_header_selection_text = 2131363061;
+   @IdRes public static final int mtrl_picker_header_title_and_selection = 2131363062;
+   @IdRes public static final int mtrl_picker_header_toggle = 2131363063;
+   @IdRes public static final int mtrl_picker_text_input_date = 2131363064;
+   @IdRes public static final int mtrl_picker_text_input_range_end = 2131363065;
+   @IdRes public static final int mtrl_picker_text_input_range_start = 2131363066;
+   @IdRes public static final int mtrl_picker_title_text = 2131363067;
+   @IdRes public static final int mtrl_view_tag_bottom_padding = 2131363068;
+   @IdRes public static final int multiply = 2131363070;
+   @IdRes public static final int navigation_bar_item_active_indicator_view = 2131363088;
+   @IdRes public static final int navigation_bar_item_icon_container = 2131363089;
+   @IdRes public static final int navigation_bar_item_icon_view = 2131363090;
+   @IdRes public static final int navigation_bar_item_labels_group = 2131363091;
+   @IdRes public static final int navigation_bar_item_large_label_view = 2131363092;
+   @IdRes public static final int navigation_bar_item_small_label_view = 2131363093;
+   @IdRes public static final int navigation_header_container = 2131363094;
+   @IdRes public static final int neverCompleteToEnd = 2131363101;
+   @IdRes public static final int neverCompleteToStart = 2131363102;
+   @IdRes public static final int noState = 2131363113;
+   @IdRes public static final int none = 2131363121;
+   @IdRes public static final int normal = 2131363122;
+   @IdRes public static final int north = 2131363123;
+   @IdRes public static final int notification_background = 2131363127;
+   @IdRes public static final int notification_main_column = 2131363128;
+   @IdRes public static final int notification_main_column_container = 2131363129;
+   @IdRes public static final int off = 2131363131;
+   @IdRes public static final int on = 2131363166;
+   @IdRes public static final int onFailButton = 2131363169;
+   @IdRes public static final int onSuccessButton = 2131363171;
+   @IdRes public static final int outer_view;
+   @IdRes public static final int outline = 2131363188;
+   @IdRes public static final int outward = 2131363189;
+   @IdRes public static final int overshoot = 2131363192;
+   @IdRes public static final int packed = 2131363195;
+   @IdRes public static final int parallax = 2131363203;
+   @IdRes public static final int parent = 2131363204;
+   @IdRes public static final int parentPanel = 2131363205;
+   @IdRes public static final int parentRelative = 2131363206;
+   @IdRes public static final int parent_matrix = 2131363209;
+   @IdRes public static final int password_toggle = 2131363220;
+   @IdRes public static final int path = 2131363221;
+   @IdRes public static final int pathRelative = 2131363222;
+   /**
+    * pbLoading and pb_loading differ only by case and underscore, yet they are separate ids,
+    * 2131363363 and 2131363364. A lookup with one will not find a view tagged with the other.
+    * Upper case sorts before the underscore, which is why pbLoading comes first.
+    */
+   @IdRes public static final int pbLoading;
+   @IdRes public static final int pb_loading;
+   /**
+    * pb_main at 2131363365 directly follows pb_loading, which is set in the static block. The
+    * literal and the block-assigned values form one shared ascending sequence, not two.
+    */
+   @IdRes public static final int pb_main = 2131363365;
+   @IdRes public static final int percent = 2131363367;
+   @IdRes public static final int percentage = 2131363368;
+   @IdRes public static final int pin = 2131363377;
+   @IdRes public static final int placeholder;
+   @IdRes public static final int popup_message;
+   @IdRes public static final int position = 2131363389;
+   @IdRes public static final int postLayout = 2131363391;
+   @IdRes public static final int prescription_left_axis;
+   @IdRes public static final int prescription_left_cyl;
+   @IdRes public static final int prescription_left_sphere;
+   @IdRes public static final int prescription_right_axis;
+   @IdRes public static final int prescription_right_cyl;
+   @IdRes public static final int prescription_right_sphere;
+   @IdRes public static final int progress_circular = 2131363447;
+   @IdRes public static final int progress_horizontal = 2131363448;
+   @IdRes public static final int progressbar = 2131363451;
+   @IdRes public static final int radio = 2131363472;
+   @IdRes public static final int rectangles = 2131363503;
+   @IdRes public static final int restart = 2131363534;
+   @IdRes public static final int result_copy_glasses = 2131363535;
+   @IdRes public static final int reverse = 2131363540;
+   @IdRes public static final int reverseSawtooth = 2131363541;
+   @IdRes public static final int rgReminderTime;
+   @IdRes public static final int right = 2131363550;
+   @IdRes public static final int rightToLeft = 2131363551;
+   @IdRes public static final int right_icon = 2131363556;
+   @IdRes public static final int right_side = 2131363559;
+   @IdRes public static final int rlLoadingView = 2131363567;
+   @IdRes public static final int rlPdResult;
+   @IdRes public static final int rl_camera = 2131363590;
+   @IdRes public static final int rl_ffc_layout = 2131363594;
+   @IdRes public static final int rounded = 2131363606;
+   @IdRes public static final int row_index_key = 2131363608;
+   @IdRes public static final int save_non_transition_alpha = 2131363623;
+   @IdRes public static final int save_overlay_view = 2131363624;
+   @IdRes public static final int sawtooth = 2131363626;
+   @IdRes public static final int scale = 2131363627;
+   @IdRes public static final int scanner_line;
+   @IdRes public static final int screen = 2131363630;
+   @IdRes public static final int scrollIndicatorDown = 2131363632;
+   @IdRes public static final int scrollIndicatorUp = 2131363633;
+   @IdRes public static final int scrollView = 2131363634;
+   @IdRes public static final int scrollable = 2131363637;
+   @IdRes public static final int search_badge = 2131363639;
+   @IdRes public static final int search_bar = 2131363640;
+   @IdRes public static final int search_button = 2131363641;
+   @IdRes public static final int search_close_btn = 2131363642;
+   @IdRes public static final int search_edit_frame = 2131363643;
+   @IdRes public static final int search_go_btn = 2131363644;
+   @IdRes public static final int search_mag_icon = 2131363646;
+   @IdRes public static final int search_plate = 2131363648;
+   @IdRes public static final int search_src_text = 2131363649;
+   @IdRes public static final int search_voice_btn = 2131363650;
+   @IdRes public static final int select_dialog_listview = 2131363657;
+   @IdRes public static final int selected = 2131363660;
+   @IdRes public static final int selection_type = 2131363661;
+   @IdRes public static final int serverFocusPointIndicator;
+   @IdRes public static final int sharedValueSet = 2131363674;
+   @IdRes public static final int sharedValueUnset = 2131363675;
+   @IdRes public static final int shortcut = 2131363685;
+   @IdRes public static final int sin = 2131363691;
+   @IdRes public static final int skip = 2131363699;
+   @IdRes public static final int skipped = 2131363701;
+   @IdRes public static final int slide = 2131363704;
+   @IdRes public static final int small_title = 2131363710;
+   @IdRes public static final int small_title_layout = 2131363711;
+   @IdRes public static final int snackbar_action = 2131363714;
+   @IdRes public static final int snackbar_text = 2131363715;
+   @IdRes public static final int software = 2131363725;
+   @IdRes public static final int south = 2131363728;
+   @IdRes public static final int spacer = 2131363729;
+   @IdRes public static final int special_effects_controller_view_tag = 2131363734;
+   @IdRes public static final int spline = 2131363739;
+   @IdRes public static final int split_action_bar = 2131363740;
+   @IdRes public static final int spread = 2131363741;
+   @IdRes public static final int spread_inside = 2131363742;
+   @IdRes public static final int spring = 2131363743;
+   @IdRes public static final int square = 2131363744;
+   @IdRes public static final int src_atop = 2131363745;
+   @IdRes public static final int src_in = 2131363746;
+   @IdRes public static final int src_over = 2131363747;
+   @IdRes public static final int standard = 2131363751;
+   @IdRes public static final int start = 2131363752;
+   @IdRes public static final int startHorizontal = 2131363753;
+   @IdRes public static final int startToEnd = 2131363754;
+   @IdRes public static final int startVertical = 2131363755;
+   @IdRes public static final int staticLayout = 2131363759;
+   @IdRes public static final int staticPostLayout = 2131363760;
+   @IdRes public static final int status_bar_latest_event_content = 2131363762;
+   @IdRes public static final int stop = 2131363764;
+   @IdRes public static final int stretch = 2131363766;
+   @IdRes public static final int submenuarrow = 2131363775;
+   @IdRes public static final int submit_area = 2131363777;
+   @IdRes public static final int tabMode = 2131363815;
+   @IdRes public static final int tag_accessibility_actions = 2131363823;
+   @IdRes public static final int tag_accessibility_clickable_spans = 2131363824;
+   @IdRes public static final int tag_accessibility_heading = 2131363825;
+   @IdRes public static final int tag_accessibility_pane_title = 2131363826;
+   @IdRes public static final int tag_on_apply_window_listener = 2131363827;
+   @IdRes public static final int tag_on_receive_content_listener = 2131363828;
+   @IdRes public static final int tag_on_receive_content_mime_types = 2131363829;
+   @IdRes public static final int tag_screen_reader_focusable = 2131363830;
+   @IdRes public static final int tag_state_description = 2131363831;
+   @IdRes public static final int tag_transition_group = 2131363832;
+   @IdRes public static final int tag_unhandled_key_event_manager = 2131363833;
+   @IdRes public static final int tag_unhandled_key_listeners = 2131363834;
+   @IdRes public static final int tag_window_insets_animation_callback = 2131363835;
+   @IdRes public static final int take_picture_copy_glasses = 2131363836;
+   @IdRes public static final int test_checkbox_android_button_tint = 2131363841;
+   @IdRes public static final int test_checkbox_app_button_tint = 2131363842;
+   @IdRes public static final int test_radiobutton_android_button_tint = 2131363843;
+   @IdRes public static final int test_radiobutton_app_button_tint = 2131363844;
+   @IdRes public static final int tester_layout = 2131363845;
+   @IdRes public static final int text = 2131363846;
+   @IdRes public static final int text2 = 2131363848;
+   @IdRes public static final int textSpacerNoButtons = 2131363850;
+   @IdRes public static final int textSpacerNoTitle = 2131363851;
+   @IdRes public static final int text_input_end_icon = 2131363859;
+   @IdRes public static final int text_input_error_icon = 2131363860;
+   @IdRes public static final int text_input_layout = 2131363861;
+   @IdRes public static final int text_input_start_icon = 2131363862;
+   @IdRes public static final int textinput_counter = 2131363885;
+   @IdRes public static final int textinput_error = 2131363886;
+   @IdRes public static final int textinput_helper_text = 2131363887;
+   @IdRes public static final int textinput_placeholder = 2131363888;
+   @IdRes public static final int textinput_prefix_text = 2131363889;
+   @IdRes public static final int textinput_suffix_text = 2131363890;
+   @IdRes public static final int tiltFramesCountIndicator;
+   @IdRes public static final int time = 2131363901;
+   @IdRes public static final int title = 2131363904;
+   @IdRes public static final int titleDivider = 2131363905;
+   @IdRes public static final int titleDividerNoCustom = 2131363906;
+   @IdRes public static final int title_layout;
+   @IdRes public static final int title_template = 2131363913;
+   @IdRes public static final int top = 2131363922;
+   @IdRes public static final int topPanel = 2131363923;
+   @IdRes public static final int torch_copy_glasses = 2131363925;
+   @IdRes public static final int touch_outside = 2131363929;
+   @IdRes public static final int transition_current_scene = 2131363938;
+   @IdRes public static final int transition_layout_save = 2131363939;
+   @IdRes public static final int transition_position = 2131363940;
+   @IdRes public static final int transition_scene_layoutid_cache = 2131363941;
+   @IdRes public static final int transition_transform = 2131363942;
+   @IdRes public static final int triangle = 2131363948;
+   @IdRes public static final int tutorial_frame_id = 2131363952;
+   @IdRes public static final int tutorial_text = 2131363953;
+   @IdRes public static final int tutorial_text_layout;
+   @IdRes public static final int tutorial_video;
+   @IdRes public static final int tvAxisTitle;
+   @IdRes public static final int tvContent;
+   @IdRes public static final int tvCylTitle;
+   @IdRes public static final int tvDownloadTitle;
+   @IdRes public static final int tvLAxis;
+   @IdRes public static final int tvLCyl;
+   @IdRes public static final int tvLSph;
+   @IdRes public static final int tvLeftTitle;
+   @IdRes public static final int tvLoading;
+   @IdRes public static final int tvMessage;
+   @IdRes public static final int tvPairingSubTitle;
+   @IdRes public static final int tvPairingTitle;
+   @IdRes public static final int tvPd;
+   @IdRes public static final int tvPdLenses;
+   @IdRes public static final int tvPdLensesSubTitle;
+   @IdRes public static final int tvPdLensesTitle;
+   @IdRes public static final int tvPdTitle;
+   @IdRes public static final int tvRAxis;
+   @IdRes public static final int tvRCyl;
+   @IdRes public static final int tvRSph;
+   @IdRes public static final int tvReminderBtn;
+   @IdRes public static final int tvReplay;
+   @IdRes public static final int tvRightTitle;
+   @IdRes public static final int tvSPdSubTitle;
+   @IdRes public static final int tvScalingSubTitle;
+   @IdRes public static final int tvScalingTitle;
+   @IdRes public static final int tvScanningLightSubTitle;
+   @IdRes public static final int tvScanningLightTitle;
+   @IdRes public static final int tvScanningSubTitle;
+   @IdRes public static final int tvScanningTitle;
+   @IdRes public static final int tvSphTitle;
+   @IdRes public static final int tvTitle;
+   @IdRes public static final int tvUseInstruction;
+   /**
+    * The underscore sorts after every upper-case letter, so tv_are_not_prescription (2131364094)
+    * comes after tvUseInstruction (2131364089), which is assigned in the static block.
+    */
+   @IdRes public static final int tv_are_not_prescription = 2131364094;
+   @IdRes public static final int tv_bottom_text;
+   @IdRes public static final int tv_center_img = 2131364096;
+   @IdRes public static final int tv_main = 2131364101;
+   @IdRes public static final int tv_title;
+   @IdRes public static final int unchecked = 2131364118;
+   @IdRes public static final int uniform = 2131364120;
+   @IdRes public static final int unlabeled = 2131364122;
+   @IdRes public static final int up = 2131364123;
+   @IdRes public static final int vMask = 2131364153;
+   @IdRes public static final int v_half_circle = 2131364154;
+   @IdRes public static final int value = 2131364156;
+   @IdRes public static final int vertical_only = 2131364161;
+   @IdRes public static final int view_offset_helper = 2131364179;
+   @IdRes public static final int view_transition = 2131364183;
+   @IdRes public static final int view_tree_lifecycle_owner = 2131364184;
+   @IdRes public static final int view_tree_saved_state_registry_owner = 2131364185;
+   @IdRes public static final int view_tree_view_model_store_owner = 2131364186;
+   @IdRes public static final int visible = 2131364188;
+   @IdRes public static final int visible_removing_fragment_view_tag = 2131364189;
+   @IdRes public static final int vvTutorial;
+   @IdRes public static final int webview_container;
+   @IdRes public static final int west = 2131364207;
+   @IdRes public static final int withinBounds = 2131364213;
+   @IdRes public static final int wrap = 2131364216;
+   @IdRes public static final int wrap_content = 2131364217;
+   @IdRes public static final int wrap_content_constrained = 2131364218;
+   @IdRes public static final int x_left = 2131364221;
+   @IdRes public static final int x_right = 2131364222;
+   @IdRes public static final int yes_btn_layout = 2131364223;
+   /**
+    * zero_corner_chip holds the largest value in the class, 2131364227. It and every other value
+    * fit in a positive int, so no id here is negative or zero.
+    */
+   @IdRes public static final int zero_corner_chip = 2131364227;
+
+   static {
+      // Runs once, when the class is first initialized, and before any read of a blank final above
+      // completes. Each blank final must be assigned exactly once here, or compilation fails. The
+      // assignments keep the same name order as the declarations, so bottomView = 2131362021 sits
+      // one above bottom's literal 2131362020, and bounce follows at 2131362028.
+      bottomView = 2131362021;
+      btn = 2131362047;
+      btnContinue = 2131362049;
+      btnReminder = 2131362050;
+      btnSecond = 2131362051;
+      // btn_cant_find_qr (2131362057) and btn_not_front_computer (2131362059) are two apart. The
+      // gap belongs to no constant here, so it gives no slot for a new button id.
+      btn_cant_find_qr = 2131362057;
+      btn_not_front_computer = 2131362059;
+      cameraFragment_cameraOverlay = 2131362093;
+      camera_border_focus_indicator = 2131362094;
+      camera_border_focus_indicator_text = 2131362095;
+      camera_deviceCalibration_markersRings_1 = 2131362096;
+      camera_deviceCalibration_markersRings_2 = 2131362097;
+      camera_deviceCalibration_markersRings_3 = 2131362098;
+      camera_deviceCalibration_markersRings_4 = 2131362099;
+      camera_deviceCalibration_markersRings_root = 2131362100;
+      camera_distance_actual = 2131362101;
+      camera_distance_container = 2131362102;
+      camera_distance_expected = 2131362103;
+      camera_focus_indicator_rect = 2131362104;
+      camera_prescription_container = 2131362105;
+      camera_preview_container = 2131362106;
+      camera_scanner_rect = 2131362107;
+      content_pic = 2131362255;
+      deviceCalibrationMarker_indication = 2131362370;
+      deviceCalibrationMarker_ring = 2131362371;
+      dialog_button = 2131362373;
+      dialog_msg = 2131362377;
+      error_text = 2131362483;
+      error_text_layout = 2131362484;
+      fragment_container = 2131362598;
+      instruction_view = 2131362742;
+      ivAlert = 2131362761;
+      ivBanner = 2131362762;
+      ivClose = 2131362765;
+      ivMenu = 2131362778;
+      ivPairing = 2131362780;
+      ivScaling = 2131362783;
+      ivScanning = 2131362784;
+      ivScanningLight = 2131362785;
+      ivTutorial = 2131362786;
+      lavLoading = 2131362814;
+      llButton = 2131362881;
+      llLoading = 2131362887;
+      llPairing = 2131362893;
+      llPd = 2131362895;
+      llPdLenses = 2131362896;
+      llScaling = 2131362902;
+      llScanning = 2131362903;
+      llScanningLight = 2131362904;
+      loaderLayout = 2131362959;
+      menuItemClose = 2131363020;
+      menuItemContactSupport = 2131363021;
+      menu_back = 2131363022;
+      menu_title = 2131363024;
+      outer_view = 2131363187;
+      // These two assignments give the pair noted at the declarations distinct values. Swapping
+      // them would silently point each name at the other view.
+      pbLoading = 2131363363;
+      pb_loading = 2131363364;
+      placeholder = 2131363380;
+      popup_message = 2131363388;
+      prescription_left_axis = 2131363404;
+      prescription_left_cyl = 2131363405;
+      prescription_left_sphere = 2131363406;
+      prescription_right_axis = 2131363407;
+      prescription_right_cyl = 2131363408;
+      prescription_right_sphere = 2131363409;
+      rgReminderTime = 2131363548;
+      rlPdResult = 2131363580;
+      scanner_line = 2131363629;
+      serverFocusPointIndicator = 2131363662;
+      tiltFramesCountIndicator = 2131363900;
+      title_layout = 2131363908;
+      tutorial_text_layout = 2131363954;
+      tutorial_video = 2131363955;
+      tvAxisTitle = 2131363963;
+      tvContent = 2131363975;
+      tvCylTitle = 2131363977;
+      tvDownloadTitle = 2131363983;
+      tvLAxis = 2131364003;
+      tvLCyl = 2131364005;
+      tvLSph = 2131364007;
+      tvLeftTitle = 2131364009;
+      tvLoading = 2131364017;
+      tvMessage = 2131364020;
+      tvPairingSubTitle = 2131364035;
+      tvPairingTitle = 2131364036;
+      tvPd = 2131364038;
+      tvPdLenses = 2131364039;
+      tvPdLensesSubTitle = 2131364040;
+      tvPdLensesTitle = 2131364041;
+      tvPdTitle = 2131364042;
+      tvRAxis = 2131364049;
+      tvRCyl = 2131364051;
+      tvRSph = 2131364053;
+      tvReminderBtn = 2131364056;
+      tvReplay = 2131364057;
+      tvRightTitle = 2131364060;
+      tvSPdSubTitle = 2131364061;
+      tvScalingSubTitle = 2131364062;
+      tvScalingTitle = 2131364063;
+      tvScanningLightSubTitle = 2131364065;
+      tvScanningLightTitle = 2131364066;
+      tvScanningSubTitle = 2131364067;
+      tvScanningTitle = 2131364068;
+      tvSphTitle = 2131364071;
+      tvTitle = 2131364081;
+      tvUseInstruction = 2131364089;
+      tv_bottom_text = 2131364095;
+      tv_title = 2131364105;
+      vvTutorial = 2131364192;
+      // The last assignment, webview_container = 2131364205, sits just below west's literal
+      // 2131364207. A blank final added to the declarations without a line in this block leaves
+      // the class uncompilable.
+      webview_container = 2131364205;
+   }
+}

@@ -1,0 +1,32 @@
+package com.melriro.core.actions.handlers;
+
+import android.app.Activity;
+
+import com.melriro.core.actions.ActionEvent;
+import com.melriro.core.actions.ActionExecutor;
+import com.melriro.core.actions.models.OpenWebviewAction;
+import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
+import com.melriro.core.webview.GoWebViewFragment;
+
+/**
+ * Builds a web view fragment from the action's title, display mode and link, then tracks the
+ * optional analytics event.
+ */
+public class OpenWebviewActionHandler implements ActionExecutor {
+
+    @Override
+    public void handle(Activity activity, ActionEvent actionEvent) {
+        OpenWebviewAction action = (OpenWebviewAction) actionEvent;
+        GoWebViewFragment fragment = new GoWebViewFragment();
+        fragment.setTitle(action.title);
+        fragment.displayMode = action.displayMode;
+        fragment.url = action.link;
+        // The tracker is taken from the application context so it does not keep this activity
+        // alive.
+        MixpanelTracker mixpanelTracker = MixpanelTracker.getInstance(activity.getApplicationContext());
+        // A null analytics event means nothing is tracked.
+        if (action.mixpanelEvent != null) {
+            mixpanelTracker.trackEvent(action.mixpanelEvent);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.melriro.core.actions.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.melriro.core.actions.ActionEvent;
+import com.melriro.core.actions.ActionExecutor;
+import com.melriro.core.actions.models.TutorialIsDoneAction;
+import com.melriro.core.network.volley.VolleyRequestQueue;
+import com.melriro.core.sdk.config.ConfigReader;
+import com.melriro.core.sdk.preferences.SdkPreferences;
+import com.melriro.core.server.requests.RequestLogger;
+import com.melriro.core.server.requests.TutorialDoneErrorListener;
+import com.melriro.core.server.requests.TutorialDoneListener;
+import com.melriro.core.server.requests.TutorialDoneRequest;
+
+public class TutorialIsDoneActionHandler implements ActionExecutor {
+    @Override
+    public void handle(Activity activity, ActionEvent event) {
+        TutorialIsDoneAction action = (TutorialIsDoneAction) event;
+        // With no tutorial id, no request is sent.
+        if (action.getTutorialId() != null) {
+            RequestLogger requestLogger = RequestLogger.getInstance();
+            Context applicationContext = activity.getApplicationContext();
+            String tutorialId = action.getTutorialId();
+            String apiKey = ConfigReader.getInstance(activity.getApplicationContext()).getApiKey();
+            // This read's result is not used.
+            SdkPreferences.getInstance(activity.getApplicationContext()).preferences
+                    .getString("key.copyglass.socket", null);
+            String host = ConfigReader.getInstance(activity.getApplicationContext()).getHost();
+            TutorialDoneListener listener = new TutorialDoneListener(requestLogger);
+            TutorialDoneErrorListener errorListener = new TutorialDoneErrorListener(requestLogger);
+            TutorialDoneRequest request = new TutorialDoneRequest(applicationContext, tutorialId,
+                    apiKey, host, listener, errorListener);
+            VolleyRequestQueue.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
+            // The request is tracked after it is queued.
+            requestLogger.trackRequest(request);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.melriro.core.actions.models;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+import com.melriro.core.actions.ActionEvent;
+
+/**
+ * Action carrying a flow name; a missing "flow" key throws NullPointerException.
+ */
+public class ChangeFlowAction extends ActionEvent {
+
+    @SerializedName("flow")
+    public String flow;
+
+    @Override
+    public void fromJson2(JsonObject jsonObject) {
+        super.fromJson2(jsonObject);
+        flow = jsonObject.get("flow").getAsString();
+    }
+}

@@ -1,0 +1,24 @@
+package com.melriro.core.actions.models;
+
+import com.google.gson.JsonObject;
+import com.melriro.core.actions.ActionEvent;
+import com.melriro.core.ui.utils.BorderColor;
+
+/**
+ * Parses an icon color name; the resolved color is not stored on the action.
+ */
+public class ChangeMenuIconColorAction extends ActionEvent {
+
+    @Override
+    public void fromJson2(JsonObject jsonObject) {
+        super.fromJson2(jsonObject);
+
+        // The "iconColor" key must be present, and a non-null name must match a BorderColor
+        // constant or valueOf throws IllegalArgumentException.
+        if (!jsonObject.get("iconColor").isJsonNull()) {
+            String iconColor = jsonObject.get("iconColor").getAsString();
+            int colorId = BorderColor.valueOf(iconColor).getColor();
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.melriro.core.actions.models;
+
+import com.google.gson.JsonObject;
+import com.melriro.core.actions.ActionEvent;
+
+/**
+ * Marker action with no fields beyond the base event.
+ */
+public class OpenWebSocketAction extends ActionEvent {
+
+    @Override
+    public void fromJson2(JsonObject jsonObject) {
+        super.fromJson2(jsonObject);
+    }
+}

@@ -1,0 +1,20 @@
+package com.melriro.core.actions.models;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+import com.melriro.core.actions.ActionEvent;
+
+/**
+ * Action removing a tag; "tag" is required.
+ */
+public class RemoveTagAction extends ActionEvent {
+
+    @SerializedName("tag")
+    public String tag;
+
+    @Override
+    public void fromJson2(JsonObject jsonObject) {
+        super.fromJson2(jsonObject);
+        tag = jsonObject.get("tag").getAsString();
+    }
+}

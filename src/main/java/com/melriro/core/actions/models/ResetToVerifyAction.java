@@ -1,0 +1,9 @@
+package com.melriro.core.actions.models;
+
+import com.melriro.core.actions.ActionEvent;
+
+/**
+ * Marker action with no fields of its own.
+ */
+public class ResetToVerifyAction extends ActionEvent {
+}

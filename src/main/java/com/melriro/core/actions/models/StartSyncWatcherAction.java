@@ -1,0 +1,15 @@
+package com.melriro.core.actions.models;
+
+import com.google.gson.JsonObject;
+import com.melriro.core.actions.ActionEvent;
+
+/**
+ * Carries only the base action fields; no extra payload.
+ */
+public class StartSyncWatcherAction extends ActionEvent {
+
+    @Override
+    public void fromJson2(JsonObject json) {
+        super.fromJson2(json);
+    }
+}

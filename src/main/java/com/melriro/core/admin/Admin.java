@@ -1,0 +1,7 @@
+package com.melriro.core.admin;
+
+/**
+ * Final with no members.
+ */
+public final class Admin {
+}

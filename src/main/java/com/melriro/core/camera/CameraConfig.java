@@ -1,0 +1,90 @@
+package com.melriro.core.camera;
+
+import android.graphics.PointF;
+import android.util.Size;
+
+import com.melriro.core.camera.utils.CameraMode;
+
+@SuppressWarnings({"WeakerAccess", "unused"})
+public class CameraConfig {
+    // Zoom is the only final field; the others can be changed after construction.
+    public final float zoom;
+    public CameraMode settings;
+    public int sensorOrientation;
+
+    public Size previewSize;
+
+    public Size pictureSize;
+
+    public CameraCallback callback;
+
+    public int maxWidth;
+    public int maxHeight;
+
+    public PointF focusPoint;
+
+    // Not a constructor argument, so every built config starts with autofocus off.
+    public boolean autoFocus = false;
+
+    // Not set by the constructor or builder; it stays 0 until assigned directly.
+    public int displayRotation;
+
+    public int exposureMode;
+
+    public CameraConfig(CameraMode settings, int rotation, Size previewSize, Size pictureSize, int maxWidth, int maxHeight, PointF focusPoint, CameraCallback callback, int exposureMode, float zoom) {
+        this.settings = settings;
+        // The rotation argument is stored as the sensor orientation, not as displayRotation.
+        this.sensorOrientation = rotation;
+        this.previewSize = previewSize;
+        this.pictureSize = pictureSize;
+        this.maxWidth = maxWidth;
+        this.maxHeight = maxHeight;
+        this.focusPoint = focusPoint;
+        this.callback = callback;
+        this.exposureMode = exposureMode;
+        this.zoom = zoom;
+    }
+
+    @SuppressWarnings("unused")
+    public static final class CameraConfigBuilder {
+
+        public float zoom;
+        public CameraMode settings;
+        public Size previewSize;
+        public Size pictureSize;
+        public int rotation;
+        public int maxWidth;
+
+        public int maxHeight;
+        public CameraCallback callback;
+        public PointF focusPoint;
+        public int exposureMode;
+
+        public CameraConfig build() {
+            return new CameraConfig(settings, rotation, previewSize, pictureSize, maxWidth, maxHeight, focusPoint, callback, exposureMode, zoom);
+        }
+
+        public CameraConfigBuilder setPreviewSize(int width, int height) {
+            previewSize = new Size(width, height);
+            return this;
+        }
+
+        public CameraConfigBuilder setPictureSize(int width, int height) {
+            pictureSize = new Size(width, height);
+            return this;
+        }
+
+    }
+
+    // Callback handed to the camera through the config; onError receives the failure cause.
+    public interface CameraCallback {
+
+        void onReady();
+
+        void onClosed();
+
+        void onError(Throwable error);
+
+    }
+
+}

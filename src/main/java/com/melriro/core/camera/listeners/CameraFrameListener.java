@@ -1,0 +1,8 @@
+package com.melriro.core.camera.listeners;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CameraFrameListener
+{
+}

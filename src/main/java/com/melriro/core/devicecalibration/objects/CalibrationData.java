@@ -1,0 +1,10 @@
+package com.melriro.core.devicecalibration.objects;
+
+import java.io.Serializable;
+
+/**
+ * Calibration data to be saved
+ */
+
+public class CalibrationData implements Serializable {
+}

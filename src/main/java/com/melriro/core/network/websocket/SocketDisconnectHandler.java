@@ -1,0 +1,27 @@
+package com.melriro.core.network.websocket;
+
+import java.util.Objects;
+
+/**
+ * Wraps the owning ConnectionHandler so disconnect events can reach its listener.
+ */
+public class SocketDisconnectHandler implements de.tavendo.autobahn.a {
+
+    public final WebSocketClient.ConnectionHandler owner;
+
+    public SocketDisconnectHandler(WebSocketClient.ConnectionHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(final String message, final Object extras) {
+        // extras must be a WebSocketClientExtras or this throws.
+        Objects.requireNonNull((WebSocketClient.WebSocketClientExtras) extras);
+
+        // Fails whenever a listener is set
+        if (this.owner.listener != null) {
+            throw null;
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.melriro.core.network.websocket;
+
+/**
+ * Supplies the connection used by callers.
+ */
+public interface WebSocketProvider {
+
+    WebSocketConnection getWebSocket();
+
+}

@@ -1,0 +1,32 @@
+package com.melriro.core.pages.entities.camera;
+
+import com.melriro.core.camera.utils.CameraMode;
+import com.melriro.core.devicecalibration.objects.CalibrationData;
+import com.melriro.core.frames.utils.EditBitmapActionType;
+
+/**
+ * Calibration setup. The frame shape is fixed to none here, so calibration frames are never
+ * cropped to a shape.
+ */
+public class CalibrationCameraConfig extends CameraConfig {
+
+  public int previewWidth;
+  public int previewHeight;
+  public CalibrationData calibration;
+  public String title;
+  public String subtitle;
+
+  /**
+   * title and subtitle are stored as given; the calibration handler passes an upload URL and a
+   * calibration id into these two slots.
+   */
+  public CalibrationCameraConfig(CameraMode camera, int cameraId, int width, int height, int rotation, int previewWidth, int previewHeight, CalibrationData calibration, String title, String subtitle) {
+    super(camera, cameraId, width, height, EditBitmapActionType.none, rotation);
+    this.previewWidth = previewWidth;
+    this.previewHeight = previewHeight;
+    this.calibration = calibration;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.melriro.core.pages.entities.camera;
+
+import com.melriro.core.camera.utils.CameraMode;
+import com.melriro.core.frames.utils.EditBitmapActionType;
+
+/**
+ * QR scanner setup. The constructor maps its arguments onto fields under different names, so read
+ * it before reusing a field.
+ */
+public class QrCameraConfig extends CameraConfig {
+
+  public String title;
+  public String hint;
+  public int maxScans;
+  public int timeoutSeconds;
+
+  /**
+   * url is stored in title, scannerWidth in maxScans, scannerHeight in timeoutSeconds and
+   * alternativeTitle in hint.
+   */
+  public QrCameraConfig(CameraMode camera, int cameraId, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int rotation, String url, int scannerWidth, int scannerHeight, String alternativeTitle) {
+    super(camera, cameraId, width, height, frameShape, rotation);
+    this.title = url;
+    this.maxScans = scannerWidth;
+    this.timeoutSeconds = scannerHeight;
+    this.hint = alternativeTitle;
+  }
+
+}

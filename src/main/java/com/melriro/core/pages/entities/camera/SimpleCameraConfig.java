@@ -1,0 +1,19 @@
+package com.melriro.core.pages.entities.camera;
+
+import com.melriro.core.camera.utils.CameraMode;
+import com.melriro.core.frames.utils.EditBitmapActionType;
+
+/**
+ * Basic camera setup. Only the preview size is kept from the extra arguments.
+ */
+public class SimpleCameraConfig extends CameraConfig {
+
+  public int previewWidth;
+  public int previewHeight;
+
+  public SimpleCameraConfig(CameraMode camera, int cameraId, int width, int height, EditBitmapActionType frameShape, int rotation, int previewWidth, int previewHeight, String title, int maxScans, int timeoutSeconds, boolean detectionCircles) {
+    super(camera, cameraId, width, height, frameShape, rotation);
+    this.previewWidth = previewWidth;
+    this.previewHeight = previewHeight;
+  }
+}

@@ -1,0 +1,31 @@
+package com.melriro.core.pages.entities.camera;
+
+import com.melriro.core.camera.utils.CameraMode;
+import com.melriro.core.frames.utils.EditBitmapActionType;
+
+/**
+ * Tracking setup with a second rectangle (left, top, width2, height2) alongside the base size.
+ */
+public class TrackingCameraConfig extends CameraConfig {
+
+  public String label;
+  public int top;
+  public int left;
+  public int width2;
+  public int height2;
+  public boolean mirrored;
+
+  /**
+   * alternativeTitle is stored in label and recenter is stored in mirrored.
+   */
+  public TrackingCameraConfig(CameraMode camera, int cameraId, int width, int height, int left, int top, EditBitmapActionType frameShape, int rotation, int width2, int height2, String alternativeTitle, boolean recenter) {
+    super(camera, cameraId, width, height, frameShape, rotation);
+    this.left = left;
+    this.top = top;
+    this.width2 = width2;
+    this.height2 = height2;
+    this.label = alternativeTitle;
+    this.mirrored = recenter;
+  }
+
+}

@@ -1,0 +1,50 @@
+package com.melriro.core.pages.handlers;
+
+import android.app.Activity;
+
+import com.melriro.core.ActionExecutor;
+import com.melriro.core.actions.ActionEvent;
+import com.melriro.core.camera.utils.CameraMode;
+import com.melriro.core.network.volley.VolleyQueue;
+import com.melriro.core.pages.Page;
+import com.melriro.core.pages.PageHandler;
+import com.melriro.core.pages.entities.camera.CalibrationCameraConfig;
+import com.melriro.core.pages.models.DeviceCalibrationV2MatrixPage;
+import com.melriro.core.sdk.config.SdkConfig;
+import com.melriro.core.server.requests.RequestBuilder;
+import com.melriro.core.server.requests.RequestLogger;
+import com.melriro.core.server.requests.ServerRequest;
+import com.melriro.core.ui.ActivityNavigator;
+
+public class DeviceCalibrationPageHandler implements PageHandler {
+
+  @Override
+  public void handle(Activity activity, Page baseActivity) {
+    DeviceCalibrationV2MatrixPage page = (DeviceCalibrationV2MatrixPage) baseActivity;
+
+    RequestLogger requestLogger = RequestLogger.getInstance();
+    String subscribeUrl = page.getSubscribeUrl();
+    long currentTimeMillis = System.currentTimeMillis();
+    RequestBuilder requestBuilder = new RequestBuilder(activity);
+    // Method 1 is a POST in the Volley numbering.
+    requestBuilder.method = 1;
+    requestBuilder.headers = SdkConfig.getInstance(activity).getHeaders();
+    requestBuilder.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.d(requestLogger, subscribeUrl, currentTimeMillis);
+    requestBuilder.url = androidx.appcompat.view.a.a(SdkConfig.getInstance(activity).getBaseUrl(), subscribeUrl);
+    com.airbnb.lottie.utils.b.c(activity, requestBuilder);
+    ServerRequest request = requestBuilder.build();
+    VolleyQueue.getInstance(activity).addToRequestQueue(request);
+    // The request is logged only after it has been queued.
+    requestLogger.addRequest(request);
+
+    // Must be set before the camera starts so the executor already has the marker actions.
+    ActionExecutor.instance.drawMarkersActions = page.getDrawMarkersActions();
+
+    // Arguments are, in order: rotation 100 and preview size -1 by -1. The upload URL and
+    // calibration id fill the title and subtitle slots.
+    CalibrationCameraConfig cameraConfig = new CalibrationCameraConfig(CameraMode.back_camera, 1, page.getPreviewResolutionWidth(), page.getPreviewResolutionHeight(), 100,-1,-1, page.getDetectionConfiguration(), page.getUploadUrl(), page.getCalibrationId());
+
+    // Only the first marker action is passed, so getDrawMarkersActions() must not be empty.
+    ActivityNavigator.getInstance().startCameraInstructions(activity, "camera_page_device_calibration", cameraConfig, new ActionEvent[] { page.getDrawMarkersActions()[0]});
+  }
+}

@@ -1,0 +1,18 @@
+package com.melriro.core.pages.models;
+
+import com.google.gson.JsonObject;
+import com.melriro.core.pages.Page;
+
+/**
+ * Adds nothing to the base page except the id.
+ */
+public class ContactUsFormPage extends Page
+{
+	@Override
+	public void readFromJson(final JsonObject payloadJson)
+	{
+		super.readFromJson(payloadJson);
+		// The id keeps its JSON form, for example with quotes.
+		pageId = String.valueOf(payloadJson.get("id"));
+	}
+}

@@ -1,0 +1,6 @@
+package com.melriro.core.sensor;
+
+public interface OrientationListener {
+
+    public void onOrientationChanged();
+}

@@ -1,0 +1,10 @@
+package com.melriro.core.server.responses;
+
+/**
+ * Does not extend ServerResponse, so it has no nextAction or extras.
+ */
+public class EmptyServerResponse {
+    public EmptyServerResponse() {
+    }
+
+}

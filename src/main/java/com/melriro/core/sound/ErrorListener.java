@@ -1,0 +1,35 @@
+package com.melriro.core.sound;
+
+import android.media.MediaPlayer;
+
+import com.melriro.core.sdk.logs.LogDispatcher;
+import com.melriro.core.ui.utils.AudioVisualizer;
+
+/**
+ * Releases with reset and reports error to the callback. It returns false, so MediaPlayer also
+ * calls the completion listener, which calls the callback and notifies observers a second time.
+ */
+public class ErrorListener implements MediaPlayer.OnErrorListener {
+    public final PlayerPreparer playerPreparer;
+
+    public ErrorListener(PlayerPreparer playerPreparer) {
+        this.playerPreparer = playerPreparer;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        if (playerPreparer.soundManager.listener != null) {
+            AudioVisualizer.getInstance().stopVisualizing();
+        }
+        LogDispatcher.error(
+                "SoundManager",
+                "onError sound [" + playerPreparer.uri.getPath() + "] what [" + what + "] extra [" + extra + "]",
+                null
+        );
+        playerPreparer.soundManager.release(true);
+        if (null != playerPreparer.callback) {
+            playerPreparer.callback.onFinished(true);
+        }
+        return false;
+    }
+}

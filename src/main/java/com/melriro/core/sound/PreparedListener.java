@@ -1,0 +1,35 @@
+package com.melriro.core.sound;
+
+import android.media.MediaPlayer;
+
+import com.melriro.core.sdk.logs.LogDispatcher;
+import com.melriro.core.ui.utils.AudioVisualizer;
+
+public class PreparedListener implements MediaPlayer.OnPreparedListener {
+    public final PlayerPreparer playerPreparer;
+
+    public PreparedListener(PlayerPreparer playerPreparer) {
+        this.playerPreparer = playerPreparer;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        // This lock is on this listener only and does not guard SoundManager state against other
+        // threads.
+        synchronized (this) {
+            try {
+                LogDispatcher.debug("SoundManager", "onPrepared playing sound " + playerPreparer.uri.getPath());
+                // Uses the player currently held by SoundManager, which a newer play call may have
+                // replaced.
+                playerPreparer.soundManager.mediaPlayer.start();
+
+                if (playerPreparer.visualizerCallback != null) {
+                    AudioVisualizer.getInstance().startVisualizing(playerPreparer.soundManager.mediaPlayer, playerPreparer.visualizerCallback);
+                }
+                int duration = playerPreparer.soundManager.mediaPlayer.getDuration();
+            } catch (IllegalStateException e) {
+                LogDispatcher.error("SoundManager", "start sound onPrepared IllegalStateException", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.melriro.core.specific;
+
+/**
+ * The flag starts on; the instance field is null until assigned.
+ */
+public class FeatureToggle {
+
+    public boolean enabled = true;
+
+    public static FeatureToggle instance;
+
+
+}

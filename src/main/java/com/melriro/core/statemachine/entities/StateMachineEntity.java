@@ -1,0 +1,6 @@
+package com.melriro.core.statemachine.entities;
+
+/**
+ * Declares no fields or methods, so every instance is interchangeable and holds no state.
+ */
+public class StateMachineEntity {}

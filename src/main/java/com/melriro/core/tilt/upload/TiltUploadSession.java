@@ -1,0 +1,85 @@
+package com.melriro.core.tilt.upload;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.melriro.core.frames.data.FrameMetadata;
+import com.melriro.core.network.volley.RequestQueueProvider;
+import com.melriro.core.perflavor.api.PerflavorApi;
+import com.melriro.core.sdk.analytics.mixpanel.EventType;
+import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
+import com.melriro.core.sdk.analytics.mixpanel.Severity;
+import com.melriro.core.sdk.config.ConfigReader;
+import com.melriro.core.sdk.preferences.SdkPreferences;
+import com.melriro.core.server.requests.RequestLogger;
+import com.melriro.core.server.requests.TiltVideoErrorListener;
+import com.melriro.core.server.requests.TiltVideoRequest;
+import com.melriro.core.server.requests.ActionsResponseListener2;
+import com.melriro.core.tilt.TiltProgress;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * A singleton storing all the tilt session data and associated methods (e.g: upload videos)
+ */
+
+public class TiltUploadSession {
+
+    /**
+     * Fields are public and filled by callers before startUpload; every series reads them from
+     * this one shared instance.
+     */
+    public Context context;
+    public ArrayList<FrameMetadata> frames;
+    public Activity activity;
+    public PerflavorApi perFlavorApi;
+    public int seriesCount;
+    public int seriesIndex;
+    public File videoFile;
+    public String sessionId;
+    public boolean uploadFailed = false;
+
+    public static TiltUploadSession instance;
+    /**
+     * Lazy and unsynchronized, so it relies on being called from a single thread.
+     */
+    public static TiltUploadSession getInstance() {
+        if (instance == null) {
+            instance = new TiltUploadSession();
+        }
+        return instance;
+    }
+
+    /**
+     * Series number is used only for analytics and listeners. The request's own series index comes
+     * from request.seriesIndex, which this method never changes.
+     */
+    public static void startUpload(TiltUploadSession request, int seriesNumber) {
+        MixpanelTracker.getInstance(request.context).trackEvent("system mobile tilt series " + seriesNumber + " start upload", "tilt", EventType.SYSTEM, Severity.SERENITY);
+
+        System.currentTimeMillis();
+        RequestLogger requestLogger = RequestLogger.getInstance();
+        // The error listener gets the time when the request is built, so elapsed time is measured
+        // from here.
+        TiltVideoRequest videoRequest = new TiltVideoRequest(request.context, request.frames, request.sessionId,
+                new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(request, seriesNumber), request.sessionId, System.currentTimeMillis()),
+                new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(request, seriesNumber)),
+                request.videoFile, request.seriesCount, request.seriesIndex, ConfigReader.getInstance(request.context).getUserId());
+        RequestQueueProvider.getRequestQueue(request.context).a(videoRequest);
+
+        requestLogger.logRequest(videoRequest);
+    }
+
+    /**
+     * uploadFailed is set even in a lab campaign, where no alert is shown.
+     */
+    public void handleUploadError(VolleyError error, int seriesNumber) {
+        uploadFailed = true;
+        if (SdkPreferences.getInstance(context).isLabCampaign()) {
+            return;
+        }
+        TiltProgress.getInstance().onComplete(new TiltErrorAlertTask(this, error, seriesNumber));
+    }
+}

@@ -1,0 +1,28 @@
+package com.melriro.core.ui.activities;
+
+import android.view.View;
+
+import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
+import com.melriro.core.sdk.SdkExitHandler;
+import com.melriro.core.sdk.analytics.mixpanel.MixpanelEventType;
+import com.melriro.core.sdk.analytics.mixpanel.MixpanelProduct;
+import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
+
+/**
+ * Handles the close (X) button. It logs the tap, then exits the SDK as a user close, without a
+ * confirmation dialog.
+ */
+public class CloseClickListener implements View.OnClickListener {
+
+    public final BaseActivity activity;
+
+    public CloseClickListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MixpanelTracker.getInstance(this.activity).track("act mobile x button", "x button", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+        SdkExitHandler.getInstance(this.activity).close(GlassesOnSdkCloseReason.CLOSED_BY_USER);
+    }
+}

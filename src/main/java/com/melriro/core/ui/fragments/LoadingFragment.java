@@ -1,0 +1,90 @@
+package com.melriro.core.ui.fragments;
+
+import android.graphics.ColorFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.s;
+import com.melriro.core.LayoutIds;
+import com.melriro.core.ViewIds;
+import com.melriro.core.assets.StringAssets;
+import com.melriro.core.tilt.TiltProgress;
+import com.melriro.core.ui.views.label_progress_bar.LabeledProgressBar;
+
+/**
+ * The fragment serves as the value callback for every color filter bound below.
+ */
+public class LoadingFragment extends Fragment implements com.airbnb.lottie.value.e<ColorFilter> {
+    public Handler uiHandler;
+    public LottieAnimationView animationView;
+    public LabeledProgressBar progressBar;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so the container's layout params are not applied to the
+        // root view.
+        View rootView = inflater.inflate(LayoutIds.melriro_sdk_loading_fragment, null);
+
+        TextView lblDownloadTitle = rootView.findViewById(ViewIds.tvDownloadTitle);
+        lblDownloadTitle.setText(
+                StringAssets.getInstance(getContext()).getString("progressPage_title")
+        );
+
+        animationView = rootView.findViewById(ViewIds.lavLoading);
+
+        // These names must match the layer names in the animation exactly, including spaces and
+        // numeric suffixes, or the filter matches nothing.
+        String bg = "bg";
+        String laserR = "Laser_R";
+        String laserL = "Laser_L";
+        String glassFillR = "GlassFill_R";
+        String glassFillL = "GlassFill_L";
+        String shadow = "Shadow";
+        String shadow3 = "Shadow 3";
+        String zoomRBOutlines2 = "Zoom_RB Outlines 2";
+        String zoomRTOutlines2 = "Zoom_RT Outlines 2";
+        String zoomLTOutlines2 = "Zoom_LT Outlines 2";
+        String zoomLBOutlines2 = "Zoom_LB Outlines 2";
+
+        String zoomRBOutlines = "Zoom_RB Outlines";
+        String zoomRTOutlines = "Zoom_RT Outlines";
+        String zoomLTOutlines = "Zoom_LT Outlines";
+        String zoomLBOutlines = "Zoom_LB Outlines";
+
+
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(bg), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(laserR), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(laserL), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(glassFillR), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(glassFillL), s.E);
+        // The "**" element extends the match to every descendant of the named layer. The five
+        // paths above match only the layer itself.
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(shadow, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(shadow3, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRBOutlines2, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRTOutlines2, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLTOutlines2, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLBOutlines2, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRBOutlines, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRTOutlines, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLTOutlines, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLBOutlines, "**"), s.E);
+
+        progressBar = rootView.findViewById(ViewIds.pbLoading);
+
+        // The listener posts its updates through this handler, so the handler is created before
+        // the listener is registered.
+        uiHandler = new Handler(Looper.getMainLooper());
+        // This replaces any listener already registered on the shared TiltProgress instance.
+        TiltProgress.getInstance().progressListener = new TiltProgressListener(this);
+        return rootView;
+    }
+}

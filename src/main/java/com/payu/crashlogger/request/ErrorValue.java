@@ -1,0 +1,12 @@
+package com.payu.crashlogger.request;
+
+/**
+ * Mutable error entry. The string fields default to empty, and timestamp stays null until set.
+ */
+public final class ErrorValue {
+    public String type = "";
+    public String message = "";
+    public Long timestamp;
+    public String name = "";
+    public com.facebook.internal.gatekeeper.b gatekeeper;
+}

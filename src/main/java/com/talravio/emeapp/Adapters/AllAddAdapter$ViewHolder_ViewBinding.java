@@ -1,0 +1,63 @@
+package com.talravio.emeapp.Adapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.a;
+
+import com.talravio.emeapp.R;
+import com.talravio.emeapp.views.custom_views.BodyTextViewLight;
+import com.talravio.emeapp.views.custom_views.BodyTextview;
+import com.talravio.emeapp.views.custom_views.CoolHeadingText;
+import com.talravio.emeapp.views.custom_views.CoolRadioButton;
+
+/**
+ * Binds the ViewHolder fields to views in the item layout; each lookup fails if the layout lacks
+ * that view or it has a different type.
+ */
+public class AllAddAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private AllAddAdapter.ViewHolder target;
+
+    @UiThread
+    public AllAddAdapter$ViewHolder_ViewBinding(AllAddAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.name = a.b(source, 2131363083, "field 'name'", CoolHeadingText.class);
+        target.mobile = a.b(source, 2131363032, "field 'mobile'", CoolHeadingText.class);
+        target.address = a.b(source, R.Ids.address, "field 'address'", BodyTextview.class);
+        target.default_add = a.b(source, R.Ids.default_add, "field 'default_add'", BodyTextViewLight.class);
+        target.delete = a.b(source, R.Ids.delete, "field 'delete'", FrameLayout.class);
+        target.radio = a.b(source, R.Ids.radio, "field 'radio'", CoolRadioButton.class);
+        target.edit = a.b(source, R.Ids.edit, "field 'edit'", BodyTextview.class);
+        target.delete_text = a.b(source, R.Ids.delete_text, "field 'delete_text'", BodyTextview.class);
+        target.checkbox = a.b(source, com.chaos.view.R.id_2.checkbox, "field 'checkbox'", ImageView.class);
+    }
+
+    /**
+     * May run only once per binding; a second call throws because target is already null.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        AllAddAdapter.ViewHolder target = this.target;
+        if(target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.name = null;
+        target.mobile = null;
+        target.address = null;
+        target.default_add = null;
+        target.delete = null;
+        target.radio = null;
+        target.edit = null;
+        target.delete_text = null;
+        target.checkbox = null;
+    }
+}

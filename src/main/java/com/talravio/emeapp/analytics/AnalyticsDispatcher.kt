@@ -1,0 +1,92 @@
+package com.talravio.emeapp.analytics
+
+import android.content.Context
+import com.talravio.emeapp.Utils.Helper
+import com.talravio.emeapp.Utils.Utils
+import com.talravio.emeapp.Utils.logcat
+import com.talravio.emeapp.Utils.logcatD
+import com.talravio.emeapp.Utils.toBundle
+import com.talravio.emeapp.networking.ApiServices
+import com.talravio.emeapp.networking.RetrofitApi
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+/* Dispatcher For individual Analytics Instance
+  Firebase -> Firebase Instance
+  Facebook -> Facebook Instance
+  JourneyEvents -> Backend API
+ */
+sealed class AnalyticsDispatcher{
+    /**
+     * Implementations must tolerate a null map, which is passed on as no event parameters.
+     */
+    abstract internal fun log(eventName:String, map: Map<String, Any>?)
+    abstract internal fun build(context: Context)
+
+    /**
+     * Events logged before build are silently dropped, because log does nothing while instance is
+     * null.
+     */
+    object Firebase: AnalyticsDispatcher(){
+
+        private var instance: FirebaseAnalytics? = null
+
+        override fun build(context : Context){
+            instance = FirebaseAnalytics.getInstance(context);
+        }
+
+        override fun log(eventName: String, map: Map<String, Any>?) {
+            instance?.let {
+                // A null map stays null instead of becoming an empty Bundle, so the event is
+                // logged without parameters.
+                val data = if(map != null) map.toBundle() else null
+                it.logEvent(eventName, data)
+            }
+        }
+    }
+
+    /**
+     * Like Firebase, nothing is sent until build has created the logger.
+     */
+    object Facebook: AnalyticsDispatcher(){
+
+        private var instance: AppEventsLogger? = null
+
+        override fun build(context: Context) {
+            instance = AppEventsLogger.newLogger(context)
+        }
+
+        override fun log(eventName: String, map: Map<String, Any>?) {
+            instance?.let {
+                val data = if(map != null) map.toBundle() else null
+                it.logEvent(eventName, data)
+            }
+        }
+    }
+
+    /**
+     * Needs no Context, so build does nothing and log works without it.
+     */
+    object JourneyEvents: AnalyticsDispatcher(){
+
+        override fun build(context: Context) {
+
+        }
+
+        override fun log(eventName: String, map: Map<String, Any>?) {
+            logcat("Analytics", "JourneyEvents: Event:$eventName, nonLoginUserId:" + Utils.getNonLoginUser() + ", miscellaneous:" + (if(map == null) null else Helper.getGsonObject().toJson(map)))
+            val restApi = ApiServices.createService(RetrofitApi::class.java)
+            // The first parameter keeps its default value
+            val call = restApi.logJourneyEvents(eventName = eventName, nonLoginUserId = Utils.getNonLoginUser(), miscellaneous = if(map == null) null else Helper.getGsonObject().toJson(map))
+            // The request runs on the IO scheduler and results are handled on the main thread;
+            // errors are only logged and never retried.
+            call.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ logcat("JourneyEvents", "Event= " + eventName + " = " + it.msg) },
+                            { logcatD("JourneyEvents", Utils.getErrorResponseMessage(it)) })
+        }
+    }
+
+}

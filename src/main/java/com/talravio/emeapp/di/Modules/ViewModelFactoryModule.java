@@ -1,0 +1,15 @@
+package com.talravio.emeapp.di.Modules;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talravio.emeapp.Utils.ViewModelProviderFactory;
+
+ public abstract class ViewModelFactoryModule {
+
+    /**
+     * Binds the app's ViewModelProviderFactory as the ViewModelProvider.Factory handed to
+     * consumers.
+     */
+    public abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelProviderFactory modelProviderFactory);
+
+}

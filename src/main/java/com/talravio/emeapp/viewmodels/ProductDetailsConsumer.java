@@ -1,0 +1,27 @@
+package com.talravio.emeapp.viewmodels;
+
+import com.talravio.emeapp.models.ProductDetailModel;
+
+import io.reactivex.functions.Consumer;
+
+public final class ProductDetailsConsumer implements Consumer {
+    public final int kind;
+    public final ProductDetailsViewModel viewModel;
+
+    public ProductDetailsConsumer(ProductDetailsViewModel productDetailsViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = productDetailsViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ProductDetailsViewModel.handleProductDetail(this.viewModel, (ProductDetailModel) obj);
+                return;
+            default:
+                ProductDetailsViewModel.handleProductDetailError(this.viewModel, (Throwable) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.talravio.emeapp.viewmodels;
+
+import com.talravio.emeapp.models.ProductDetailModel;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+public final class ProductDetailsHandler implements Function, Consumer {
+    public final ProductDetailsViewModel viewModel;
+
+    public ProductDetailsHandler(ProductDetailsViewModel productDetailsViewModel, int kind) {
+        this.viewModel = productDetailsViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return ProductDetailsViewModel.mapNeckImage(this.viewModel, (ProductDetailModel.DataBean.NeckImagesBean) obj);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ProductDetailsViewModel.consumeProductDetail(this.viewModel, (ProductDetailModel) obj);
+    }
+}

@@ -1,0 +1,62 @@
+package com.talravio.emeapp.views.activities;
+
+import com.talravio.emeapp.lenses.data.model.LensesModel;
+import com.talravio.emeapp.models.CoolLensesModel;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One holder for three unrelated callbacks; which interface method is valid depends on the
+ * constructor used, and calling a different one fails with a ClassCastException on the stored
+ * fields.
+ */
+public final class ProductDetailBridge implements Consumer, ProductDetailActivity.OnCategorySelectedListner, SynchronizationGuard.CriticalSection {
+   public final Object time;
+   public final Object duration;
+   public final Object dialog;
+
+   public ProductDetailBridge(ProductDetailActivity time, CoolLensesModel duration, BottomSheetDialog dialog) {
+      this.time = time;
+      this.duration = duration;
+      this.dialog = dialog;
+   }
+
+   public ProductDetailBridge(ProductDetailActivity time, BottomSheetDialog dialog, LensesModel duration) {
+      this.time = time;
+      this.dialog = dialog;
+      this.duration = duration;
+   }
+
+   /**
+    * Only this constructor makes execute() usable; the fields then hold scheduler, context and
+    * event in that order.
+    */
+   public ProductDetailBridge(DefaultScheduler time, TransportContext duration, EventInternal dialog) {
+      this.time = time;
+      this.duration = duration;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public void accept(Object value) {
+      // Valid only after one of the first two constructors, and only the first one stores a
+      // CoolLensesModel, so value must be a String.
+      ProductDetailActivity.onCategoryCodeResult((ProductDetailActivity)this.time, (CoolLensesModel)this.duration, (BottomSheetDialog)this.dialog, (String)value);
+   }
+
+   @Override
+   public Object execute() {
+      return DefaultScheduler.b((DefaultScheduler)this.time, (TransportContext)this.duration, (EventInternal)this.dialog);
+   }
+
+   @Override
+   public void onCategorySelected(LensesModel.DataBean bean) {
+      // Needs the second constructor, where duration holds a LensesModel.
+      ProductDetailActivity.onLensCategoryClicked((ProductDetailActivity)this.time, (BottomSheetDialog)this.dialog, (LensesModel)this.duration, bean);
+   }
+}

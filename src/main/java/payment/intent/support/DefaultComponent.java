@@ -1,0 +1,8 @@
+package payment.intent.support;
+
+/**
+ * Default Implementation for Payment Components.
+ *
+ */
+public class DefaultComponent extends BaseComponent {
+}
