@@ -29,12 +29,12 @@ public class AllAddAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         target.name = a.b(source, 2131363083, "field 'name'", CoolHeadingText.class);
         target.mobile = a.b(source, 2131363032, "field 'mobile'", CoolHeadingText.class);
-        target.address = a.b(source, R.Ids.address, "field 'address'", BodyTextview.class);
-        target.default_add = a.b(source, R.Ids.default_add, "field 'default_add'", BodyTextViewLight.class);
-        target.delete = a.b(source, R.Ids.delete, "field 'delete'", FrameLayout.class);
-        target.radio = a.b(source, R.Ids.radio, "field 'radio'", CoolRadioButton.class);
-        target.edit = a.b(source, R.Ids.edit, "field 'edit'", BodyTextview.class);
-        target.delete_text = a.b(source, R.Ids.delete_text, "field 'delete_text'", BodyTextview.class);
+        target.address = a.b(source, R.id.address, "field 'address'", BodyTextview.class);
+        target.default_add = a.b(source, R.id.default_add, "field 'default_add'", BodyTextViewLight.class);
+        target.delete = a.b(source, R.id.delete, "field 'delete'", FrameLayout.class);
+        target.radio = a.b(source, R.id.radio, "field 'radio'", CoolRadioButton.class);
+        target.edit = a.b(source, R.id.edit, "field 'edit'", BodyTextview.class);
+        target.delete_text = a.b(source, R.id.delete_text, "field 'delete_text'", BodyTextview.class);
         target.checkbox = a.b(source, com.chaos.view.R.id_2.checkbox, "field 'checkbox'", ImageView.class);
     }
 

@@ -158,21 +158,21 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.Ids.name)
+        @BindView(R.id.name)
         public CoolHeadingText name;
-        @BindView(R.Ids.mobile)
+        @BindView(R.id.mobile)
         public CoolHeadingText mobile;
-        @BindView(R.Ids.address)
+        @BindView(R.id.address)
         public BodyTextview address;
-        @BindView(R.Ids.default_add)
+        @BindView(R.id.default_add)
         public BodyTextViewLight default_add;
-        @BindView(R.Ids.delete)
+        @BindView(R.id.delete)
         public FrameLayout delete;
-        @BindView(R.Ids.radio)
+        @BindView(R.id.radio)
         public CoolRadioButton radio;
-        @BindView(R.Ids.edit)
+        @BindView(R.id.edit)
         public BodyTextview edit;
-        @BindView(R.Ids.delete_text)
+        @BindView(R.id.delete_text)
         public BodyTextview delete_text;
         @BindView(com.chaos.view.R.id_2.checkbox)
         public ImageView checkbox;

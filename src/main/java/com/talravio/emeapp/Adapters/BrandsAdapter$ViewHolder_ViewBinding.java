@@ -22,8 +22,8 @@ public class BrandsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BrandsAdapter$ViewHolder_ViewBinding(BrandsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_eyeglasses_shapes = a.b(source, R.Ids.iv_eyeglasses_shapes, "field 'iv_eyeglasses_shapes'", ImageView.class);
-        target.tv_newBrandName = a.b(source, R.Ids.tv_newBrandName, "field 'tv_newBrandName'", BodyBoldTextview.class);
+        target.iv_eyeglasses_shapes = a.b(source, R.id.iv_eyeglasses_shapes, "field 'iv_eyeglasses_shapes'", ImageView.class);
+        target.tv_newBrandName = a.b(source, R.id.tv_newBrandName, "field 'tv_newBrandName'", BodyBoldTextview.class);
     }
 
     @Override

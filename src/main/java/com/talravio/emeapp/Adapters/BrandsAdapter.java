@@ -39,9 +39,9 @@ public class BrandsAdapter extends RecyclerView.Adapter<BrandsAdapter.ViewHolder
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Ids.iv_eyeglasses_shapes)
+        @BindView(R.id.iv_eyeglasses_shapes)
         public ImageView iv_eyeglasses_shapes;
-        @BindView(R.Ids.tv_newBrandName)
+        @BindView(R.id.tv_newBrandName)
         public BodyBoldTextview tv_newBrandName;
 
         public ViewHolder(View view) {

@@ -22,8 +22,8 @@ public class CancelReasonAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CancelReasonAdapter$ViewHolder_ViewBinding(CancelReasonAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.not_happy_img = a.b(source, R.Ids.not_happy_img, "field 'not_happy_img'", ImageView.class);
-        target.tvReasonName = a.b(source, R.Ids.tvReasonName, "field 'tvReasonName'", BodyTextview.class);
+        target.not_happy_img = a.b(source, R.id.not_happy_img, "field 'not_happy_img'", ImageView.class);
+        target.tvReasonName = a.b(source, R.id.tvReasonName, "field 'tvReasonName'", BodyTextview.class);
     }
 
     @Override

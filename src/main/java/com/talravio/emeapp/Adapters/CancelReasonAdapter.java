@@ -116,9 +116,9 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.Ids.not_happy_img)
+        @BindView(R.id.not_happy_img)
         public ImageView not_happy_img;
-        @BindView(R.Ids.tvReasonName)
+        @BindView(R.id.tvReasonName)
         public BodyTextview tvReasonName;
 
 

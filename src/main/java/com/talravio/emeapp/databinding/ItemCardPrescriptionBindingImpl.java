@@ -20,7 +20,7 @@ public class ItemCardPrescriptionBindingImpl extends ItemCardPrescriptionBinding
         // Only the card_prescription view is listed here. It maps to slot 12, past the eleven
         // bound text views and the root in slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.card_prescription, 12);
+        sViewsWithIds.put(R.id.card_prescription, 12);
     }
 
     public ItemCardPrescriptionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,7 +19,7 @@ public class ItemImagePrescriptionBindingImpl extends ItemImagePrescriptionBindi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // img_prescription is bound by id into slot 1. Slot 0 is kept for the CardView root.
-        sViewsWithIds.put(R.Ids.img_prescription, 1);
+        sViewsWithIds.put(R.id.img_prescription, 1);
     }
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;

@@ -19,10 +19,10 @@ public class ItemSpecTableBindingImpl extends ItemSpecTableBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot order follows the ids, not the constructor. v2 is slot 4 but is passed third.
-        sViewsWithIds.put(R.Ids.ll_root, 1);
-        sViewsWithIds.put(R.Ids.title_spec, 2);
-        sViewsWithIds.put(R.Ids.value_spec, 3);
-        sViewsWithIds.put(R.Ids.v2, 4);
+        sViewsWithIds.put(R.id.ll_root, 1);
+        sViewsWithIds.put(R.id.title_spec, 2);
+        sViewsWithIds.put(R.id.value_spec, 3);
+        sViewsWithIds.put(R.id.v2, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

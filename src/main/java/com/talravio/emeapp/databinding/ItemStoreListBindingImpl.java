@@ -19,7 +19,7 @@ public class ItemStoreListBindingImpl extends ItemStoreListBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // store_address is bound into slot 1, and the CardView root takes slot 0.
-        sViewsWithIds.put(R.Ids.store_address, 1);
+        sViewsWithIds.put(R.id.store_address, 1);
     }
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;

@@ -47,11 +47,11 @@ import java.util.List;
  */
 public class ProductGallery extends DialogFragment {
 
-    @BindView(R.Ids.cancel)
+    @BindView(R.id.cancel)
     public RelativeLayout cancel;
-    @BindView(R.Ids.progress)
+    @BindView(R.id.progress)
     public ProgressBar progress;
-    @BindView(R.Ids.pager)
+    @BindView(R.id.pager)
     public CustomVIewPager pager;
 
     private List<ProductDetailModel.DataBean.ImagesBean> images = new ArrayList<>();
@@ -191,7 +191,7 @@ public class ProductGallery extends DialogFragment {
             View viewLayout = inflater.inflate(R.layout.layout_fullscreen_image,
                     container, false);
 
-            PhotoView fullScreenImage = viewLayout.findViewById(R.Ids.fullscreen_image);
+            PhotoView fullScreenImage = viewLayout.findViewById(R.id.fullscreen_image);
 
             HelperKt.logcat(tag, "  " + images.get(position).getImage());
 

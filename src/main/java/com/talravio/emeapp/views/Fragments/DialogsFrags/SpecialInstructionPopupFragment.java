@@ -53,11 +53,11 @@ public final class SpecialInstructionPopupFragment extends BottomSheetDialogFrag
     public void onViewCreated( View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((CoolHeadingText)getView().findViewById(R.Ids.message)).setText(String.valueOf(instructionMessage));
+        ((CoolHeadingText)getView().findViewById(R.id.message)).setText(String.valueOf(instructionMessage));
 
-        ((ImageButton)getView().findViewById(R.Ids.close)).setOnClickListener(new DownloadClickRouter(this));
+        ((ImageButton)getView().findViewById(R.id.close)).setOnClickListener(new DownloadClickRouter(this));
 
-        ((CoolButton)getView().findViewById(R.Ids.button_submit)).setOnClickListener(new FlowClickRouter(this));
+        ((CoolButton)getView().findViewById(R.id.button_submit)).setOnClickListener(new FlowClickRouter(this));
     }
 
     /**
