@@ -1,14 +1,14 @@
 package com.criteo.events;
 
-import com.paytm.pgsdk.p;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 public final class e
 {
-  public static p a;
+  public static AdvertisingIdClient.Info a;
   
   public static String a()
   {
-    // Throws if k.e_2 has not been set before this is called.
-    return k.e_2.getPackageName();
+    // Throws if k.e has not been set before this is called.
+    return k.e.getPackageName();
   }
 }

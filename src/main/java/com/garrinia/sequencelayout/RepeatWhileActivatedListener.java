@@ -16,7 +16,7 @@ public final class RepeatWhileActivatedListener extends AnimatorListenerAdapter 
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        com.google.zxing.datamatrix.b.g(animator, "animator");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animator");
         if (this.view.isActivated()) {
             animator.start();
         }

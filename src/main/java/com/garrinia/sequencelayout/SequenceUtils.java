@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.t;
+import kotlin.collections.IntIterator;
 
 import rx.exceptions.CompositeException;
 import rx.exceptions.OnCompletedFailedException;
@@ -24,22 +24,22 @@ public final class SequenceUtils {
      * list.
      */
     public static final List<View> getChildViews(ViewGroup receiver) {
-        kotlin.ranges.b indices = com.payu.socketverification.util.a.f(0, receiver.getChildCount());
-        ArrayList<View> views = new ArrayList<>(kotlin.collections.f.m(indices, 10));
+        kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, receiver.getChildCount());
+        ArrayList<View> views = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator iterator = indices.iterator();
-        while (((kotlin.ranges.c) iterator).c) {
-            views.add(receiver.getChildAt(((t) iterator).nextInt()));
+        while (iterator.hasNext()) {
+            views.add(receiver.getChildAt(((IntIterator) iterator).nextInt()));
         }
         return views;
     }
 
     /**
      * Returns Object rather than a typed result so the wrapper can sit where a normal value would.
-     * throwOnFailure and toDebugString test for kotlin.f.a instances.
+     * throwOnFailure and toDebugString test for kotlin.Result.Failure instances.
      */
     public static final Object createFailure(Throwable exception) {
-        com.google.zxing.datamatrix.b.f(exception, "exception");
-        return new kotlin.f.a(exception);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
+        return new kotlin.Result.Failure(exception);
     }
 
     public static final String getClassSimpleName(Object receiver) {
@@ -56,13 +56,13 @@ public final class SequenceUtils {
     }
 
     /**
-     * Only a kotlin.f.a instance throws. Any other value, including null, returns without effect.
+     * Only a kotlin.Result.Failure instance throws. Any other value, including null, returns without effect.
      */
     public static final void throwOnFailure(Object receiver) {
-        if ((receiver instanceof kotlin.f.a)) {
+        if ((receiver instanceof kotlin.Result.Failure)) {
             // sneakyThrow always throws the stored throwable as-is, even a checked one. The outer
             // throw never runs and only satisfies the compiler.
-            throw SequenceUtils.<RuntimeException>sneakyThrow(((kotlin.f.a) receiver).a);
+            throw SequenceUtils.<RuntimeException>sneakyThrow(((kotlin.Result.Failure) receiver).exception);
         }
     }
 
@@ -73,12 +73,12 @@ public final class SequenceUtils {
      */
     public static final int dpToPx(int dpValue) {
         Resources system = Resources.getSystem();
-        com.google.zxing.datamatrix.b.c(system, "Resources.getSystem()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         float f = dpValue;
         return (int) (f * system.getDisplayMetrics().density);
     }
 
-    public static void notifyError(Throwable receiver, rx.i<?> obj, Object value) {
+    public static void notifyError(Throwable receiver, rx.Observer<?> obj, Object value) {
         // Fatal types are rethrown here, so they never reach onError.
         throwIfFatal(receiver);
         // The value being processed is attached as the last cause, which keeps it visible to
@@ -87,11 +87,11 @@ public final class SequenceUtils {
     }
 
     /**
-     * kotlinx.coroutines.internal.e instances use their own toString. Any other continuation gives
+     * kotlinx.coroutines.internal.DispatchedContinuation instances use their own toString. Any other continuation gives
      * "toString@identityHex".
      */
-    public static final String toDebugString(kotlin.coroutines.d<?> continuation) {
-        if (continuation instanceof kotlinx.coroutines.internal.e) {
+    public static final String toDebugString(kotlin.coroutines.Continuation<?> continuation) {
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
             return continuation.toString();
         }
         Object result;
@@ -104,7 +104,7 @@ public final class SequenceUtils {
         } catch (Throwable th) {
             result = createFailure(th);
         }
-        Throwable failure = kotlin.f.a(result);
+        Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (failure != null) {
             // The fallback uses only the class name and identity hash, so it does not call the
             // continuation's toString again.

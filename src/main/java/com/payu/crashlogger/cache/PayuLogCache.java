@@ -3,7 +3,7 @@ package com.payu.crashlogger.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,7 +29,7 @@ public final class PayuLogCache {
         prefs = context.getSharedPreferences("PAYU_CRASHLYTICS_APP_PREF",
                 Context.MODE_PRIVATE);
         editor = prefs != null ? prefs.edit() : null;
-        b.d(editor);
+        Intrinsics.checkNotNull(editor);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class PayuLogCache {
         synchronized (this) {
             JSONArray array = new JSONArray();
             String arrayString = prefs != null ? prefs.getString(KEY_PAYU_LOGS, "") : null;
-            b.d(arrayString);
+            Intrinsics.checkNotNull(arrayString);
             if (!arrayString.isEmpty()) {
                 array = new JSONArray(arrayString);
             }
@@ -65,7 +65,7 @@ public final class PayuLogCache {
     public final void saveLogs(JSONArray jsonArray){
         synchronized (this) {
             String array = jsonArray.toString();
-            b.e(array,"jsonArray.toString()");
+            Intrinsics.checkNotNullExpressionValue(array,"jsonArray.toString()");
             if (editor != null) {
                 editor.putString(KEY_PAYU_LOGS, array);
             }

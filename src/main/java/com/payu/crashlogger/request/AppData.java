@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppData {
     public final String appBuild;
@@ -12,7 +12,7 @@ public final class AppData {
      * App details sent with a crash report. toString uses the snake_case field names.
      */
     public AppData(String appBuild, String appIdentifier, String appVersion) {
-        b.f(appBuild,"app_build");
+        Intrinsics.checkNotNullParameter(appBuild,"app_build");
         this.appBuild = appBuild;
         this.appIdentifier = appIdentifier;
         this.appVersion = appVersion;
@@ -22,9 +22,9 @@ public final class AppData {
         if (this == other) return true;
         if (!(other instanceof AppData)) return false;
         AppData appData = (AppData) other;
-        if (b.b(appBuild,appData.appBuild)
-        &&b.b(appIdentifier,appData.appIdentifier)
-                && b.b(appVersion,appData.appVersion)
+        if (Intrinsics.areEqual(appBuild,appData.appBuild)
+        &&Intrinsics.areEqual(appIdentifier,appData.appIdentifier)
+                && Intrinsics.areEqual(appVersion,appData.appVersion)
         ) return true;
         return false;
     }

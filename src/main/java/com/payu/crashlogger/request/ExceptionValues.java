@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class ExceptionValues {
         if (this == other) return true;
         if (!(other instanceof ExceptionValues)) return false;
         ExceptionValues exception = (ExceptionValues) other;
-        if (b.b(values,exception.values)) return true;
+        if (Intrinsics.areEqual(values,exception.values)) return true;
         return false;
     }
 

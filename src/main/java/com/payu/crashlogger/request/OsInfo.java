@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OS details of a report. toString uses snake_case names such as kernel_version.
@@ -13,7 +13,7 @@ public final class OsInfo {
 
 
     public OsInfo(String build, String kernelVersion, String name, String version) {
-        b.f(version,"version");
+        Intrinsics.checkNotNullParameter(version,"version");
         this.build = build;
         this.kernelVersion = kernelVersion;
         this.name = name;
@@ -24,10 +24,10 @@ public final class OsInfo {
         if (this == other) return true;
         if (!(other instanceof OsInfo)) return false;
         OsInfo osInfo = (OsInfo) other;
-        if (b.b(build,osInfo.build)
-        && b.b(kernelVersion,osInfo.kernelVersion)
-        && b.b(name,osInfo.name)
-        && b.b(version,osInfo.version)
+        if (Intrinsics.areEqual(build,osInfo.build)
+        && Intrinsics.areEqual(kernelVersion,osInfo.kernelVersion)
+        && Intrinsics.areEqual(name,osInfo.name)
+        && Intrinsics.areEqual(version,osInfo.version)
         ) return true;
         return false;
     }

@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the app, device and OS details of a report. Equality and hashing cover all three, and any
@@ -21,9 +21,9 @@ public final class ReportContexts {
         if (this == other) return true;
         if (!(other instanceof ReportContexts)) return false;
         ReportContexts contexts = (ReportContexts) other;
-        if (b.b(app,contexts.app)
-        && b.b(device,contexts.device)
-        && b.b(os,contexts.os)
+        if (Intrinsics.areEqual(app,contexts.app)
+        && Intrinsics.areEqual(device,contexts.device)
+        && Intrinsics.areEqual(os,contexts.os)
         ) return true;
         return false;
     }

@@ -1,6 +1,6 @@
 package com.payu.crashlogger.request;
 
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -16,14 +16,14 @@ public final class RequestId {
      */
     public RequestId() {
         UUID randomUuid = UUID.randomUUID();
-        b.d(randomUuid);
+        Intrinsics.checkNotNull(randomUuid);
         this.uuid = randomUuid;
     }
 
     public boolean equals(Object other) {
         if (this == other) return true;
         // Only the exact RequestId class matches, so subclasses are never equal to it.
-        if (other == null || !b.b(RequestId.class,other.getClass()))  return false;
+        if (other == null || !Intrinsics.areEqual(RequestId.class,other.getClass()))  return false;
         RequestId id = (RequestId) other;
         if (!(this.uuid.compareTo(id.uuid) == 0))
             return false;
@@ -36,16 +36,16 @@ public final class RequestId {
 
     public String toString() {
         String uuidStr = this.uuid.toString();
-        b.e(uuidStr,"uuid.toString()");
+        Intrinsics.checkNotNullExpressionValue(uuidStr,"uuid.toString()");
         String result =uuidStr;
         // Removes the hyphens, so the 36-character UUID text becomes 32 hex characters.
-        return kotlin.text.j.m(result,"-","",false,4);
+        return kotlin.text.StringsKt.replace(result,"-","",false);
     }
 
     // The argument is not used; a new random id is always generated.
     public RequestId(UUID uuid) {
         UUID randomUuid = UUID.randomUUID();
-        b.d(randomUuid);
+        Intrinsics.checkNotNull(randomUuid);
         this.uuid = randomUuid;
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for firebase-auth's AuthCredential: the provider a sign-in credential is for.
+package com.google.firebase.auth;
+
+public abstract class AuthCredential {
+    public abstract String getProvider();
+
+    public abstract String getSignInMethod();
+}
