@@ -16,14 +16,14 @@ public class SequenceStep extends LinearLayout {
     public SequenceStep(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
-        int pad = SequenceUtils.dpToPx(8);
+        int pad = dp(8);
         setPadding(pad, pad, pad, pad);
         dot = new StepView(context);
-        int size = SequenceUtils.dpToPx(12);
+        int size = dp(12);
         LayoutParams dotParams = new LayoutParams(size, size);
         dotParams.gravity = Gravity.TOP;
-        dotParams.topMargin = SequenceUtils.dpToPx(4);
-        dotParams.rightMargin = SequenceUtils.dpToPx(12);
+        dotParams.topMargin = dp(4);
+        dotParams.rightMargin = dp(12);
         addView(dot, dotParams);
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
@@ -32,6 +32,10 @@ public class SequenceStep extends LinearLayout {
         texts.addView(title);
         texts.addView(subtitle);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+    }
+
+    private int dp(int value) {
+        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     public void setTitle(CharSequence text) {
