@@ -199,7 +199,7 @@ public class EndPoints {
     }
 
     /**
-     * Built on getBaseUrl(), not on the API base URL. The utm source, medium and campaign are read
+     * Built on getBaseUrl(), which is the API base URL. The utm source, medium and campaign are read
      * once, when the class loads, and again only when refreshVariables runs. They are joined as
      * they are, with no URL encoding here.
      */
@@ -767,7 +767,7 @@ public class EndPoints {
      * Reassigns the non-final URL fields from the current API base URL. Call this after the base
      * changes, or those fields keep the old host. The final constants and the getters that build
      * on each call are not touched here. LOGIN_URL, REGISTER_USER and SOCIAL_LOGIN are rebuilt
-     * from getBaseUrl() with the current utm values, not from the API base URL.
+     * from getBaseUrl() with the current utm values.
      */
     public static void refreshVariables() {
 
@@ -884,18 +884,18 @@ public class EndPoints {
     }
 
     /**
-     * Only stores the value in shared preferences. No field here is rebuilt, and getBaseUrl()
-     * still returns BASE_URL_WEB.
+     * Only stores the value in shared preferences; getBaseUrl() and the getters read it from then
+     * on, and the fields only after refreshVariables.
      */
     public static void setBaseUrl(String baseUrl) {
         SharedPref.write("APP_BASE_URL", baseUrl);
     }
 
     /**
-     * Always returns the fixed web base, whatever setBaseUrl has stored.
+     * The base stored by setBaseUrl, else BASE_URL_WEB: the same base as the API endpoints.
      */
     public static String getBaseUrl() {
-        return BASE_URL_WEB;
+        return Variables.getApiBaseURL();
     }
 
     /**

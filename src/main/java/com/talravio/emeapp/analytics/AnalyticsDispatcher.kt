@@ -6,6 +6,7 @@ import com.talravio.emeapp.Utils.Utils
 import com.talravio.emeapp.Utils.logcat
 import com.talravio.emeapp.Utils.logcatD
 import com.talravio.emeapp.Utils.toBundle
+import com.talravio.emeapp.models.JourneyEventsModel
 import com.talravio.emeapp.networking.ApiServices
 import com.talravio.emeapp.networking.RetrofitApi
 import com.facebook.appevents.AppEventsLogger
@@ -79,13 +80,22 @@ sealed class AnalyticsDispatcher{
             logcat("Analytics", "JourneyEvents: Event:$eventName, nonLoginUserId:" + Utils.getNonLoginUser() + ", miscellaneous:" + (if(map == null) null else Helper.getGsonObject().toJson(map)))
             val restApi = ApiServices.createService(RetrofitApi::class.java)
             // The first parameter keeps its default value
-            val call = restApi.logJourneyEvents(eventName = eventName, nonLoginUserId = Utils.getNonLoginUser(), miscellaneous = if(map == null) null else Helper.getGsonObject().toJson(map))
+            val call = restApi.logJourneyEvents(page_name = eventName, nl_user_id = Utils.getNonLoginUser(), miscellaneous = if(map == null) null else Helper.getGsonObject().toJson(map))
             // The request runs on the IO scheduler and results are handled on the main thread;
             // errors are only logged and never retried.
             call.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ logcat("JourneyEvents", "Event= " + eventName + " = " + it.msg) },
-                            { logcatD("JourneyEvents", Utils.getErrorResponseMessage(it)) })
+                    .subscribe({ logEventDetails(eventName, it) }, { logErrorMessage(it) })
+        }
+
+        @JvmStatic
+        fun logEventDetails(eventName: String, response: JourneyEventsModel) {
+            logcat("JourneyEvents", "Event= " + eventName + " = " + response.msg)
+        }
+
+        @JvmStatic
+        fun logErrorMessage(error: Throwable) {
+            logcatD("JourneyEvents", Utils.getErrorResponseMessage(error))
         }
     }
 
