@@ -25,12 +25,12 @@ public class CartAPIClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
         OkHttpClient client = new OkHttpClient(httpClient);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(EndPoints.getBaseUrl());
         Gson gson= new Gson();
-        builder.converterFactories.add(new GsonConverterFactory(gson));
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
 
         builder.client(client);
         retrofit = builder.build();

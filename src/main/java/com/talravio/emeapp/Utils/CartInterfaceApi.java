@@ -1,12 +1,12 @@
 package com.talravio.emeapp.Utils;
 
-import retrofit2.b;
-import retrofit2.http.f;
-import retrofit2.http.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CartInterfaceApi {
 
-    @f("/api/users?")
-    b<String> getCartItem(@t("cart-api/get_cart?") String filter);
+    @GET("/api/users?")
+    Call<String> getCartItem(@Query("cart-api/get_cart?") String filter);
 
 }

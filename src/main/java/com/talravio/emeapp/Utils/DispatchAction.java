@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.talravio.emeapp.views.activities.EMECashActivity;
 
-import rx.m;
+import rx.Observable;
+import rx.Subscriber;
 
-public final class DispatchAction implements rx.h.a {
+public final class DispatchAction implements Observable.OnSubscribe {
 
     public final Object action;
     public final Object arg;
@@ -30,10 +31,10 @@ public final class DispatchAction implements rx.h.a {
     public final void call(Object subscriber) {
         switch (type) {
             case 0:
-                UserAppList.invokeAllAppListLambda((UserAppList) action, (Context) arg, (m) subscriber);
+                UserAppList.invokeAllAppListLambda((UserAppList) action, (Context) arg, (Subscriber) subscriber);
                 break;
             default:
-                EMECashActivity.parseResponseItems((EMECashActivity) action, (String) arg, (m) subscriber);
+                EMECashActivity.parseResponseItems((EMECashActivity) action, (String) arg, (Subscriber) subscriber);
                 break;
         }
     }

@@ -60,9 +60,9 @@ object Helper {
     fun sendRtbData(url: String?) {
         // The response body is only logged, and errors are ignored.
         ServerConnection.requestSerevreWithGet(
-            requestUrl = url,
-            dataObject = "",
-            listner = object : ServerListner {
+            url,
+            "",
+            object : ServerListner {
                 override fun OnSuccessListner(response: String) {
                     logcat(tag, "rtb hit success")
                 }

@@ -61,7 +61,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -403,9 +404,9 @@ public class Talravio extends DaggerApplication {
         RetrofitApi apiService = ApiServices.createService(RetrofitApi.class);
         String url = EndPoints.getGetFavourites();
         apiService.getUserFav(url,String.valueOf(Utils.getUserDataModel(getInstance().getApplicationContext()).getId()),"fav")
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<FavouritesModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FavouritesModel>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -437,7 +438,7 @@ public class Talravio extends DaggerApplication {
         sentryEvent.setExtra("Base URL", EndPoints.getBaseUrl());
         // Runs before each Sentry event is sent, tagging it with the base URL, a device id and the
         // current user.
-        sentryEvent.setExtra("Device ID",FirebaseInstanceId.getInstance().h());
+        sentryEvent.setExtra("Device ID",FirebaseInstanceId.getInstance().getToken());
         User userData = new User();
         com.talravio.emeapp.models.User user = Utils.getActiveUser(getApplicationContext());
         if (user != null && user.getUserData() != null) {
@@ -457,17 +458,17 @@ public class Talravio extends DaggerApplication {
         return menuItemModel;
     }
 
-    public rx.h<MenuItemModel> getMenu() {
+    public Observable<MenuItemModel> getMenu() {
         // After the first successful fetch, the stored menu is returned as an already-completed
         // observable and no new request is made.
         if (this.menuItemModel != null)
-            return new rx.internal.util.h<>(this.menuItemModel);
+            return Observable.just(this.menuItemModel);
         RetrofitApi apiService = ApiServices.createService(RetrofitApi.class);
         // The fetched menu is stored as a side effect of the mapping step, so it is only cached
         // once someone subscribes.
         return apiService.get_menu(EndPoints.MENU)
-                .f(Schedulers.io())
-                .b(res -> storeMenuItem(res));
+                .subscribeOn(Schedulers.io())
+                .map(res -> storeMenuItem(res));
     }
 
 

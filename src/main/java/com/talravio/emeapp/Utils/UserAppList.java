@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -28,12 +29,12 @@ public class UserAppList {
     private Observable<String> getAllAppList(final Context ctx) {
         // The emitter calls onNext once and never onCompleted or onError, so subscribers must act
         // in onNext.
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             PackageManager packageManager = ctx.getPackageManager();
             // The flag value 9344 is passed as is to getInstalledApplications; changing it changes
             // which apps are listed.
             List<ApplicationInfo> appList = packageManager.getInstalledApplications(9344);
-            ArrayList<org.json.b> jsonList = new ArrayList<>();
+            ArrayList<JSONObject> jsonList = new ArrayList<>();
             for (ApplicationInfo applicationInfo : appList) {
                 // Skip system apps
                 if ((applicationInfo.flags & 1) != 1) {
@@ -42,10 +43,10 @@ public class UserAppList {
                     // same result.
                     HashMap<String, String> appMap = getAppMap();
                     if (appMap.containsKey(applicationInfo.packageName)) {
-                        org.json.b jsonObject = new org.json.b();
+                        JSONObject jsonObject = new JSONObject();
                         try {
-                            jsonObject.y("app_package", applicationInfo.packageName);
-                            jsonObject.y("app_name", appMap.get(applicationInfo.packageName));
+                            jsonObject.put("app_package", applicationInfo.packageName);
+                            jsonObject.put("app_name", appMap.get(applicationInfo.packageName));
                             // Only packages found in the map are added, so the output never holds
                             // an unknown app.
                             jsonList.add(jsonObject);
@@ -64,7 +65,7 @@ public class UserAppList {
                     if (i > 0) {
                         joined.append(",");
                     }
-                    joined.append(org.json.b.F(jsonList.get(i)));
+                    joined.append(JSONObject.wrap(jsonList.get(i)));
                 }
                 // With two matches this gives "[{…},{…}]"; with none it gives "[]".
                 requestAppList = '[' + joined.toString() + ']';
@@ -121,7 +122,7 @@ public class UserAppList {
 
     public void getAppList(Context ctx) {
         // Work runs on the io scheduler and the result is delivered on the main thread.
-        getAllAppList(ctx).f(Schedulers.io()).c(AndroidSchedulers.mainThread()).d(new Subscriber<String>() {
+        getAllAppList(ctx).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
             }

@@ -2,7 +2,7 @@ package com.talravio.emeapp.Utils;
 
 import android.net.Uri;
 
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
-import kotlin.collections.f;
-import kotlin.collections.v;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class UtilsExtensionKt {
     /**
@@ -19,7 +19,7 @@ public final class UtilsExtensionKt {
      * repeated in several forms.
      */
     public static final Map<String, String> getNetworkCallHeader() {
-        return v.k(
+        return MapsKt.mapOf(
                 new Pair<>("Content-Type", "application/x-www-form-urlencoded;  charset=\"UTF-8"),
                 new Pair<>("User-Agent", "Android"),
                 new Pair<>("Authorization", Utils.getAccessToken()),
@@ -34,20 +34,20 @@ public final class UtilsExtensionKt {
      * value.
      */
     public static final Map<String, String> getQueryParamList(Uri uri) {
-        b.f(uri, "<this>");
+        Intrinsics.checkNotNullParameter(uri, "<this>");
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         if (queryParameterNames == null) {
             return null;
         }
         // Ten is only the starting capacity; the list grows as needed.
-        Collection<Pair<String, String>> destination = new ArrayList<>(f.m(queryParameterNames, 10));
+        Collection<Pair<String, String>> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(queryParameterNames, 10));
         for (String string : queryParameterNames) {
             String queryParameter = uri.getQueryParameter(string);
             // Fails if a listed parameter name has no value.
-            b.d(queryParameter);
+            Intrinsics.checkNotNull(queryParameter);
             destination.add(new Pair<>(string, queryParameter));
         }
-        return v.m((Iterable) destination);
+        return MapsKt.toMap((Iterable) destination);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class UtilsExtensionKt {
      * "12a4" fails.
      */
     public static final boolean isValidOtp(String str) {
-        b.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // The length check alone already rules out the empty string.
         if (!(str.length() == 0) && str.length() >= 4) {
             for (int i = 0; i < str.length(); i++) {
@@ -72,7 +72,7 @@ public final class UtilsExtensionKt {
      * Needs six or more characters mixing kinds: "abcdef" and "123456" fail, "abc123" passes.
      */
     public static final boolean isValidPassword(String str) {
-        b.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() >= 6) {
             // Valid when neither all letters nor all digits
             boolean allLetters = true;

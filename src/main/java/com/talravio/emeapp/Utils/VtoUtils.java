@@ -2,12 +2,14 @@ package com.talravio.emeapp.Utils;
 
 import android.content.Context;
 
-import com.google.zxing.datamatrix.b;
+import android.text.TextUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Collections;
 import java.util.Set;
 
-import kotlin.collections.l;
-import kotlin.collections.p;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps the virtual try-on cart as a set of SKU ids in shared preferences.
@@ -20,17 +22,17 @@ public final class VtoUtils {
     }
 
     public final void addItemToVtoCart(String skuId) {
-        b.f(skuId, "skuId");
+        Intrinsics.checkNotNullParameter(skuId, "skuId");
         // A mutable copy is taken because the stored set is not changed in place.
         Set<String> itemListOfVtoCart = getItemListOfVtoCart();
-        Set<String> cartList = l.A(itemListOfVtoCart);
+        Set<String> cartList = CollectionsKt.toMutableSet(itemListOfVtoCart);
         // Adding an id already present leaves the cart unchanged because it is a set.
         cartList.add(skuId);
         SharedPref.write(PREFERENCE_KEY_CART, cartList);
 
         // Reads back from storage so the log shows what was saved.
         Set<String> savedCartList = getItemListOfVtoCart();
-        HelperKt.logcat("JourneyEvents", b.l("VTO_CART > ", l.t(savedCartList, null, null, null, 0, null, null, 63)));
+        HelperKt.logcat("JourneyEvents", "VTO_CART > " + TextUtils.join(", ", savedCartList));
     }
 
     public final void emptyVtoCart() {
@@ -39,27 +41,27 @@ public final class VtoUtils {
 
     public final Set<String> getItemListOfVtoCart() {
         // An absent key gives an empty set, never null.
-        Set<String> read = SharedPref.read(PREFERENCE_KEY_CART, p.a);
-        b.e(read, "read(PREFERENCE_KEY_CART, emptySet())");
+        Set<String> read = SharedPref.read(PREFERENCE_KEY_CART, Collections.<String>emptySet());
+        Intrinsics.checkNotNullExpressionValue(read, "read(PREFERENCE_KEY_CART, emptySet())");
         return read;
     }
 
     public final void removeItemFromVtoCart(String skuId) {
-        b.f(skuId, "skuId");
+        Intrinsics.checkNotNullParameter(skuId, "skuId");
         Set<String> itemListOfVtoCart = getItemListOfVtoCart();
-        Set<String> cartList = l.A(itemListOfVtoCart);
+        Set<String> cartList = CollectionsKt.toMutableSet(itemListOfVtoCart);
         // Removing an id not in the cart is a no-op but still rewrites the set.
         cartList.remove(skuId);
         SharedPref.write(PREFERENCE_KEY_CART, cartList);
 
         Set<String> savedCartList = getItemListOfVtoCart();
-        HelperKt.logcat("JourneyEvents", b.l("VTO_CART > ", l.t(savedCartList, null, null, null, 0, null, null, 63)));
+        HelperKt.logcat("JourneyEvents", "VTO_CART > " + TextUtils.join(", ", savedCartList));
     }
 
     /**
      * Only checks that the context is non-null; the other arguments are unused.
      */
     public final synchronized void startVto(Context context, String mMainGridCategoryId, String skuId, String mFrameAndColorSelectedId, int position) {
-        b.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

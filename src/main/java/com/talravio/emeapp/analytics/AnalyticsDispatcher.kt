@@ -77,10 +77,10 @@ sealed class AnalyticsDispatcher{
         }
 
         override fun log(eventName: String, map: Map<String, Any>?) {
-            logcat("Analytics", "JourneyEvents: Event:$eventName, nonLoginUserId:" + Utils.getNonLoginUser() + ", miscellaneous:" + (if(map == null) null else Helper.getGsonObject().toJson(map)))
+            logcat("Analytics", "JourneyEvents: Event:$eventName, nonLoginUserId:" + Utils.getNonLoginUser() + ", miscellaneous:" + (if(map == null) null else Helper.gsonObject.toJson(map)))
             val restApi = ApiServices.createService(RetrofitApi::class.java)
             // The first parameter keeps its default value
-            val call = restApi.logJourneyEvents(page_name = eventName, nl_user_id = Utils.getNonLoginUser(), miscellaneous = if(map == null) null else Helper.getGsonObject().toJson(map))
+            val call = restApi.logJourneyEvents(page_name = eventName, nl_user_id = Utils.getNonLoginUser(), miscellaneous = if(map == null) null else Helper.gsonObject.toJson(map))
             // The request runs on the IO scheduler and results are handled on the main thread;
             // errors are only logged and never retried.
             call.subscribeOn(Schedulers.io())

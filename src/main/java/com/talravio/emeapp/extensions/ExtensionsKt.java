@@ -1,22 +1,24 @@
 package com.talravio.emeapp.extensions;
 
 import com.google.gson.Gson;
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import okhttp3.b0;
-import okhttp3.i0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
 
 public final class ExtensionsKt {
     /**
      * Writes the map as a JSON object with quoted keys and the values formatted by org.json, in
      * key-set order; an empty map gives "{}".
      */
-    public static final i0 toRequestBody(Map<String, ? extends Object> map) {
-        b.f(map, "<this>");
-        i0.a requestBodyCompanion = i0.Companion;
+    public static final RequestBody toRequestBody(Map<String, ? extends Object> map) {
+        Intrinsics.checkNotNullParameter(map, "<this>");
+        RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         String json = null;
         try {
             Iterator<String> it = map.keySet().iterator();
@@ -34,20 +36,35 @@ public final class ExtensionsKt {
                 }
                 Object key = it.next();
                 String keyString = key.toString();
-                stringBuffer.append(org.json.b.B(keyString));
+                stringBuffer.append(JSONObject.quote(keyString));
                 stringBuffer.append(':');
-                stringBuffer.append(org.json.b.F(map.get(key)));
+                stringBuffer.append(valueToString(map.get(key)));
             }
         } catch (Exception ignored) {
         }
-        b.e(json, "JSONObject(this).toString()");
-        b0.a mediaTypeCompanion = b0.f;
-        return requestBodyCompanion.a(json, b0.a.b("application/json; charset=utf-8"));
+        Intrinsics.checkNotNullExpressionValue(json, "JSONObject(this).toString()");
+        MediaType.Companion mediaTypeCompanion = MediaType.Companion;
+        return requestBodyCompanion.create(json, mediaTypeCompanion.parse("application/json; charset=utf-8"));
+    }
+
+    /**
+     * A map value as JSON text, the way JSONObject writes it: strings quoted, numbers without a
+     * needless ".0", maps and lists as objects and arrays, null as null.
+     */
+    private static String valueToString(Object value) throws Exception {
+        Object wrapped = JSONObject.wrap(value);
+        if (wrapped instanceof String) {
+            return JSONObject.quote((String) wrapped);
+        }
+        if (wrapped instanceof Number) {
+            return JSONObject.numberToString((Number) wrapped);
+        }
+        return String.valueOf(wrapped);
     }
 
     public static final <T> T fromJson(Gson gson, String str) {
-        b.f(gson, "<this>");
-        b.f(str, "string");
+        Intrinsics.checkNotNullParameter(gson, "<this>");
+        Intrinsics.checkNotNullParameter(str, "string");
         // Always throws; callers get working behaviour only through the inlined form with a
         // concrete type.
         throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
