@@ -64,7 +64,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -142,10 +142,10 @@ public class CopounVoucherActivity extends AppCompatActivity {
         initClicks();
         getCouponFromServer();
 
-        promo_parent.setOnClickListener(new PromoClickRouter(this));
-        CoolCash_parent.setOnClickListener(new CoolCashClickRouter(this));
-        cool_apply.setOnClickListener(new CoolApplyClickRouter(this));
-        view_details.setOnClickListener(new DetailsClickRouter(this));
+        promo_parent.setOnClickListener(new SearchClickRouter(this));
+        CoolCash_parent.setOnClickListener(new ActivityClickRouter(this));
+        cool_apply.setOnClickListener(new DownloadClickRouter(this));
+        view_details.setOnClickListener(new FlowClickRouter(this));
     }
 
 
@@ -310,9 +310,9 @@ public class CopounVoucherActivity extends AppCompatActivity {
 
         // f, c and d set the worker scheduler, the main-thread delivery and the subscriber; UI
         // updates in the callbacks rely on that main-thread delivery.
-        service.getCoupon(coupon).f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<String>() {
+        service.getCoupon(coupon).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -580,7 +580,7 @@ public class CopounVoucherActivity extends AppCompatActivity {
                                 // errors only print the trace.
                                 if (statusCode == 400) {
                                     JSONObject jsonObject = new JSONObject(result);
-                                    String msg = jsonObject.a("msg").toString();
+                                    String msg = jsonObject.get("msg").toString();
 
                                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 
@@ -639,35 +639,35 @@ public class CopounVoucherActivity extends AppCompatActivity {
 
             // 2000 and 200 read the text from "msg", while 2010 reads it from "message"; all three
             // return the result and close the screen.
-            if (object.d("status") == 2000 || object.d("status") == 200) {
+            if (object.getInt("status") == 2000 || object.getInt("status") == 200) {
 
-                showCoupounSuccessSnack(object.a("msg").toString());
+                showCoupounSuccessSnack(object.get("msg").toString());
 
 
                 Intent intent = new Intent();
                 intent.putExtra("code", code);
-                intent.putExtra("msg", object.a("msg").toString());
-                intent.putExtra("status", object.d("status"));
+                intent.putExtra("msg", object.get("msg").toString());
+                intent.putExtra("status", object.getInt("status"));
 
                 setResult(Activity.RESULT_OK, intent);
                 finish();
 
-            } else if (object.d("status") == 2010) {
-                showCoupounSuccessSnack(object.a("message").toString());
+            } else if (object.getInt("status") == 2010) {
+                showCoupounSuccessSnack(object.get("message").toString());
 
                 Intent intent = new Intent();
                 intent.putExtra("code", code);
-                intent.putExtra("msg", object.a("message").toString());
-                intent.putExtra("status", object.d("status"));
+                intent.putExtra("msg", object.get("message").toString());
+                intent.putExtra("status", object.getInt("status"));
 
                 setResult(Activity.RESULT_OK, intent);
                 finish();
 
-            } else if (object.d("status") == 5001) {
+            } else if (object.getInt("status") == 5001) {
                 showCoupounFailureSnack("Invalid Coupon Code");
-            } else if (object.d("status") == 5002) {
-                showCoupounFailureSnack(object.a("msg").toString());
-            } else if (object.d("status") == 5003) {
+            } else if (object.getInt("status") == 5002) {
+                showCoupounFailureSnack(object.get("msg").toString());
+            } else if (object.getInt("status") == 5003) {
                 showCoupounFailureSnack("Please login to apply coupon");
             }
 
