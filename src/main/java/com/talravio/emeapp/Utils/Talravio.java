@@ -503,6 +503,22 @@ public class Talravio extends DaggerApplication {
         options.setBeforeSend((event, hint) -> addEventDetails(event, hint));
     }
 
+    /**
+     * Static entry points used by ListenerBridge, DelegatingCallback and ResultHandler, which
+     * forward to the private handlers.
+     */
+    public static void forwardSentryOptionsLambda(Talravio t, SentryAndroidOptions options) {
+        t.configureSentryOptions(options);
+    }
+
+    public static SentryEvent forwardSentryEventLambda(Talravio t, SentryEvent event, Object hint) {
+        return t.addEventDetails(event, hint);
+    }
+
+    public static void forwardOnCreateTaskLambda(Talravio t, Task task) {
+        t.logSubscription(task);
+    }
+
     public void setConnectivityListener(NetworkListener listener) {
         NetworkChangeListner.registerListner(listener, getApplicationContext());
     }
