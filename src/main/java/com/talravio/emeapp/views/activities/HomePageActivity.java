@@ -785,8 +785,8 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
     private String getAssembledJson(String url, String primaryCategory) {
         org.json.JSONObject assembledJson=new org.json.JSONObject();
         try {
-            assembledJson.y("url",url);
-            assembledJson.y("primaryCategory",primaryCategory);
+            assembledJson.put("url",url);
+            assembledJson.put("primaryCategory",primaryCategory);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -806,9 +806,9 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         quotes.setVisibility(View.GONE);
         RetrofitApi mApiService = ApiServices.createService(RetrofitApi.class);
         mApiService.getHomePage(EndPoints.getBaseUrl() + "new_homescreen/")
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -821,7 +821,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                         e.printStackTrace();
                         progress.setVisibility(View.GONE);
 
-                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().b(
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(
                                 tag+" >>  home screen api error occur >>  "+e.getMessage()
                         );
                     }
@@ -857,92 +857,92 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                             // throws part way, newHomeScreenModel keeps the partly filled object,
                             // and its data list is not yet set.
                             newHomeScreenModel = new NewHomeScreenModel();
-                            newHomeScreenModel.setSuccess(fullJson.b("success"));
-                            newHomeScreenModel.setReferral_bonus(fullJson.d("referral_bonus"));
-                            newHomeScreenModel.setApp_version(fullJson.d("app_version"));
-                            newHomeScreenModel.setIs_force_update(fullJson.b("is_force_update"));
-                            newHomeScreenModel.setIos_current_version(fullJson.d("ios_current_version"));
-                            newHomeScreenModel.setIos_min_supported_version(fullJson.d("ios_min_supported_version"));
-                            newHomeScreenModel.setIsStoreStopped(fullJson.b("is_store_stopped"));
-                            newHomeScreenModel.setAiLensesToShow(fullJson.b("ai_lenses_to_show"));
-                            newHomeScreenModel.setSplash_image(fullJson.h("splash_image"));
+                            newHomeScreenModel.setSuccess(fullJson.getBoolean("success"));
+                            newHomeScreenModel.setReferral_bonus(fullJson.getInt("referral_bonus"));
+                            newHomeScreenModel.setApp_version(fullJson.getInt("app_version"));
+                            newHomeScreenModel.setIs_force_update(fullJson.getBoolean("is_force_update"));
+                            newHomeScreenModel.setIos_current_version(fullJson.getInt("ios_current_version"));
+                            newHomeScreenModel.setIos_min_supported_version(fullJson.getInt("ios_min_supported_version"));
+                            newHomeScreenModel.setIsStoreStopped(fullJson.getBoolean("is_store_stopped"));
+                            newHomeScreenModel.setAiLensesToShow(fullJson.getBoolean("ai_lenses_to_show"));
+                            newHomeScreenModel.setSplash_image(fullJson.getString("splash_image"));
                             // These three fields are optional in the response. When a key is
                             // absent they fall back to "", so readers of the model see an empty
                             // string rather than null.
-                            if (fullJson.i("courier_reimburse_amt")) {
-                                newHomeScreenModel.setCourierReimburseAmt(fullJson.h("courier_reimburse_amt"));
+                            if (fullJson.has("courier_reimburse_amt")) {
+                                newHomeScreenModel.setCourierReimburseAmt(fullJson.getString("courier_reimburse_amt"));
                             } else {
                                 newHomeScreenModel.setCourierReimburseAmt("");
                             }
-                            if (fullJson.i("contact_number")) {
-                                newHomeScreenModel.setContactNumber(fullJson.h("contact_number"));
+                            if (fullJson.has("contact_number")) {
+                                newHomeScreenModel.setContactNumber(fullJson.getString("contact_number"));
                             } else {
                                 newHomeScreenModel.setContactNumber("");
                             }
-                            if (fullJson.i("support_email")) {
-                                newHomeScreenModel.setSupportEmail(fullJson.h("support_email"));
+                            if (fullJson.has("support_email")) {
+                                newHomeScreenModel.setSupportEmail(fullJson.getString("support_email"));
                             } else {
                                 newHomeScreenModel.setSupportEmail("");
                             }
-                            newHomeScreenModel.setLoginBannerUrl(fullJson.h("login_banner_url"));
-                            newHomeScreenModel.setIsVtoEnabled(fullJson.b("is_vto_enabled"));
-                            newHomeScreenModel.setShow_social_login(fullJson.b("show_social_login"));
-                            newHomeScreenModel.setMobileLoginEnabled(fullJson.b("is_mobile_login_enabled_android"));
-                            newHomeScreenModel.setMobileLoginEnabledIos(fullJson.b("is_mobile_login_enabled_ios"));
-                            newHomeScreenModel.setShowSocialLogin(fullJson.b("is_social_login_enabled_android"));
-                            newHomeScreenModel.setIsSocialLoginEnabledIos(fullJson.b("is_social_login_enabled_ios"));
-                            newHomeScreenModel.setIsNlCouponEnabled(fullJson.b("is_nl_coupon_enabled"));
+                            newHomeScreenModel.setLoginBannerUrl(fullJson.getString("login_banner_url"));
+                            newHomeScreenModel.setIsVtoEnabled(fullJson.getBoolean("is_vto_enabled"));
+                            newHomeScreenModel.setShow_social_login(fullJson.getBoolean("show_social_login"));
+                            newHomeScreenModel.setMobileLoginEnabled(fullJson.getBoolean("is_mobile_login_enabled_android"));
+                            newHomeScreenModel.setMobileLoginEnabledIos(fullJson.getBoolean("is_mobile_login_enabled_ios"));
+                            newHomeScreenModel.setShowSocialLogin(fullJson.getBoolean("is_social_login_enabled_android"));
+                            newHomeScreenModel.setIsSocialLoginEnabledIos(fullJson.getBoolean("is_social_login_enabled_ios"));
+                            newHomeScreenModel.setIsNlCouponEnabled(fullJson.getBoolean("is_nl_coupon_enabled"));
                             // The coupon flag is stored both on the model and through Utils, and
                             // this step runs before the success check below. It is therefore
                             // written even when the response reports failure.
-                            Utils.setCouponEnable(HomePageActivity.this.getApplicationContext(), fullJson.b("is_nl_coupon_enabled"));
-                            org.json.JSONArray dataArray = fullJson.e("data");
+                            Utils.setCouponEnable(HomePageActivity.this.getApplicationContext(), fullJson.getBoolean("is_nl_coupon_enabled"));
+                            org.json.JSONArray dataArray = fullJson.getJSONArray("data");
                             for (int a = 0; a < dataArray.length(); a++) {
                                 NewHomeScreenModel.DataBean data = new NewHomeScreenModel.DataBean();
-                                org.json.JSONObject dataBeanObject = dataArray.e(a);
+                                org.json.JSONObject dataBeanObject = dataArray.getJSONObject(a);
                                 // A block without a title gets "" on the model. The branch choice
                                 // below, however, is made on the value read again from the JSON
                                 // object.
-                                if (dataBeanObject.i("title")) {
-                                    data.setTitle(dataBeanObject.h("title"));
+                                if (dataBeanObject.has("title")) {
+                                    data.setTitle(dataBeanObject.getString("title"));
                                 } else {
                                     data.setTitle("");
                                 }
-                                data.setScrollable(dataBeanObject.b("scrollable"));
-                                data.setSection(dataBeanObject.h("section"));
-                                data.setIsProduct(dataBeanObject.b("is_product"));
-                                org.json.JSONArray newDataArray = dataBeanObject.e("data");
+                                data.setScrollable(dataBeanObject.getBoolean("scrollable"));
+                                data.setSection(dataBeanObject.getString("section"));
+                                data.setIsProduct(dataBeanObject.getBoolean("is_product"));
+                                org.json.JSONArray newDataArray = dataBeanObject.getJSONArray("data");
                                 // Blocks are split on whether their title is empty. The two
                                 // branches are the same except for one thing: only titled blocks
                                 // treat "Lens Power Scanner" as a no-click section. Keep the two
                                 // copies in step when changing either one.
-                                if (dataBeanObject.h("title").equals("")) {
+                                if (dataBeanObject.getString("title").equals("")) {
                                     // Empty data arrays are skipped, and so are arrays whose first
                                     // entry is the empty string. The block is still added to the
                                     // list, but with no item list set. The first-entry test
                                     // suggests the server can send an empty marker in place of
                                     // objects.
                                     if (newDataArray.length() != 0) {
-                                        if (!newDataArray.a(0).equals("")) {
+                                        if (!newDataArray.get(0).equals("")) {
                                             // Product blocks carry name, price, cut-off price and
                                             // discount per item, and keep a redirect url on the
                                             // block itself. Every other block is split into the
                                             // no-click list or the clickable list by the title and
                                             // section test below.
-                                            if (dataBeanObject.b("is_product")) {
-                                                data.setRedirectUrl(dataBeanObject.h("redirect_url"));
+                                            if (dataBeanObject.getBoolean("is_product")) {
+                                                data.setRedirectUrl(dataBeanObject.getString("redirect_url"));
                                                 ArrayList<NewHomeScreenModel.DataBean.NewDataBeanTrue> newDataBeanObjectTrues = new ArrayList<>();
                                                 for (int b = 0; b < newDataArray.length(); b++) {
                                                     NewHomeScreenModel.DataBean.NewDataBeanTrue newDataBeanObjects = new NewHomeScreenModel.DataBean.NewDataBeanTrue();
-                                                    org.json.JSONObject newDataBeanObject = newDataArray.e(b);
-                                                    newDataBeanObjects.setTag(newDataBeanObject.h("tag"));
-                                                    newDataBeanObjects.setAltTag(newDataBeanObject.h("alt_tag"));
-                                                    newDataBeanObjects.setImage(newDataBeanObject.h("image"));
-                                                    newDataBeanObjects.setRedirectUrl(newDataBeanObject.h("redirect_url"));
-                                                    newDataBeanObjects.setName(newDataBeanObject.h("name"));
-                                                    newDataBeanObjects.setPrice(newDataBeanObject.d("price"));
-                                                    newDataBeanObjects.setCutOffPrice(newDataBeanObject.d("cut_off_price"));
-                                                    newDataBeanObjects.setDiscountPercent(newDataBeanObject.h("discount_percent"));
+                                                    org.json.JSONObject newDataBeanObject = newDataArray.getJSONObject(b);
+                                                    newDataBeanObjects.setTag(newDataBeanObject.getString("tag"));
+                                                    newDataBeanObjects.setAltTag(newDataBeanObject.getString("alt_tag"));
+                                                    newDataBeanObjects.setImage(newDataBeanObject.getString("image"));
+                                                    newDataBeanObjects.setRedirectUrl(newDataBeanObject.getString("redirect_url"));
+                                                    newDataBeanObjects.setName(newDataBeanObject.getString("name"));
+                                                    newDataBeanObjects.setPrice(newDataBeanObject.getInt("price"));
+                                                    newDataBeanObjects.setCutOffPrice(newDataBeanObject.getInt("cut_off_price"));
+                                                    newDataBeanObjects.setDiscountPercent(newDataBeanObject.getString("discount_percent"));
                                                     newDataBeanObjectTrues.add(newDataBeanObjects);
                                                 }
                                                 data.setNew_dataWithTrue(newDataBeanObjectTrues);
@@ -953,39 +953,39 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                                 // "20" and "21" are compared as strings. Any title
                                                 // not in this list falls through to the clickable
                                                 // NewDataBean parsing.
-                                                if (dataBeanObject.h("title").equalsIgnoreCase("New Arrivals") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Eyeglasses Shapes") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Sunglasses Shapes") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Offers") ||
-                                                        dataBeanObject.h("section").equalsIgnoreCase("20")||
-                                                        dataBeanObject.h("section").equalsIgnoreCase("21") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Brands")||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Guides")){
+                                                if (dataBeanObject.getString("title").equalsIgnoreCase("New Arrivals") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Eyeglasses Shapes") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Sunglasses Shapes") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Offers") ||
+                                                        dataBeanObject.getString("section").equalsIgnoreCase("20")||
+                                                        dataBeanObject.getString("section").equalsIgnoreCase("21") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Brands")||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Guides")){
                                                     ArrayList<NewHomeScreenModel.DataBean.NewDataBeanWithOutOnClick>
                                                             newDataBeanObjectWithOutClicks = new ArrayList<>();
                                                     for (int d = 0; d < newDataArray.length(); d++) {
                                                         NewHomeScreenModel.DataBean.
                                                                 NewDataBeanWithOutOnClick newDataBeanObjects = new NewHomeScreenModel.DataBean.
                                                                 NewDataBeanWithOutOnClick();
-                                                        org.json.JSONObject newDataBeanObject = newDataArray.e(d);
-                                                        newDataBeanObjects.setTag(newDataBeanObject.h("tag"));
-                                                        newDataBeanObjects.setAltTag(newDataBeanObject.h("alt_tag"));
+                                                        org.json.JSONObject newDataBeanObject = newDataArray.getJSONObject(d);
+                                                        newDataBeanObjects.setTag(newDataBeanObject.getString("tag"));
+                                                        newDataBeanObjects.setAltTag(newDataBeanObject.getString("alt_tag"));
                                                         // "static" is copied only when present, so here the
                                                         // item keeps the model's default. The clickable
                                                         // branch below sets false explicitly instead.
-                                                        if (newDataBeanObject.i("static")) {
-                                                            newDataBeanObjects.setStaticc(newDataBeanObject.b("static"));
+                                                        if (newDataBeanObject.has("static")) {
+                                                            newDataBeanObjects.setStaticc(newDataBeanObject.getBoolean("static"));
                                                         }
                                                         // The thumbnail and video id are read only when an
                                                         // is_video key exists. For non-video items they stay
                                                         // unset.
-                                                        if (newDataBeanObject.i("is_video")) {
-                                                            newDataBeanObjects.setVideo(newDataBeanObject.b("is_video"));
-                                                            newDataBeanObjects.setThumbnailUrl(newDataBeanObject.h("thumbnail_url"));
-                                                            newDataBeanObjects.setYoutubeVideoUrl(newDataBeanObject.h("youtube_video_id"));
+                                                        if (newDataBeanObject.has("is_video")) {
+                                                            newDataBeanObjects.setVideo(newDataBeanObject.getBoolean("is_video"));
+                                                            newDataBeanObjects.setThumbnailUrl(newDataBeanObject.getString("thumbnail_url"));
+                                                            newDataBeanObjects.setYoutubeVideoUrl(newDataBeanObject.getString("youtube_video_id"));
                                                         }
-                                                        newDataBeanObjects.setImage(newDataBeanObject.h("image"));
-                                                        newDataBeanObjects.setRedirectUrl(newDataBeanObject.h("redirect_url"));
+                                                        newDataBeanObjects.setImage(newDataBeanObject.getString("image"));
+                                                        newDataBeanObjects.setRedirectUrl(newDataBeanObject.getString("redirect_url"));
                                                         newDataBeanObjectWithOutClicks.add(newDataBeanObjects);
 
                                                     }
@@ -995,48 +995,48 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                                     ArrayList<NewHomeScreenModel.DataBean.NewDataBean> newDataBeanObjects = new ArrayList<>();
                                                     for (int c = 0; c < newDataArray.length(); c++) {
                                                         NewHomeScreenModel.DataBean.NewDataBean newDataBeanObject = new NewHomeScreenModel.DataBean.NewDataBean();
-                                                        org.json.JSONObject newDataBeanObjectArray = newDataArray.e(c);
-                                                        newDataBeanObject.setTag(newDataBeanObjectArray.h("tag"));
-                                                        newDataBeanObject.setAltTag(newDataBeanObjectArray.h("alt_tag"));
-                                                        newDataBeanObject.setImage(newDataBeanObjectArray.h("image"));
+                                                        org.json.JSONObject newDataBeanObjectArray = newDataArray.getJSONObject(c);
+                                                        newDataBeanObject.setTag(newDataBeanObjectArray.getString("tag"));
+                                                        newDataBeanObject.setAltTag(newDataBeanObjectArray.getString("alt_tag"));
+                                                        newDataBeanObject.setImage(newDataBeanObjectArray.getString("image"));
                                                         // A missing "static" key is stored as false, so
                                                         // clickable items always have the flag set.
-                                                        if (newDataBeanObjectArray.i("static")) {
-                                                            newDataBeanObject.setStaticc(newDataBeanObjectArray.b("static"));
+                                                        if (newDataBeanObjectArray.has("static")) {
+                                                            newDataBeanObject.setStaticc(newDataBeanObjectArray.getBoolean("static"));
                                                         }else {
                                                             newDataBeanObject.setStaticc(false);
                                                         }
-                                                        newDataBeanObject.setRedirectUrl(newDataBeanObjectArray.h("redirect_url"));
-                                                        if (newDataBeanObjectArray.i("on_click")) {
+                                                        newDataBeanObject.setRedirectUrl(newDataBeanObjectArray.getString("redirect_url"));
+                                                        if (newDataBeanObjectArray.has("on_click")) {
                                                             // An "on_click" value that is an empty string means
                                                             // there is no nested list. Only a non-empty value is
                                                             // then read as an array of click targets.
-                                                            if (!newDataBeanObjectArray.h("on_click").equals("")) {
+                                                            if (!newDataBeanObjectArray.getString("on_click").equals("")) {
                                                                 ArrayList<NewHomeScreenModel.DataBean.NewDataBean.NewDataBeanOnClick> setterNewDataBeanOnClicks = new ArrayList<>();
-                                                                org.json.JSONArray newDataBeanOnClicks = newDataBeanObjectArray.e("on_click");
+                                                                org.json.JSONArray newDataBeanOnClicks = newDataBeanObjectArray.getJSONArray("on_click");
                                                                 // An array whose first entry is "" stands for no
                                                                 // targets. The item still gets an empty list set
                                                                 // rather than null, because setOnClick on the next
                                                                 // lines runs either way.
-                                                                if (!newDataBeanOnClicks.a(0).equals("")) {
+                                                                if (!newDataBeanOnClicks.get(0).equals("")) {
                                                                     for (int clickIndex = 0; clickIndex < newDataBeanOnClicks.length(); clickIndex++) {
                                                                         NewHomeScreenModel.DataBean.NewDataBean.NewDataBeanOnClick NewDataBeanOnClickSetter = new NewHomeScreenModel.DataBean.NewDataBean.NewDataBeanOnClick();
-                                                                        org.json.JSONObject newDataBeanOnClickss = newDataBeanOnClicks.e(clickIndex);
-                                                                        NewDataBeanOnClickSetter.setAlt_tag(newDataBeanOnClickss.h("alt_tag"));
-                                                                        NewDataBeanOnClickSetter.setTag(newDataBeanOnClickss.h("tag"));
-                                                                        NewDataBeanOnClickSetter.setImage(newDataBeanOnClickss.h("image"));
-                                                                        NewDataBeanOnClickSetter.setRedirect_url(newDataBeanOnClickss.h("redirect_url"));
+                                                                        org.json.JSONObject newDataBeanOnClickss = newDataBeanOnClicks.getJSONObject(clickIndex);
+                                                                        NewDataBeanOnClickSetter.setAlt_tag(newDataBeanOnClickss.getString("alt_tag"));
+                                                                        NewDataBeanOnClickSetter.setTag(newDataBeanOnClickss.getString("tag"));
+                                                                        NewDataBeanOnClickSetter.setImage(newDataBeanOnClickss.getString("image"));
+                                                                        NewDataBeanOnClickSetter.setRedirect_url(newDataBeanOnClickss.getString("redirect_url"));
 
                                                                         // offer_text defaults to "" when absent.
                                                                         // starting_price is set only when present, so a
                                                                         // missing price keeps the model default.
-                                                                        if (newDataBeanOnClickss.i("offer_text")) {
-                                                                            NewDataBeanOnClickSetter.setOffer_text(newDataBeanOnClickss.h("offer_text"));
+                                                                        if (newDataBeanOnClickss.has("offer_text")) {
+                                                                            NewDataBeanOnClickSetter.setOffer_text(newDataBeanOnClickss.getString("offer_text"));
                                                                         } else {
                                                                             NewDataBeanOnClickSetter.setOffer_text("");
                                                                         }
-                                                                        if (newDataBeanOnClickss.i("starting_price")) {
-                                                                            NewDataBeanOnClickSetter.setStarting_price(newDataBeanOnClickss.d("starting_price"));
+                                                                        if (newDataBeanOnClickss.has("starting_price")) {
+                                                                            NewDataBeanOnClickSetter.setStarting_price(newDataBeanOnClickss.getInt("starting_price"));
                                                                         }
                                                                         setterNewDataBeanOnClicks.add(NewDataBeanOnClickSetter);
                                                                     }
@@ -1054,21 +1054,21 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                     }
                                 } else {
                                     if (newDataArray.length() != 0) {
-                                        if (!newDataArray.a(0).equals("")) {
-                                            if (dataBeanObject.b("is_product")) {
-                                                data.setRedirectUrl(dataBeanObject.h("redirect_url"));
+                                        if (!newDataArray.get(0).equals("")) {
+                                            if (dataBeanObject.getBoolean("is_product")) {
+                                                data.setRedirectUrl(dataBeanObject.getString("redirect_url"));
                                                 ArrayList<NewHomeScreenModel.DataBean.NewDataBeanTrue> newDataBeanObjectTrues = new ArrayList<>();
                                                 for (int b = 0; b < newDataArray.length(); b++) {
                                                     NewHomeScreenModel.DataBean.NewDataBeanTrue newDataBeanObjects = new NewHomeScreenModel.DataBean.NewDataBeanTrue();
-                                                    org.json.JSONObject newDataBeanObject = newDataArray.e(b);
-                                                    newDataBeanObjects.setTag(newDataBeanObject.h("tag"));
-                                                    newDataBeanObjects.setAltTag(newDataBeanObject.h("alt_tag"));
-                                                    newDataBeanObjects.setImage(newDataBeanObject.h("image"));
-                                                    newDataBeanObjects.setRedirectUrl(newDataBeanObject.h("redirect_url"));
-                                                    newDataBeanObjects.setName(newDataBeanObject.h("name"));
-                                                    newDataBeanObjects.setPrice(newDataBeanObject.d("price"));
-                                                    newDataBeanObjects.setCutOffPrice(newDataBeanObject.d("cut_off_price"));
-                                                    newDataBeanObjects.setDiscountPercent(newDataBeanObject.h("discount_percent"));
+                                                    org.json.JSONObject newDataBeanObject = newDataArray.getJSONObject(b);
+                                                    newDataBeanObjects.setTag(newDataBeanObject.getString("tag"));
+                                                    newDataBeanObjects.setAltTag(newDataBeanObject.getString("alt_tag"));
+                                                    newDataBeanObjects.setImage(newDataBeanObject.getString("image"));
+                                                    newDataBeanObjects.setRedirectUrl(newDataBeanObject.getString("redirect_url"));
+                                                    newDataBeanObjects.setName(newDataBeanObject.getString("name"));
+                                                    newDataBeanObjects.setPrice(newDataBeanObject.getInt("price"));
+                                                    newDataBeanObjects.setCutOffPrice(newDataBeanObject.getInt("cut_off_price"));
+                                                    newDataBeanObjects.setDiscountPercent(newDataBeanObject.getString("discount_percent"));
                                                     newDataBeanObjectTrues.add(newDataBeanObjects);
                                                 }
                                                 data.setNew_dataWithTrue(newDataBeanObjectTrues);
@@ -1077,33 +1077,33 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                                 // Power Scanner" added. Titled scanner blocks get
                                                 // the no-click list, while an untitled block cannot
                                                 // match any title here.
-                                                if (dataBeanObject.h("title").equalsIgnoreCase("New Arrivals") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Eyeglasses Shapes") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Sunglasses Shapes") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Offers") ||
-                                                        dataBeanObject.h("section").equalsIgnoreCase("20") || dataBeanObject.h("section").equalsIgnoreCase("21") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Brands") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Guides") ||
-                                                        dataBeanObject.h("title").equalsIgnoreCase("Lens Power Scanner")) {
+                                                if (dataBeanObject.getString("title").equalsIgnoreCase("New Arrivals") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Eyeglasses Shapes") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Sunglasses Shapes") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Offers") ||
+                                                        dataBeanObject.getString("section").equalsIgnoreCase("20") || dataBeanObject.getString("section").equalsIgnoreCase("21") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Brands") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Guides") ||
+                                                        dataBeanObject.getString("title").equalsIgnoreCase("Lens Power Scanner")) {
                                                     ArrayList<NewHomeScreenModel.DataBean.NewDataBeanWithOutOnClick>
                                                             newDataBeanObjectWithOutClicks = new ArrayList<>();
                                                     for (int d = 0; d < newDataArray.length(); d++) {
                                                         NewHomeScreenModel.DataBean.
                                                                 NewDataBeanWithOutOnClick newDataBeanObjects = new NewHomeScreenModel.DataBean.
                                                                 NewDataBeanWithOutOnClick();
-                                                        org.json.JSONObject newDataBeanObject = newDataArray.e(d);
-                                                        newDataBeanObjects.setTag(newDataBeanObject.h("tag"));
-                                                        newDataBeanObjects.setAltTag(newDataBeanObject.h("alt_tag"));
-                                                        if (newDataBeanObject.i("static")) {
-                                                            newDataBeanObjects.setStaticc(newDataBeanObject.b("static"));
+                                                        org.json.JSONObject newDataBeanObject = newDataArray.getJSONObject(d);
+                                                        newDataBeanObjects.setTag(newDataBeanObject.getString("tag"));
+                                                        newDataBeanObjects.setAltTag(newDataBeanObject.getString("alt_tag"));
+                                                        if (newDataBeanObject.has("static")) {
+                                                            newDataBeanObjects.setStaticc(newDataBeanObject.getBoolean("static"));
                                                         }
-                                                        if (newDataBeanObject.i("is_video")) {
-                                                            newDataBeanObjects.setVideo(newDataBeanObject.b("is_video"));
-                                                            newDataBeanObjects.setThumbnailUrl(newDataBeanObject.h("thumbnail_url"));
-                                                            newDataBeanObjects.setYoutubeVideoUrl(newDataBeanObject.h("youtube_video_id"));
+                                                        if (newDataBeanObject.has("is_video")) {
+                                                            newDataBeanObjects.setVideo(newDataBeanObject.getBoolean("is_video"));
+                                                            newDataBeanObjects.setThumbnailUrl(newDataBeanObject.getString("thumbnail_url"));
+                                                            newDataBeanObjects.setYoutubeVideoUrl(newDataBeanObject.getString("youtube_video_id"));
                                                         }
-                                                        newDataBeanObjects.setImage(newDataBeanObject.h("image"));
-                                                        newDataBeanObjects.setRedirectUrl(newDataBeanObject.h("redirect_url"));
+                                                        newDataBeanObjects.setImage(newDataBeanObject.getString("image"));
+                                                        newDataBeanObjects.setRedirectUrl(newDataBeanObject.getString("redirect_url"));
                                                         newDataBeanObjectWithOutClicks.add(newDataBeanObjects);
 
                                                     }
@@ -1112,36 +1112,36 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                                     ArrayList<NewHomeScreenModel.DataBean.NewDataBean> newDataBeanObjects = new ArrayList<>();
                                                     for (int c = 0; c < newDataArray.length(); c++) {
                                                         NewHomeScreenModel.DataBean.NewDataBean newDataBeanObject = new NewHomeScreenModel.DataBean.NewDataBean();
-                                                        org.json.JSONObject newDataBeanObjectArray = newDataArray.e(c);
-                                                        newDataBeanObject.setTag(newDataBeanObjectArray.h("tag"));
-                                                        newDataBeanObject.setAltTag(newDataBeanObjectArray.h("alt_tag"));
-                                                        newDataBeanObject.setImage(newDataBeanObjectArray.h("image"));
-                                                        if (newDataBeanObjectArray.i("static")) {
-                                                            newDataBeanObject.setStaticc(newDataBeanObjectArray.b("static"));
+                                                        org.json.JSONObject newDataBeanObjectArray = newDataArray.getJSONObject(c);
+                                                        newDataBeanObject.setTag(newDataBeanObjectArray.getString("tag"));
+                                                        newDataBeanObject.setAltTag(newDataBeanObjectArray.getString("alt_tag"));
+                                                        newDataBeanObject.setImage(newDataBeanObjectArray.getString("image"));
+                                                        if (newDataBeanObjectArray.has("static")) {
+                                                            newDataBeanObject.setStaticc(newDataBeanObjectArray.getBoolean("static"));
                                                         }else {
                                                             newDataBeanObject.setStaticc(false);
                                                         }
-                                                        newDataBeanObject.setRedirectUrl(newDataBeanObjectArray.h("redirect_url"));
-                                                        if (newDataBeanObjectArray.i("on_click")) {
-                                                            if (!newDataBeanObjectArray.h("on_click").equals("")) {
+                                                        newDataBeanObject.setRedirectUrl(newDataBeanObjectArray.getString("redirect_url"));
+                                                        if (newDataBeanObjectArray.has("on_click")) {
+                                                            if (!newDataBeanObjectArray.getString("on_click").equals("")) {
                                                                 ArrayList<NewHomeScreenModel.DataBean.NewDataBean.NewDataBeanOnClick> setterNewDataBeanOnClicks = new ArrayList<>();
-                                                                org.json.JSONArray newDataBeanOnClicks = newDataBeanObjectArray.e("on_click");
-                                                                if (!newDataBeanOnClicks.a(0).equals("")) {
+                                                                org.json.JSONArray newDataBeanOnClicks = newDataBeanObjectArray.getJSONArray("on_click");
+                                                                if (!newDataBeanOnClicks.get(0).equals("")) {
                                                                     for (int clickIndex = 0; clickIndex < newDataBeanOnClicks.length(); clickIndex++) {
                                                                         NewHomeScreenModel.DataBean.NewDataBean.NewDataBeanOnClick NewDataBeanOnClickSetter = new NewHomeScreenModel.DataBean.NewDataBean.NewDataBeanOnClick();
-                                                                        org.json.JSONObject newDataBeanOnClickss = newDataBeanOnClicks.e(clickIndex);
-                                                                        NewDataBeanOnClickSetter.setAlt_tag(newDataBeanOnClickss.h("alt_tag"));
-                                                                        NewDataBeanOnClickSetter.setTag(newDataBeanOnClickss.h("tag"));
-                                                                        NewDataBeanOnClickSetter.setImage(newDataBeanOnClickss.h("image"));
-                                                                        NewDataBeanOnClickSetter.setRedirect_url(newDataBeanOnClickss.h("redirect_url"));
+                                                                        org.json.JSONObject newDataBeanOnClickss = newDataBeanOnClicks.getJSONObject(clickIndex);
+                                                                        NewDataBeanOnClickSetter.setAlt_tag(newDataBeanOnClickss.getString("alt_tag"));
+                                                                        NewDataBeanOnClickSetter.setTag(newDataBeanOnClickss.getString("tag"));
+                                                                        NewDataBeanOnClickSetter.setImage(newDataBeanOnClickss.getString("image"));
+                                                                        NewDataBeanOnClickSetter.setRedirect_url(newDataBeanOnClickss.getString("redirect_url"));
 
-                                                                        if (newDataBeanOnClickss.i("offer_text")) {
-                                                                            NewDataBeanOnClickSetter.setOffer_text(newDataBeanOnClickss.h("offer_text"));
+                                                                        if (newDataBeanOnClickss.has("offer_text")) {
+                                                                            NewDataBeanOnClickSetter.setOffer_text(newDataBeanOnClickss.getString("offer_text"));
                                                                         } else {
                                                                             NewDataBeanOnClickSetter.setOffer_text("");
                                                                         }
-                                                                        if (newDataBeanOnClickss.i("starting_price")) {
-                                                                            NewDataBeanOnClickSetter.setStarting_price(newDataBeanOnClickss.d("starting_price"));
+                                                                        if (newDataBeanOnClickss.has("starting_price")) {
+                                                                            NewDataBeanOnClickSetter.setStarting_price(newDataBeanOnClickss.getInt("starting_price"));
                                                                         }
                                                                         setterNewDataBeanOnClicks.add(NewDataBeanOnClickSetter);
                                                                     }
@@ -1306,7 +1306,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                     public void onNext(final RecentViewedModel status) {
                         // requireNonNull makes a null body throw here instead of deeper in. A
                         // false status hides the row just like an empty list.
-                        if (Objects.requireNonNull(status).isStatus()) {
+                        if (Objects.requireNonNull(status).isSuccess()) {
                             // A null list and an empty list are both treated as nothing to show.
                             if (status.getData() != null && !status.getData().isEmpty()) {
                                 recent_parent.setVisibility(View.VISIBLE);
@@ -2697,7 +2697,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
     private void setImage(String url, ImageView imageView) {
         RequestBuilder<Drawable> builder = glide.load(url)
                 .apply(Helper.getRequestConfig());
-        builder.A(new RequestListener<Drawable>() {
+        builder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 // Returning false lets Glide carry on with its default handling, such as an error
@@ -3104,7 +3104,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
         // Cancelling by back or outside touch goes to onJoiningBonusCancelled, not to the redeem
         // path, so the flag above is not cleared there.
-        codeDialog.setOnCancelListener(dialog -> onJoiningBonusCancelled(dialog));
+        codeDialog.setOnCancelListener(dialog -> onJoiningBonusDismissed(dialog));
 
 
         // Requires an active user with user data. The login check on line 169 is what makes this
@@ -3605,9 +3605,9 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                 String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()),
                 "", String.valueOf(rating), model.getOrderId(), model.getSkuid(), Utils.getUserDataModel(getApplicationContext()).getEmail())
 
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonObject>() {
                     @Override
                     public void onCompleted() {
 
@@ -3876,8 +3876,8 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                 try {
                     // Expects a response of the form {"data":{"cart_count":n}}; JSON errors are
                     // only printed, and the badge keeps its previous value.
-                    JSONObject dataObj = new JSONObject(response).f("data");
-                    int cart_value = dataObj.d("cart_count");
+                    JSONObject dataObj = new JSONObject(response).getJSONObject("data");
+                    int cart_value = dataObj.getInt("cart_count");
                     showCounterValue(cart_value);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -3955,7 +3955,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.google.zxing.qrcode.encoder.c.b(this);
+        dagger.android.AndroidInjection.inject(this);
         super.setContentView(R.layout.activity_home_page);
         ButterKnife.bind(this);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -3972,7 +3972,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         initRecyclers();
         getNotificationINtent();
         parentShimmerLayout.setVisibility(View.VISIBLE);
-        parentShimmerLayout.b();
+        parentShimmerLayout.startShimmer();
         initView();
         handleOnClicks();
         navigateToStaticPage();
@@ -3980,18 +3980,18 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         AppSignatureHashHelper appSignature = new AppSignatureHashHelper(this);
         // Reads the first app signature; an empty signature list would throw here.
         LogAppender.appendAndLog(new StringBuilder("HashKey: "), (String) appSignature.getAppSignatures().get(0), tag);
-        HelperKt.logcat(tag, "Refreshed token: MyFirebaseInstanceIDService " + FirebaseInstanceId.getInstance().h());
+        HelperKt.logcat(tag, "Refreshed token: MyFirebaseInstanceIDService " + FirebaseInstanceId.getInstance().getToken());
         com.criteo.events.f event = new com.criteo.events.m();
         com.criteo.events.k cretio = Talravio.getInstance().getCretio();
         Objects.requireNonNull(cretio);
         event.b = new Date();
-        org.json.b json;
+        JSONObject json;
         try {
-            json = new org.json.b();
-            json.y("event", "viewHome");
+            json = new JSONObject();
+            json.put("event", "viewHome");
             // The event date is set before serialising so the JSON timestamp and the time passed
             // to b match.
-            json.y("timestamp", com.criteo.events.n.c(event.b));
+            json.put("timestamp", com.criteo.events.n.c(event.b));
             com.criteo.events.n.a(event, json);
         } catch (JSONException e) {
             Log.e("[Criteo]", "Error in JSON serialisation", e);
@@ -4013,11 +4013,11 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                     if (pendingDynamicLinkData != null) {
                         // Converting to String throws when the link data has no deep link, since
                         // the null is not checked before toString.
-                        HelperKt.logcat(tag, ((pendingDynamicLinkData.a == null || pendingDynamicLinkData.a.b == null) ? null : Uri.parse(pendingDynamicLinkData.a.b)).toString());
+                        HelperKt.logcat(tag, pendingDynamicLinkData.getLink().toString());
 
                         Uri deepLink = null;
-                        if (pendingDynamicLinkData.a != null) {
-                            deepLink = pendingDynamicLinkData.a.b != null ? Uri.parse(pendingDynamicLinkData.a.b) : null;
+                        if (pendingDynamicLinkData.getLink() != null) {
+                            deepLink = pendingDynamicLinkData.getLink();
                         }
 
                         parseDynamicUri(deepLink);
@@ -4027,11 +4027,11 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                             // data can only break the logging and UTM extraction inside this try,
                             // not the navigation.
                             HelperKt.logcatI(tag, "DynamicLinks > Deep Link > " + deepLink.toString());
-                            for (String key : pendingDynamicLinkData.a().keySet()) {
-                                HelperKt.logcatI(tag, "DynamicLinks > getExtensions > " + key + " > " + pendingDynamicLinkData.a().get(key));
+                            for (String key : pendingDynamicLinkData.getExtensions().keySet()) {
+                                HelperKt.logcatI(tag, "DynamicLinks > getExtensions > " + key + " > " + pendingDynamicLinkData.getExtensions().get(key));
                             }
                             HelperKt.logcatI(tag, "DynamicLinks > intent data > " + getIntent().getData().toString());
-                            extractUTM(pendingDynamicLinkData.a());
+                            extractUTM(pendingDynamicLinkData.getExtensions());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -4047,7 +4047,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Log.w(tag, "DynamicLinks:onFailure", e);
-                        FirebaseCrashlytics.getInstance().b("DynamicLinks:onFailure " + e);
+                        FirebaseCrashlytics.getInstance().log("DynamicLinks:onFailure " + e);
                     }
                 });
 
@@ -4158,20 +4158,20 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         HelperKt.logcat("finalIsForceUpdate value: ", "" + (appUpdateType != 0));
         // The forced flag passed on is derived from the chosen type, not from the model's raw
         // flag.
-        appUpdateInfo.addOnSuccessListener(info -> onAppUpdateInfoLoaded(appUpdateType != 0, model, manager, appUpdateType, requestCode, info));
+        appUpdateInfo.addOnSuccessListener(info -> handleAppUpdateInfo(appUpdateType != 0, model, manager, appUpdateType, requestCode, info));
     }
 
     // Static entry points used by listener classes outside this activity.
     public static void callApplyCounterValue(HomePageActivity activity) {
-        activity.applyCounterValue();
+        activity.updateCounterView();
     }
 
     public static void callCategorySheetClick(HomePageActivity activity, View view) {
-        activity.onCategorySheetClick(view);
+        activity.dismissCategoryBottomSheet(view);
     }
 
     public static void callBuyOnCallBannerClick(HomePageActivity activity, View view) {
-        activity.onBuyOnCallBannerClick(view);
+        activity.showBuyOnCallFragment(view);
     }
 
     public static void callTrendingSunglassSelected(HomePageModel.DataBean.NewDataBean bean) {
@@ -4179,7 +4179,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
     }
 
     public static void callWomenSheetClick(HomePageActivity activity, View view) {
-        activity.onWomenSheetClick(view);
+        activity.dismissWomenBottomSheet(view);
     }
 
     public static void callShowAlertPromptingPermission(HomePageActivity activity) {
@@ -4187,15 +4187,15 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
     }
 
     public static void callUpdateAppClick(HomePageActivity activity, View view) {
-        activity.onUpdateAppClick(view);
+        activity.openPlayStoreForUpdate(view);
     }
 
     public static void callMenSheetClick(HomePageActivity activity, View view) {
-        activity.onMenSheetClick(view);
+        activity.dismissMenBottomSheet(view);
     }
 
     public static void callCategoryItemSelected(HomePageActivity activity, NewHomeScreenModel.DataBean.NewDataBean bean) {
-        activity.onCategoryItemSelected(bean);
+        activity.handleCategoryClick(bean);
     }
 
     private void initEvent() {

@@ -139,9 +139,9 @@ public class TalraVioBaseActivity extends AppCompatActivity {
 
                 try {
 
-                    JSONObject data = new JSONObject(response).f("data");
+                    JSONObject data = new JSONObject(response).getJSONObject("data");
 
-                    showCounterValue(data.d("cart_count"));
+                    showCounterValue(data.getInt("cart_count"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
