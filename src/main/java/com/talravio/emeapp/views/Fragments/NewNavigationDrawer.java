@@ -59,7 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscriber;
 
 public class NewNavigationDrawer extends Fragment {
     private ActionBarDrawerToggle mDrawerToggle;
@@ -67,33 +67,33 @@ public class NewNavigationDrawer extends Fragment {
     private DrawerActionListener listener;
     private Object object_tag = "100";
     private String tag = "NewNavigationDrawer";
-    @BindView public LinearLayout CoolCash;
-    @BindView public LinearLayout my_orders;
-    @BindView public LinearLayout my_prescription;
-    @BindView public LinearLayout logout;
-    @BindView public LinearLayout home;
-    @BindView public LinearLayout contact;
-    @BindView public LinearLayout cool_contacts;
-    @BindView public LinearLayout cool_contacts_main;
-    @BindView public LinearLayout ll_about;
-    @BindView public LinearLayout rate_us;
-    @BindView public LinearLayout chat_us;
-    @BindView public LinearLayout customer_review;
-    @BindView public LinearLayout fav;
-    @BindView public LinearLayout help;
-    @BindView public RelativeLayout my_dashboard_desc;
-    @BindView public LinearLayout user_recent;
-    @BindView public LinearLayout dashboard;
-    @BindView public ImageView dash_arrow;
-    @BindView public LinearLayout profile_parent;
-    @BindView public LinearLayout parent;
-    @BindView public RelativeLayout reload;
-    @BindView public View log_view;
-    @BindView public ProductPriceTextView user_name;
-    @BindView public LinearLayout refer;
-    @BindView public LinearLayout ll_blinkerStrip;
-    @BindView public BodyTextview tvExpiryDate;
-    @BindView public ImageView ivBanner;
+    @BindView(R.id.CoolCash) public LinearLayout CoolCash;
+    @BindView(R.id.my_orders) public LinearLayout my_orders;
+    @BindView(R.id.my_prescription) public LinearLayout my_prescription;
+    @BindView(R.id.logout) public LinearLayout logout;
+    @BindView(R.id.home) public LinearLayout home;
+    @BindView(R.id.contact) public LinearLayout contact;
+    @BindView(R.id.cool_contacts) public LinearLayout cool_contacts;
+    @BindView(R.id.cool_contacts_main) public LinearLayout cool_contacts_main;
+    @BindView(R.id.ll_about) public LinearLayout ll_about;
+    @BindView(R.id.rate_us) public LinearLayout rate_us;
+    @BindView(R.id.chat_us) public LinearLayout chat_us;
+    @BindView(R.id.customer_review) public LinearLayout customer_review;
+    @BindView(R.id.fav) public LinearLayout fav;
+    @BindView(R.id.help) public LinearLayout help;
+    @BindView(R.id.my_dashboard_desc) public RelativeLayout my_dashboard_desc;
+    @BindView(R.id.user_recent) public LinearLayout user_recent;
+    @BindView(R.id.dashboard) public LinearLayout dashboard;
+    @BindView(R.id.dash_arrow) public ImageView dash_arrow;
+    @BindView(R.id.profile_parent) public LinearLayout profile_parent;
+    @BindView(R.id.parent) public LinearLayout parent;
+    @BindView(R.id.reload) public RelativeLayout reload;
+    @BindView(R.id.log_view) public View log_view;
+    @BindView(R.id.user_name) public ProductPriceTextView user_name;
+    @BindView(R.id.refer) public LinearLayout refer;
+    @BindView(R.id.ll_blinkerStrip) public LinearLayout ll_blinkerStrip;
+    @BindView(R.id.tvExpiryDate) public BodyTextview tvExpiryDate;
+    @BindView(R.id.ivBanner) public ImageView ivBanner;
     private void initOnClicks() {
 
         profile_parent.setOnClickListener(new CoolOnClickListner() {
@@ -688,8 +688,8 @@ public class NewNavigationDrawer extends Fragment {
      */
     private void makeNewInflate(){
 
-        Talravio.getInstance().getMenu().c(AndroidSchedulers.mainThread()).d(
-            new m<MenuItemModel>() {
+        Talravio.getInstance().getMenu().observeOn(AndroidSchedulers.mainThread()).subscribe(
+            new Subscriber<MenuItemModel>() {
                 @Override public void onCompleted() {
 
                 }
