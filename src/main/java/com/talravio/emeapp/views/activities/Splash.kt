@@ -119,8 +119,8 @@ private lateinit var handler: Handler
         val android_ID =
             Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
         val Serial_No = Build.SERIAL
-        logcat(
-            this@Splash, ("\n" +
+        this@Splash.logcat(
+            ("\n" +
                     "     About This Device >\n" +
                     "     Manufacturer_value > " + Manufacturer_value + "\n" +
                     "     ScreenResolution_value > " + ScreenResolution_value + "\n" +
@@ -133,15 +133,15 @@ private lateinit var handler: Handler
                     "     " + "").trimIndent()
         )
 
-        logcat(this@Splash, "Package Name >" + applicationContext.packageName)
+        this@Splash.logcat("Package Name >" + applicationContext.packageName)
 
         try {
             val pinfo = applicationContext.packageManager.getPackageInfo(packageName, 0)
             val versionName = pinfo.versionName
             val versionNumber = pinfo.versionCode
-            logcat(this@Splash, "App version >$versionName")
-            logcat(this@Splash, "App version >$versionNumber")
-            logcat(this@Splash, "App Build Flavour > consumer")
+            this@Splash.logcat("App version >$versionName")
+            this@Splash.logcat("App version >$versionNumber")
+            this@Splash.logcat("App Build Flavour > consumer")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -162,7 +162,7 @@ private lateinit var handler: Handler
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        logcat(this, "cache json formed$jsonObject")
+        this.logcat("cache json formed$jsonObject")
         Utils.setcache(applicationContext, jsonObject.toString())
     }
 
@@ -245,7 +245,7 @@ private lateinit var handler: Handler
         try {
             val pinfo = applicationContext.packageManager.getPackageInfo(packageName, 0)
             val versionNumber = pinfo.versionCode
-            logcat(this@Splash, "Current APP VERSION CODE > $versionNumber")
+            this@Splash.logcat("Current APP VERSION CODE > $versionNumber")
             // Stores the current version code on every launch, overwriting the value from the
             // previous launch.
             SharedPref.write(this@Splash.getString(R.string.APP_VERSION_CODE), versionNumber)
@@ -318,8 +318,8 @@ private lateinit var handler: Handler
     private fun showBuyOnCall() {
         val retrofitApi = ApiServices.createService(RetrofitApi::class.java)
         retrofitApi.showBuyOnCall()
-            .f(Schedulers.io())
-            .c(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ storeBuyOnCallModel(it) }, { logBuyOnCallError(it) });
     }
 
@@ -334,11 +334,11 @@ private lateinit var handler: Handler
     }
 
     private fun storeBuyOnCallModel(model: BuyOnCallModel) {
-        BuyOnCallModel.setInstance(model)
+        BuyOnCallModel.instance = model
     }
 
     private fun logBuyOnCallError(throwable: Throwable) {
-        logcatE(this, Utils.getErrorResponseMessage(throwable))
+        this.logcatE(Utils.getErrorResponseMessage(throwable))
     }
 
 
@@ -351,7 +351,7 @@ private lateinit var handler: Handler
             val screenHeight = displayMetrics.heightPixels
             val screenWidth = displayMetrics.widthPixels
             return RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(screenWidth, screenHeight)
                 .centerCrop()
         }
