@@ -385,7 +385,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 	public LinearLayout ll_scanner;
 	@BindView(R.id.offer_recy)
 	public RecyclerView offer_recy;
-	@BindView(R.id.guide_parent3)
+	@BindView(R.id.offer_eight_parent)
 	public LinearLayout offer_eight_parent;
 	@BindView(R.id.email_coolwinks)
 	public LinearLayout email_coolwinks;
@@ -474,7 +474,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 	public LinearLayout dynamic_parent;
 	@BindView(R.id.down_arror_footer)
 	public RelativeLayout down_arror_footer;
-	@BindView(R.id.pageIndicator)
+	@BindView(R.id.viewpager_pager_indicator)
 	public IndefinitePagerIndicator pageIndicator;
 	@BindView(R.id.my_acc)
 	public LinearLayout my_acc;
