@@ -1698,8 +1698,8 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
 
         // The adapter gets the application context rather than the activity, and its dismiss
-        // handler comes from TrendingSunglassesCallbacks.
-        trending_eye_adapter = new TrendingSunglassesAdapter(getApplicationContext(), TrendingSunglassesCallbacks.dismissHandler);
+        // handler comes from HomePageSelectionListener.
+        trending_eye_adapter = new TrendingSunglassesAdapter(getApplicationContext(), HomePageSelectionListener.INSTANCE);
         trending_eye_recy.setAdapter(trending_eye_adapter);
     }
 
@@ -3206,7 +3206,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         rvMenCategorries.setAdapter(menSectionAdapter);
 
         // The second argument is 0 for the men's sheet and 1 for the women's sheet.
-        ivCloseMen.setOnClickListener(new GenderSheetCloseListener(this, 0));
+        ivCloseMen.setOnClickListener(new HomePageClickListener(this, 0));
 
 
         bottomSheetDialogMen.show();
@@ -3283,7 +3283,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         rvWoMenCategorries.setAdapter(woMenSectionAdapter);
 
         // Index 1 marks this as the women's sheet, matching 0 used for men.
-        ivCloseWomen.setOnClickListener(new GenderSheetCloseListener(this, 1));
+        ivCloseWomen.setOnClickListener(new HomePageClickListener(this, 1));
 
         // Each of the four image tiles opens a fixed listing and then closes the sheet. Only the
         // contact-lens and computer-glasses tiles pass "Women" as the gender argument.
@@ -4162,23 +4162,23 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
     }
 
     // Static entry points used by listener classes outside this activity.
-    public static void callApplyCounterValue(HomePageActivity activity) {
+    public static void invokeShowCounterValue(HomePageActivity activity) {
         activity.updateCounterView();
     }
 
-    public static void callCategorySheetClick(HomePageActivity activity, View view) {
+    public static void onHomeActionClick(HomePageActivity activity, View view) {
         activity.dismissCategoryBottomSheet(view);
     }
 
-    public static void callBuyOnCallBannerClick(HomePageActivity activity, View view) {
+    public static void invokeOnCreateClick(HomePageActivity activity, View view) {
         activity.showBuyOnCallFragment(view);
     }
 
-    public static void callTrendingSunglassSelected(HomePageModel.DataBean.NewDataBean bean) {
+    public static void invokeTrendingSunglassesBind(HomePageModel.DataBean.NewDataBean bean) {
         onTrendingSunglassSelected(bean);
     }
 
-    public static void callWomenSheetClick(HomePageActivity activity, View view) {
+    public static void invokeWomenBottomSheetClick(HomePageActivity activity, View view) {
         activity.dismissWomenBottomSheet(view);
     }
 
@@ -4186,15 +4186,15 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         activity.showAlertPromptingPermission();
     }
 
-    public static void callUpdateAppClick(HomePageActivity activity, View view) {
+    public static void invokeUpdateAppClick(HomePageActivity activity, View view) {
         activity.openPlayStoreForUpdate(view);
     }
 
-    public static void callMenSheetClick(HomePageActivity activity, View view) {
+    public static void invokeMenBottomSheetClick(HomePageActivity activity, View view) {
         activity.dismissMenBottomSheet(view);
     }
 
-    public static void callCategoryItemSelected(HomePageActivity activity, NewHomeScreenModel.DataBean.NewDataBean bean) {
+    public static void invokeCatRecyBind(HomePageActivity activity, NewHomeScreenModel.DataBean.NewDataBean bean) {
         activity.handleCategoryClick(bean);
     }
 
