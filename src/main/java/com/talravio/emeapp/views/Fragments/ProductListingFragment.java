@@ -54,12 +54,10 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import org.json.b;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
-import com.facebook.internal.c0;
-import com.facebook.j;
+import com.facebook.internal.Validate;
 import static android.net.Uri.decode;
 import static com.talravio.emeapp.Adapters.LogHelper.logMessage;
 import static com.talravio.emeapp.Utils.Helper.getGsonObject;
@@ -92,7 +90,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 import com.talravio.emeapp.views.custom_views.CoolButton;
-import com.facebook.appevents.k;
 import com.google.gson.Gson;
 import java.util.Objects;
 
@@ -266,7 +263,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         /**
          * Logging events and checking which type of view to render
          */
-        parentShimmerLayout.b();
+        parentShimmerLayout.startShimmer();
         HelperKt.logcat(tag, "json recieved >>.  " + jsonObject.toString());
         try {
             // If this lookup throws, fetchedPriCat keeps its previous value. It is an empty string
@@ -821,16 +818,16 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             // Every path below reads "primaryCategory" and "url" from the "data" argument, so both
             // must be present or the JSONException handler at the end ends the method before any
             // request is made.
-            b jsonObject = new b(getArguments().getString("data"));
+            JSONObject jsonObject = new JSONObject(getArguments().getString("data"));
 
-            String url = jsonObject.h("url");
+            String url = jsonObject.getString("url");
             // The "gender" key only chooses between the category-specific branches here and the
             // plain path-segment rules in the else branch; its value is read only in the final
             // fallback.
-            if (jsonObject.i("gender")) {
-                if (jsonObject.h("primaryCategory").equalsIgnoreCase("/eyeglasses/kids/")) {
-                    showFiltersUrl = EndPoints.getShowFiltersNew() + jsonObject.h("primaryCategory") + "/v1/";
-                } else if (jsonObject.h("primaryCategory").equalsIgnoreCase("/eyeglasses/")) {
+            if (jsonObject.has("gender")) {
+                if (jsonObject.getString("primaryCategory").equalsIgnoreCase("/eyeglasses/kids/")) {
+                    showFiltersUrl = EndPoints.getShowFiltersNew() + jsonObject.getString("primaryCategory") + "/v1/";
+                } else if (jsonObject.getString("primaryCategory").equalsIgnoreCase("/eyeglasses/")) {
                     if (url.contains("/frame-style/")) {
                         // split() takes a regex, but "/frame-style/" has no special characters so
                         // it splits literally. parts[1] holds everything after the first match,
@@ -841,13 +838,13 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         // All slashes are removed, so a tail of "round/" gives "round", and a
                         // deeper tail such as "round/extra/" joins into "roundextra".
                         style = style.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
 
                     } else if (url.contains("/frame-shape/")) {
                         String[] parts = url.split("/frame-shape/");
                         String shape = parts[1];
                         shape = shape.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
 
                     } else if (url.contains("/brands/")) {
                         String[] parts = url.split("/brands/");
@@ -855,7 +852,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         brand = brand.replace("/", "");
                         // The brand filter value keeps its "/brands/" prefix, unlike style, shape
                         // and color, which send the bare segment.
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
 
                     } else if (url.contains("/frame-color/")) {
                         String[] parts = url.split("/frame-color/");
@@ -863,81 +860,81 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         row = row.replace("/", "");
                         // A url with the "/frame-color/" segment is sent as the "lensColor"
                         // filter, not a frame-color filter name.
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
 
                     } else {
                         // Unlike the branches above, this one uses the "New" filters endpoint,
                         // puts "/primaryCategory" with a capital C before the category, and adds
                         // "v1/" with no leading slash, which relies on the category value ending
                         // in "/" (e.g. "/eyeglasses/" gives ".../primaryCategory/eyeglasses/v1/").
-                        showFiltersUrl = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject.h("primaryCategory") + "v1/";
+                        showFiltersUrl = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject.getString("primaryCategory") + "v1/";
                     }
-                } else if (jsonObject.h("primaryCategory").equalsIgnoreCase("/sunglasses/")) {
+                } else if (jsonObject.getString("primaryCategory").equalsIgnoreCase("/sunglasses/")) {
                     if (url.contains("/frame-style/")) {
                         String[] parts = url.split("/frame-style/");
                         String style = parts[1];
                         style = style.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
 
                     } else if (url.contains("/frame-shape/")) {
                         String[] parts = url.split("/frame-shape/");
                         String shape = parts[1];
                         shape = shape.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
 
                     } else if (url.contains("/brands/")) {
                         String[] parts = url.split("/brands/");
                         String brand = parts[1];
                         brand = brand.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
 
                     } else if (url.contains("/frame-color/")) {
                         String[] parts = url.split("/frame-color/");
                         String row = parts[1];
                         row = row.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
 
                     } else {
-                        showFiltersUrl = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject.h("primaryCategory") + "v1/";
+                        showFiltersUrl = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject.getString("primaryCategory") + "v1/";
                     }
-                } else if (jsonObject.h("primaryCategory").equalsIgnoreCase("contact-lenses")) {
+                } else if (jsonObject.getString("primaryCategory").equalsIgnoreCase("contact-lenses")) {
                     if (url.contains("/frame-style/")) {
                         String[] parts = url.split("/frame-style/");
                         String style = parts[1];
                         style = style.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
 
                     } else if (url.contains("/frame-shape/")) {
                         String[] parts = url.split("/frame-shape/");
                         String shape = parts[1];
                         shape = shape.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
 
                     } else if (url.contains("/brands/")) {
                         String[] parts = url.split("/brands/");
                         String brand = parts[1];
                         brand = brand.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
 
                     } else if (url.contains("/frame-color/")) {
                         String[] parts = url.split("/frame-color/");
                         String row = parts[1];
                         row = row.replace("/", "");
-                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
+                        showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
 
                     } else {
-                        showFiltersUrl = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject.h("primaryCategory") + "/v1/";
+                        showFiltersUrl = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/";
                     }
-                } else if (jsonObject.h("primaryCategory").equalsIgnoreCase("computer-glasses")) {
-                    showFiltersUrl = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject.h("primaryCategory") + "/v1/";
-                } else if (jsonObject.h("primaryCategory").equalsIgnoreCase("/sunglasses/kids/")) {
-                    showFiltersUrl = EndPoints.getShowFilters() + jsonObject.h("primaryCategory") + "v1/";
-                } else if (jsonObject.h("primaryCategory").equalsIgnoreCase("") && !(jsonObject.h("secondaryCategory").equals(""))) {
-                    showFiltersUrl = EndPoints.getShowFilters() + "secondaryCategory/" + jsonObject.h("secondaryCategory") + "/v1/";
-                } else if (!(jsonObject.h("primaryCategory").equalsIgnoreCase("")) && (jsonObject.h("secondaryCategory").equals("")) && jsonObject.i("lens")) {
-                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/";
+                } else if (jsonObject.getString("primaryCategory").equalsIgnoreCase("computer-glasses")) {
+                    showFiltersUrl = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/";
+                } else if (jsonObject.getString("primaryCategory").equalsIgnoreCase("/sunglasses/kids/")) {
+                    showFiltersUrl = EndPoints.getShowFilters() + jsonObject.getString("primaryCategory") + "v1/";
+                } else if (jsonObject.getString("primaryCategory").equalsIgnoreCase("") && !(jsonObject.getString("secondaryCategory").equals(""))) {
+                    showFiltersUrl = EndPoints.getShowFilters() + "secondaryCategory/" + jsonObject.getString("secondaryCategory") + "/v1/";
+                } else if (!(jsonObject.getString("primaryCategory").equalsIgnoreCase("")) && (jsonObject.getString("secondaryCategory").equals("")) && jsonObject.has("lens")) {
+                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/";
                 } else {
-                    showFiltersUrl = EndPoints.getShowFilters() + jsonObject.h("primaryCategory") + "/" + jsonObject.h("gender") + "/v1/";
+                    showFiltersUrl = EndPoints.getShowFilters() + jsonObject.getString("primaryCategory") + "/" + jsonObject.getString("gender") + "/v1/";
                 }
             } else {
                 // Without "gender", the url's path segments decide the filter, whatever the
@@ -946,28 +943,28 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                     String[] parts = url.split("/frame-style/");
                     String style = parts[1];
                     style = style.replace("/", "");
-                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
+                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameStyleUrl&filtervalue=" + style;
 
                 } else if (url.contains("/frame-shape/")) {
                     String[] parts = url.split("/frame-shape/");
                     String shape = parts[1];
                     shape = shape.replace("/", "");
-                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
+                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=frameShapeUrl&filtervalue=" + shape;
 
                 } else if (url.contains("/brands/")) {
                     String[] parts = url.split("/brands/");
                     String brand = parts[1];
                     brand = brand.replace("/", "");
-                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
+                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=brandUrl&filtervalue=/brands/" + brand;
 
                 } else if (url.contains("/frame-color/")) {
                     String[] parts = url.split("/frame-color/");
                     String row = parts[1];
                     row = row.replace("/", "");
-                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
+                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/" + "?filtername=lensColor&filtervalue=" + row;
 
                 } else {
-                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.h("primaryCategory") + "/v1/";
+                    showFiltersUrl = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.getString("primaryCategory") + "/v1/";
                 }
             }
 
@@ -979,8 +976,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             // A copy held in a separate local so the anonymous callbacks below can capture it.
             String finalShowFiltersUrl = showFiltersUrl;
             ApiServices.createService(RetrofitApi.class)
-                    .getFilters(showFiltersUrl).f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread()).d(new m<JsonObject>() {
+                    .getFilters(showFiltersUrl).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<JsonObject>() {
                 @Override
                 public void onCompleted() {
 
@@ -1085,19 +1082,19 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         // is applied as a filter.
                         if (Utils.getLensPrefences(getActivity()).equals("")) {
 
-                            // a_4 is checked directly as a map, so a key stored with a null value
+                            // has() checks the keys only, so a key stored with a null value
                             // still counts as present.
-                            if (jsonObject.a_4.containsKey("lens")) {
+                            if (jsonObject.has("lens")) {
                                 Map<String, String> map3 = new HashMap<>();
                                 try {
                                     // toString() on the returned value means lens is never null
                                     // here, so the else branch cannot run.
-                                    String lens = jsonObject.a("lens").toString();
+                                    String lens = jsonObject.get("lens").toString();
                                     if (lens != null) {
-                                        // The result of b.D is discarded; only an exception it
+                                        // The put only checks the value; only an exception it
                                         // throws would change the flow, caught by the
                                         // JSONException handler below.
-                                        b.D(lens);
+                                        new JSONObject().put("lens", lens);
                                         map3.put("lens", lens);
                                     } else {
                                         map3.remove("lens");
@@ -1105,7 +1102,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     String jsonString = null;
                                     try {
                                         // A one-entry JSON object is built by hand, e.g.
-                                        // {"lens":"Blue"}. b.B and b.F quote and escape the key
+                                        // {"lens":"Blue"}. JSONObject.quote quotes and escapes the key
                                         // and value.
                                         Iterator entries = map3.keySet().iterator();
 
@@ -1114,10 +1111,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                             if (sb.length() > 1)
                                                 sb.append(',');
                                             Object key = entries.next();
-                                            sb.append(b.B(key.toString()));
+                                            sb.append(JSONObject.quote(key.toString()));
                                             sb.append(':');
                                             Object value = map3.get(key);
-                                            sb.append(b.F(value));
+                                            sb.append(JSONObject.quote((String) value));
                                         }
                                         sb.append('}');
 
@@ -1144,7 +1141,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     Map<String, String> map3 = new HashMap<>();
                                     String test = Utils.getLensPrefences(getActivity());
                                     if (test != null) {
-                                        b.D(test);
+                                        new JSONObject().put("lens", test);
                                         map3.put("lens", test);
                                     } else {
                                         map3.remove("lens");
@@ -1158,10 +1155,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                             if (sb.length() > 1)
                                                 sb.append(',');
                                             Object key = entries.next();
-                                            sb.append(b.B(key.toString()));
+                                            sb.append(JSONObject.quote(key.toString()));
                                             sb.append(':');
                                             Object value = map3.get(key);
-                                            sb.append(b.F(value));
+                                            sb.append(JSONObject.quote((String) value));
                                         }
                                         sb.append('}');
 
@@ -1172,10 +1169,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
                                     filterSameAndReturnActivity(jsonString);
                                 } else {
-                                    b obj = new b(resultJSon);
-                                    // y() overwrites any "lens" already in the applied filters
+                                    JSONObject obj = new JSONObject(resultJSon);
+                                    // put() overwrites any "lens" already in the applied filters
                                     // with the current preference.
-                                    obj.y("lens", Utils.getLensPrefences(getActivity()));
+                                    obj.put("lens", Utils.getLensPrefences(getActivity()));
                                     filterSameAndReturnActivity(obj.toString());
                                 }
                             } catch (JSONException e) {
@@ -1238,16 +1235,16 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             // This uses the jsonObject field, not the local one in getFilters, so it must already
             // be set or a NullPointerException is thrown, which the JSONException handler does not
             // catch.
-            String url = jsonObject.a("url").toString();
-            String cat_name = jsonObject.a("secondaryCategory").toString();
+            String url = jsonObject.get("url").toString();
+            String cat_name = jsonObject.get("secondaryCategory").toString();
             String final_url = null;
 
             // Only these two collection paths take the collection slug from secondaryCategory,
             // e.g. "/collections/new-launches/" gives "new-launches".
             if (cat_name.equals("/collections/new-launches/") || cat_name.equals("/collections/vogue-eyeglasses/")) {
                 String[] items = cat_name.split("/collections/");
-                b request = new b(filters);
-                request.y("secondaryCategory", items[1].replace("/", ""));
+                JSONObject request = new JSONObject(filters);
+                request.put("secondaryCategory", items[1].replace("/", ""));
                 if (sort_by_string == null) {
                     // The whole filter JSON is URL-encoded into the query; sort is appended only
                     // when one has been chosen.
@@ -1258,8 +1255,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             } else {
                 String[] split = url.split("/");
                 String category = split[4];
-                b request = new b(filters);
-                request.y("secondaryCategory", category);
+                JSONObject request = new JSONObject(filters);
+                request.put("secondaryCategory", category);
                 if (sort_by_string == null) {
                     final_url = EndPoints.getApplyFilters() + Uri.encode(request.toString()) + "&offset=0&total=24";
                 } else {
@@ -1308,13 +1305,13 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             progressDialog.show();
             try {
                 String query_string;
-                String url = jsonObject.a("url").toString();
+                String url = jsonObject.get("url").toString();
 
-                b mainobj = new b(resultJSon);
+                JSONObject mainobj = new JSONObject(resultJSon);
                 // The copy in mainobj is changed, never resultJSon itself, so repeated calls with
                 // different button types do not pile keys onto the stored filters.
-                mainobj.y("secondaryCategory", "kids");
-                mainobj.y("primaryCategory", btn_type);
+                mainobj.put("secondaryCategory", "kids");
+                mainobj.put("primaryCategory", btn_type);
 
                 // The sort parameter is added only when a sort is chosen; both branches keep
                 // offset=0&total=24 so the first page size stays the same as the paging
@@ -1371,17 +1368,17 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             progressDialog.show();
             try {
                 String query_string;
-                String url = jsonObject.a("url").toString().split("/")[4];
+                String url = jsonObject.get("url").toString().split("/")[4];
 
-                b mainobj = new b(resultJSon);
+                JSONObject mainobj = new JSONObject(resultJSon);
                 // Lens articles are narrowed by gender plus a lowercase "primarycategory" key,
                 // while other articles only get secondaryCategory; the two key spellings are sent
                 // as they stand.
                 if (article_type.contains("lens")) {
-                    mainobj.y("gender", "kids");
-                    mainobj.y("primarycategory", btn_type);
+                    mainobj.put("gender", "kids");
+                    mainobj.put("primarycategory", btn_type);
                 } else
-                    mainobj.y("secondaryCategory", "kids");
+                    mainobj.put("secondaryCategory", "kids");
 
                 if (sort_by_string == null)
                     query_string = EndPoints.getApplyFilters() + Uri.encode(mainobj.toString()) + "&offset=0&total=24";
@@ -1425,126 +1422,126 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
             // getArguments() must hold a "data" string with JSON; a missing bundle throws
             // NullPointerException, which the JSONException catch below does not cover.
-            b object = new b(getArguments().getString("data"));
+            JSONObject object = new JSONObject(getArguments().getString("data"));
 
-            final String url = object.h("url");
+            final String url = object.getString("url");
             String[] get_filters;
 
             // Listings without a gender key use the url path segment to choose one filter name;
             // the value is whatever follows the marker with every "/" removed, e.g.
             // "/x/frame-style/round/" gives "round".
-            if (!object.i("gender")) {
+            if (!object.has("gender")) {
                 if (url.contains("/frame-style/")) {
                     String style_url = url;
                     String[] splitter = style_url.split("/frame-style/");
-                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                             + "?filtername=frameStyleUrl&filtervalue=" + splitter[1].replace("/", "")};
                 } else if(url.contains("/frame-shape/")){
                     String style_url = url;
                     String[] splitter = style_url.split("/frame-shape/");
-                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                             + "?filtername=frameShapeUrl&filtervalue=" + splitter[1].replace("/","")};
                 }else if(url.contains("/brands/")){
                     String style_url = url;
                     // Brand values keep a "/brands/" prefix, unlike the other filter values.
                     String[] splitter = style_url.split("/brands/");
-                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                             + "?filtername=brandUrl&filtervalue=/brands/" + splitter[1].replace("/","")};
                 }else if(url.contains("/frame-color/")){
                     String style_url = url;
                     // A frame-color url is sent as the lensColor filter.
                     String[] splitter = style_url.split("/frame-color/");
-                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                             + "?filtername=lensColor&filtervalue=" + splitter[1].replace("/","")};
                 } else {
-                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"};
+                    get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"};
                 }
             } else {
                 // The kids eyeglasses category skips all url parsing and takes the endpoint in the
                 // final else.
-                if (!object.h("primaryCategory").equalsIgnoreCase("/eyeglasses/kids/")){
-                    if (object.h("primaryCategory").equalsIgnoreCase("/eyeglasses/")) {
+                if (!object.getString("primaryCategory").equalsIgnoreCase("/eyeglasses/kids/")){
+                    if (object.getString("primaryCategory").equalsIgnoreCase("/eyeglasses/")) {
                         if (url.contains("/frame-style/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-style/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=frameStyleUrl&filtervalue=" + splitter[1].replace("/", "")};
                         } else if (url.contains("/frame-shape/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-shape/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=frameShapeUrl&filtervalue=" + splitter[1].replace("/", "")};
                         } else if (url.contains("/brands/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/brands/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=brandUrl&filtervalue=/brands/" + splitter[1].replace("/", "")};
                         } else if (url.contains("/frame-color/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-color/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=lensColor&filtervalue=" + splitter[1].replace("/", "")};
                         } else
-                            get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primaryCategory" + object.h("primaryCategory") + "v1/"};
-                    }else if (object.h("primaryCategory").equalsIgnoreCase("/sunglasses/")) {
+                            get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primaryCategory" + object.getString("primaryCategory") + "v1/"};
+                    }else if (object.getString("primaryCategory").equalsIgnoreCase("/sunglasses/")) {
                         if (url.contains("/frame-style/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-style/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=frameStyleUrl&filtervalue=" + splitter[1].replace("/", "")};
                         } else if (url.contains("/frame-shape/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-shape/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=frameShapeUrl&filtervalue=" + splitter[1].replace("/", "")};
                         } else if (url.contains("/brands/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/brands/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=brandUrl&filtervalue=/brands/" + splitter[1].replace("/", "")};
                         } else if (url.contains("/frame-color/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-color/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=lensColor&filtervalue=" + splitter[1].replace("/", "")};
                         } else
-                            get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primaryCategory" + object.h("primaryCategory") + "v1/"};
-                    }else if (object.h("primaryCategory").equalsIgnoreCase("contact-lenses")) {
+                            get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primaryCategory" + object.getString("primaryCategory") + "v1/"};
+                    }else if (object.getString("primaryCategory").equalsIgnoreCase("contact-lenses")) {
                         if (url.contains("/frame-style/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-style/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=frameStyleUrl&filtervalue=" + splitter[1].replace("/", "")};
                         } else if (url.contains("/frame-shape/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-shape/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=frameShapeUrl&filtervalue=" + splitter[1].replace("/", "")};
                         } else if (url.contains("/brands/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/brands/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=brandUrl&filtervalue=/brands/" + splitter[1].replace("/", "")};
                         } else if (url.contains("/frame-color/")) {
                             String style_url = url;
                             String[] splitter = style_url.split("/frame-color/");
-                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.h("primaryCategory") + "/v1/"
+                            get_filters = new String[]{EndPoints.getShowFilters() + "primarycategory/" + object.getString("primaryCategory") + "/v1/"
                                     + "?filtername=lensColor&filtervalue=" + splitter[1].replace("/", "")};
                         } else
-                            get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primarycategory/" + object.h("primaryCategory") + "/v1/"};
-                    }else if (object.h("primaryCategory").equalsIgnoreCase("computer-glasses")){
-                        get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primarycategory/" + object.h("primaryCategory") + "/v1/"};
-                    }else if (object.h("primaryCategory").equalsIgnoreCase("/sunglasses/kids/")){
-                        get_filters = new String[]{EndPoints.getShowFilters() + object.h("primaryCategory") + "v1/"};
-                    } else if (object.h("primaryCategory").equalsIgnoreCase("") && !object.h("secondaryCategory").equals("")) {
-                        get_filters = new String[]{EndPoints.getShowFilters() + "secondaryCategory/" + object.h("secondaryCategory") + "/v1/"};
+                            get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primarycategory/" + object.getString("primaryCategory") + "/v1/"};
+                    }else if (object.getString("primaryCategory").equalsIgnoreCase("computer-glasses")){
+                        get_filters = new String[]{EndPoints.getShowFiltersNew() + "/primarycategory/" + object.getString("primaryCategory") + "/v1/"};
+                    }else if (object.getString("primaryCategory").equalsIgnoreCase("/sunglasses/kids/")){
+                        get_filters = new String[]{EndPoints.getShowFilters() + object.getString("primaryCategory") + "v1/"};
+                    } else if (object.getString("primaryCategory").equalsIgnoreCase("") && !object.getString("secondaryCategory").equals("")) {
+                        get_filters = new String[]{EndPoints.getShowFilters() + "secondaryCategory/" + object.getString("secondaryCategory") + "/v1/"};
                     } else {
                         // Any other gendered category puts the gender as an extra path segment.
-                        get_filters = new String[]{EndPoints.getShowFilters() + object.h("primaryCategory") + "/" + object.h("gender") + "/v1/"};
+                        get_filters = new String[]{EndPoints.getShowFilters() + object.getString("primaryCategory") + "/" + object.getString("gender") + "/v1/"};
                     }
 
                 }else {
-                    get_filters = new String[]{EndPoints.getShowFiltersNew() + object.h("primaryCategory") + "/v1/"};
+                    get_filters = new String[]{EndPoints.getShowFiltersNew() + object.getString("primaryCategory") + "/v1/"};
                 }
             }
 
@@ -1560,9 +1557,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             // The fetch runs on the io scheduler and its result is delivered on the main thread,
             // where the views and preferences are touched.
             ApiServices.createService(RetrofitApi.class).getFilters(finalGet_filters[0])
-                    .f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new m<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<JsonObject>() {
                         @Override
                         public void onCompleted() {
 
@@ -1638,7 +1635,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                         String lensCharacteristicsString = Utils.getLensPrefences(getActivity());
                                         if(lensCharacteristicsString != null) {
                                             // This result is discarded.
-                                            b.D(lensCharacteristicsString);
+                                            new JSONObject().put("lens", lensCharacteristicsString);
                                             mFilterMainObject.put("lens", lensCharacteristicsString);
                                         }else {
                                             // The map is new and empty here, so removing has no
@@ -1661,9 +1658,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                                 if(sb.length() > 1)
                                                     sb.append(',');
                                                 Object key = it.next();
-                                                sb.append(b.B(key.toString()));
+                                                sb.append(JSONObject.quote(key.toString()));
                                                 sb.append(':');
-                                                sb.append(b.F(mFilterMainObject.get(key)));
+                                                sb.append(JSONObject.quote((String) mFilterMainObject.get(key)));
                                             }
                                             sb.append('}');
                                             resultStringAppliedFiltersJson = sb.toString();
@@ -1716,7 +1713,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
             // Only the text before the first hyphen of brand_name goes into the path, so
             // "ray-ban-aviator" requests "brand/ray/v1/"; a name with no hyphen is used whole.
-            String url = EndPoints.getShowFilters() + "brand/" + jsonObject.a("brand_name").toString().split("-")[0] + "/v1/";
+            String url = EndPoints.getShowFilters() + "brand/" + jsonObject.get("brand_name").toString().split("-")[0] + "/v1/";
             HelperKt.logcat(tag, "getFiltersForBrands >.>   " + url);
             ServerConnection.requestSerevreWithGet(url, "SIMILAR_PRODUCTS", new ServerListner() {
                 @Override
@@ -1748,11 +1745,11 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                     // preference, so any unmatched preference is always cleared here.
                     if (!is_inner_lens_avilbale)
                         Utils.setLensPrefences(getActivity(), "");
-                    c0.i();
+                    Validate.sdkInitialized();
                     // With no preference the lens button is hidden and the grid span depends on
                     // whether this brand has lens types; with one, the button shows only when lens
                     // types exist.
-                    if (Utils.getLensPrefences(j.j_3).equals("")) {
+                    if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
                         fab_lens_pref.setVisibility(View.GONE);
                         if (filterModel.getData().getLensType().isEmpty()) {
                             setSpanForRecyclerView();
@@ -1775,12 +1772,12 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
                         // With no preference left, a lens value already in the request object is
                         // passed on on its own as a one-key object such as {"lens":"x"}.
-                        if (jsonObject.a_4.containsKey("lens")) {
+                        if (jsonObject.has("lens")) {
                             try {
                                 Map hashMap1 = new HashMap();
-                                String object = jsonObject.a("lens").toString();
+                                String object = jsonObject.get("lens").toString();
                                 if (object != null) {
-                                    b.D(object);
+                                    new JSONObject().put("lens", object);
                                     hashMap1.put("lens", object);
                                 } else hashMap1.remove("lens");
                                 String object2 = null;
@@ -1790,9 +1787,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     while (it.hasNext()) {
                                         if (stringBuffer.length() > 1) stringBuffer.append(',');
                                         Object next = it.next();
-                                        stringBuffer.append(b.B(next.toString()));
+                                        stringBuffer.append(JSONObject.quote(next.toString()));
                                         stringBuffer.append(':');
-                                        stringBuffer.append(b.F(hashMap1.get(next)));
+                                        stringBuffer.append(JSONObject.quote((String) hashMap1.get(next)));
                                     }
                                     // Built by hand from the map so the result is a JSON object
                                     // string; with an empty map it is "{}".
@@ -1818,8 +1815,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                             // overwrites its lens key and the whole object is reapplied, keeping
                             // the other chosen filters.
                             if (resultJSon != null) {
-                                b jsonObject = new b(resultJSon);
-                                jsonObject.y("lens", Utils.getLensPrefences(getActivity()));
+                                JSONObject jsonObject = new JSONObject(resultJSon);
+                                jsonObject.put("lens", Utils.getLensPrefences(getActivity()));
                                 object = jsonObject.toString();
                                 filterSameAndReturnActivity(object);
                             } else {
@@ -1827,7 +1824,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                 // the same one-key form used above.
                                 object = Utils.getLensPrefences(getActivity());
                                 if (object != null) {
-                                    b.D(object);
+                                    new JSONObject().put("lens", object);
                                     hashMap1.put("lens", object);
                                 } else hashMap1.remove("lens");
                                 object = null;
@@ -1837,9 +1834,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     while (it.hasNext()) {
                                         if (stringBuffer.length() > 1) stringBuffer.append(',');
                                         Object next = it.next();
-                                        stringBuffer.append(b.B(next.toString()));
+                                        stringBuffer.append(JSONObject.quote(next.toString()));
                                         stringBuffer.append(':');
-                                        stringBuffer.append(b.F(hashMap1.get(next)));
+                                        stringBuffer.append(JSONObject.quote((String) hashMap1.get(next)));
                                     }
                                     object = stringBuffer.append('}').toString();
                                 } catch (Exception ignored) {
@@ -1886,8 +1883,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
             // Both url and secondaryCategory must be present, or the JSONException below skips the
             // request.
-            String collectionUrl = jsonObject.a("url").toString();
-            String secondaryCategory = jsonObject.a("secondaryCategory").toString();
+            String collectionUrl = jsonObject.get("url").toString();
+            String secondaryCategory = jsonObject.get("secondaryCategory").toString();
 
             HelperKt.logcat(tag, "getFiltersForCollections >>   " + collectionUrl);
 
@@ -1906,10 +1903,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         if (resultJSon == null)
                             handleDots(false);
 
-                        c0.i();
+                        Validate.sdkInitialized();
                         // Same lens button and grid span rules as the brand path, but the stored
                         // preference is not checked against this collection's lens types first.
-                        if (Utils.getLensPrefences(j.j_3).equals("")) {
+                        if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
                             fab_lens_pref.setVisibility(View.GONE);
                             if (filterModel.getData().getLensType().isEmpty()) {
                                 setSpanForRecyclerView();
@@ -1969,124 +1966,124 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         setFabAndAutoGrideSpanSize();
 
         try {
-            b jsonObject_getfilters = new b(getArguments().getString("data"));
+            JSONObject jsonObject_getfilters = new JSONObject(getArguments().getString("data"));
             // The url is final because the anonymous subscriber and the fallback listener both
             // capture it.
             final String url;
 
-            String url_for_inline = jsonObject_getfilters.h("url");
+            String url_for_inline = jsonObject_getfilters.getString("url");
             // The url shape is chosen by the check on the "gender" entry of the arguments. Each
             // branch below then switches on the primaryCategory value.
-            if (!jsonObject_getfilters.i("gender")) {
+            if (!jsonObject_getfilters.has("gender")) {
                 if (url_for_inline.contains("/frame-style/")) {
                     // Everything after the marker is the filter value, with all slashes stripped.
                     // For example, ".../frame-style/round/" gives filtervalue=round.
                     String[] arr = url_for_inline.split("/frame-style/");
-                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
+                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
                 } else if (url_for_inline.contains("/frame-shape/")) {
                     String[] arr = url_for_inline.split("/frame-shape/");
-                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
+                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
 
                 } else if (url_for_inline.contains("/brands/")) {
                     String[] arr = url_for_inline.split("/brands/");
                     // Brand values keep the "/brands/" prefix in the query, unlike the other
                     // filters. For example, ".../brands/acme/" gives filtervalue=/brands/acme.
-                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
+                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
 
                 } else if (url_for_inline.contains("/frame-color/")) {
                     String[] arr = url_for_inline.split("/frame-color/");
                     // A "/frame-color/" segment is sent under the filtername lensColor, not a
                     // frame filter name.
-                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
+                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
 
                 } else {
                     // No recognised segment in the url: filters for the whole primary category,
                     // with no query.
-                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/";
+                    url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/";
                 }
             } else {
                 // Category matches are exact apart from case. "/eyeglasses/kids/" is used as a
                 // full path segment with no "primarycategory/" prefix and goes to the newer
                 // endpoint.
-                if (jsonObject_getfilters.h("primaryCategory").equalsIgnoreCase("/eyeglasses/kids/")) {
-                    url = EndPoints.getShowFiltersNew() + jsonObject_getfilters.h("primaryCategory") + "/v1/";
-                } else if (jsonObject_getfilters.h("primaryCategory").equalsIgnoreCase("/eyeglasses/")) {
+                if (jsonObject_getfilters.getString("primaryCategory").equalsIgnoreCase("/eyeglasses/kids/")) {
+                    url = EndPoints.getShowFiltersNew() + jsonObject_getfilters.getString("primaryCategory") + "/v1/";
+                } else if (jsonObject_getfilters.getString("primaryCategory").equalsIgnoreCase("/eyeglasses/")) {
                     if (url_for_inline.contains("/frame-style/")) {
                         String[] arr = url_for_inline.split("/frame-style/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
                     } else if (url_for_inline.contains("/frame-shape/")) {
                         String[] arr = url_for_inline.split("/frame-shape/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
                     } else if (url_for_inline.contains("/brands/")) {
                         String[] arr = url_for_inline.split("/brands/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
 
                     } else if (url_for_inline.contains("/frame-color/")) {
                         String[] arr = url_for_inline.split("/frame-color/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
 
                     } else {
                         // Here the category already starts with "/", so the result reads
                         // "/primaryCategory/eyeglasses/v1/" on the newer endpoint.
-                        url = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject_getfilters.h("primaryCategory") + "v1/";
+                        url = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject_getfilters.getString("primaryCategory") + "v1/";
                     }
-                } else if (jsonObject_getfilters.h("primaryCategory").equalsIgnoreCase("/sunglasses/")) {
+                } else if (jsonObject_getfilters.getString("primaryCategory").equalsIgnoreCase("/sunglasses/")) {
 
                     if (url_for_inline.contains("/frame-style/")) {
                         String[] arr = url_for_inline.split("/frame-style/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
                     } else if (url_for_inline.contains("/frame-shape/")) {
                         String[] arr = url_for_inline.split("/frame-shape/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
                     } else if (url_for_inline.contains("/brands/")) {
                         String[] arr = url_for_inline.split("/brands/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
                     } else if (url_for_inline.contains("/frame-color/")) {
                         String[] arr = url_for_inline.split("/frame-color/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
 
                     } else {
-                        url = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject_getfilters.h("primaryCategory") + "v1/";
+                        url = EndPoints.getShowFiltersNew() + "/primaryCategory" + jsonObject_getfilters.getString("primaryCategory") + "v1/";
 
                     }
 
 
-                } else if (jsonObject_getfilters.h("primaryCategory").equalsIgnoreCase("contact-lenses")) {
+                } else if (jsonObject_getfilters.getString("primaryCategory").equalsIgnoreCase("contact-lenses")) {
 
                     if (url_for_inline.contains("/frame-style/")) {
                         String[] arr = url_for_inline.split("/frame-style/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameStyleUrl&filtervalue=" + arr[1].replace("/", "");
                     } else if (url_for_inline.contains("/frame-shape/")) {
                         String[] arr = url_for_inline.split("/frame-shape/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=frameShapeUrl&filtervalue=" + arr[1].replace("/", "");
                     } else if (url_for_inline.contains("/brands/")) {
                         String[] arr = url_for_inline.split("/brands/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=brandUrl&filtervalue=/brands/" + arr[1].replace("/", "");
 
                     } else if (url_for_inline.contains("/frame-color/")) {
                         String[] arr = url_for_inline.split("/frame-color/");
-                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
+                        url = EndPoints.getShowFilters() + "primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/?filtername=lensColor&filtervalue=" + arr[1].replace("/", "");
 
                     } else {
                         // Contact lenses without a recognised segment use the newer endpoint with
                         // a lowercase "/primarycategory/" segment.
-                        url = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/";
+                        url = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/";
                     }
 
 
-                } else if (jsonObject_getfilters.h("primaryCategory").equalsIgnoreCase("computer-glasses")) {
+                } else if (jsonObject_getfilters.getString("primaryCategory").equalsIgnoreCase("computer-glasses")) {
 
-                    url = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject_getfilters.h("primaryCategory") + "/v1/";
+                    url = EndPoints.getShowFiltersNew() + "/primarycategory/" + jsonObject_getfilters.getString("primaryCategory") + "/v1/";
 
-                } else if (jsonObject_getfilters.h("primaryCategory").equalsIgnoreCase("/sunglasses/kids/")) {
+                } else if (jsonObject_getfilters.getString("primaryCategory").equalsIgnoreCase("/sunglasses/kids/")) {
                     // The kids sunglasses path already ends in "/", so "v1/" is appended directly.
-                    url = EndPoints.getShowFilters() + jsonObject_getfilters.h("primaryCategory") + "v1/";
-                } else if (jsonObject_getfilters.h("primaryCategory").equalsIgnoreCase("") && !jsonObject_getfilters.h("secondaryCategory").equals("")) {
-                    url = EndPoints.getShowFilters() + "secondaryCategory/" + jsonObject_getfilters.h("secondaryCategory") + "/v1/";
+                    url = EndPoints.getShowFilters() + jsonObject_getfilters.getString("primaryCategory") + "v1/";
+                } else if (jsonObject_getfilters.getString("primaryCategory").equalsIgnoreCase("") && !jsonObject_getfilters.getString("secondaryCategory").equals("")) {
+                    url = EndPoints.getShowFilters() + "secondaryCategory/" + jsonObject_getfilters.getString("secondaryCategory") + "/v1/";
                 } else {
                     // Fallback: category and gender both become path segments. For example, a
                     // primary of "x" and a gender of "men" give "x/men/v1/" after the base.
-                    url = EndPoints.getShowFilters() + jsonObject_getfilters.h("primaryCategory") + "/" + jsonObject_getfilters.h("gender") + "/v1/";
+                    url = EndPoints.getShowFilters() + jsonObject_getfilters.getString("primaryCategory") + "/" + jsonObject_getfilters.getString("gender") + "/v1/";
                 }
             }
 
@@ -2097,9 +2094,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             // which lets onNext change views and the adapter directly.
             ApiServices.createService(RetrofitApi.class)
                     .getFilters(url)
-                    .f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new m<JsonObject>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<JsonObject>() {
 
                         @Override
                         public void onCompleted() {
@@ -2114,7 +2111,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
                             FirebaseCrashlytics.getInstance().recordException(e);
                             Helper.submitCrashReport(tag, url, e.getMessage());
-                            FirebaseCrashlytics.getInstance().b("exception caught on filters >>   " + e.getMessage());
+                            FirebaseCrashlytics.getInstance().log("exception caught on filters >>   " + e.getMessage());
 
 
                             // When the Retrofit call fails, the same url is requested again
@@ -2282,7 +2279,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         try {
             // The international path always asks for a frame-shape filter, taking typeID as the
             // filter value and appending it without stripping slashes.
-            String getfiltersForShape = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.a("primaryCategory").toString() + "/v1/?filtername=frameShapeUrl&filtervalue=" + jsonObject.a("typeID").toString();
+            String getfiltersForShape = EndPoints.getShowFilters() + "primarycategory/" + jsonObject.get("primaryCategory").toString() + "/v1/?filtername=frameShapeUrl&filtervalue=" + jsonObject.get("typeID").toString();
             HelperKt.logcat(tag, "getFiltersForShape >>>   url >>  " + getfiltersForShape);
 
             ServerConnection.requestSerevreWithGet(getfiltersForShape, "SIMILAR_PRODUCTS", new ServerListner() {
@@ -2362,7 +2359,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                             Map<String, Object> filterParams = new HashMap<>();
                             String newLensType = Utils.getLensPrefences(getActivity());
                             if (newLensType != null) {
-                                b.D(newLensType);
+                                new JSONObject().put("lens", newLensType);
                                 filterParams.put("lens", newLensType);
                             } else {
                                 filterParams.remove("lens");
@@ -2380,9 +2377,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                         stbuf.append(',');
                                     }
                                     Object key = iterator.next();
-                                    stbuf.append(b.B(key.toString()));
+                                    stbuf.append(JSONObject.quote(key.toString()));
                                     stbuf.append(':');
-                                    stbuf.append(b.F(filterParams.get(key)));
+                                    stbuf.append(JSONObject.quote((String) filterParams.get(key)));
                                 }
 
                                 paramsString = stbuf.append('}').toString();
@@ -2790,22 +2787,22 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         // The endless-scroll state is reset before a fresh first-page load so paging restarts from
         // the top of the new result set.
         endlessRecyclerScrollListener.clean();
-        b jsonRequest = null;
+        JSONObject jsonRequest = null;
 
         // With no stored filter result, the request starts from an empty object; otherwise the
         // stored filter JSON is reused and the brand url is added to it. If parsing fails,
         // jsonRequest may stay null and the toString calls below would throw.
         if (resultJSon == null) {
             try {
-                jsonRequest = new b();
-                jsonRequest.y("brandUrl", jsonObject.a("url").toString());
+                jsonRequest = new JSONObject();
+                jsonRequest.put("brandUrl", jsonObject.get("url").toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                jsonRequest = new b(resultJSon);
-                jsonRequest.y("brandUrl", jsonObject.a("url").toString());
+                jsonRequest = new JSONObject(resultJSon);
+                jsonRequest.put("brandUrl", jsonObject.get("url").toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -2899,34 +2896,34 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         // offset parameter of the next 24-item page.
         int data_to_send = getNextItemTorequest(currentItem);
         String desired_url;
-        b json_object_request = null;
+        JSONObject json_object_request = null;
         // Same shape as the first-page request: an empty object when no filter result is stored,
         // else the stored filter JSON with the category keys overwritten.
         if (resultJSon == null) {
             try {
-                json_object_request = new b();
-                json_object_request.y("primarycategory", jsonObject.a("type_of_glass").toString());
+                json_object_request = new JSONObject();
+                json_object_request.put("primarycategory", jsonObject.get("type_of_glass").toString());
 
 
                 // The kids gender flag is sent only when no secondary category is set and the
                 // gender is kids; in every other case the secondary category is forced to kids
                 // instead.
-                if (jsonObject.a("secondaryCategory").toString().equals("") && jsonObject.a("gender").toString().equals("kids")) {
-                    json_object_request.y("gender", "kids");
+                if (jsonObject.get("secondaryCategory").toString().equals("") && jsonObject.get("gender").toString().equals("kids")) {
+                    json_object_request.put("gender", "kids");
                 } else {
-                    json_object_request.y("secondaryCategory", "kids");
+                    json_object_request.put("secondaryCategory", "kids");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                json_object_request = new b(resultJSon);
-                json_object_request.y("primarycategory", jsonObject.a("type_of_glass").toString());
-                if (jsonObject.a("secondaryCategory").toString().equals("") && jsonObject.a("gender").toString().equals("kids")) {
-                    json_object_request.y("gender", "kids");
+                json_object_request = new JSONObject(resultJSon);
+                json_object_request.put("primarycategory", jsonObject.get("type_of_glass").toString());
+                if (jsonObject.get("secondaryCategory").toString().equals("") && jsonObject.get("gender").toString().equals("kids")) {
+                    json_object_request.put("gender", "kids");
                 } else {
-                    json_object_request.y("secondaryCategory", "kids");
+                    json_object_request.put("secondaryCategory", "kids");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2967,7 +2964,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     // When type_of_glass is present, a banner matching position i
                                     // only sets the image and url carried on later items and never
                                     // inserts an extra tile.
-                                    if (jsonObject.i("type_of_glass")) {
+                                    if (jsonObject.has("type_of_glass")) {
                                         if (i == Integer.parseInt(key)) {
                                             banner_image = productListingModel.getInlineBanners().get(key).getImg_url();
                                             banner_url = productListingModel.getInlineBanners().get(key).getRedirect_url();
@@ -2976,7 +2973,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                         // Without a lens preference, a banner at position k is
                                         // inserted at k+1 (for key "3", before item 4); with a
                                         // preference it is inserted at k itself.
-                                        if (Utils.getLensPrefences(j.a()).equals("")) {
+                                        if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
                                             if (i == Integer.parseInt(key)) {
                                                 actual_index = Integer.parseInt(key) + 1;
 
@@ -3089,21 +3086,21 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         // The brand_name lookup is logged in its own try so a missing key is printed here; the
         // request block below then swallows the same exception silently.
         try {
-            HelperKt.logcat(tag, " url for inteernational brand >>   " + jsonObject.a("brand_name").toString());
+            HelperKt.logcat(tag, " url for inteernational brand >>   " + jsonObject.get("brand_name").toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
             // new_url is only logged; the request below uses the full brand_name value, which is
             // expected to already hold a complete products url.
-            String new_url = jsonObject.a("brand_name").toString().replace(EndPoints.getBaseUrl(), "");
+            String new_url = jsonObject.get("brand_name").toString().replace(EndPoints.getBaseUrl(), "");
             HelperKt.logcat(tag, "Replaced New Eyeglass URL >   " + new_url);
 
             // The request runs on the io scheduler and delivers results on the Android main
             // thread, so parseResponse may touch views directly.
-            ApiServices.createService(RetrofitApi.class).getProducts(jsonObject.a("brand_name").toString() + "&offset=0&total=24").f(Schedulers.io())
-                    .c(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .d(new m<ProductListingModel>() {
+            ApiServices.createService(RetrofitApi.class).getProducts(jsonObject.get("brand_name").toString() + "&offset=0&total=24").subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ProductListingModel>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -3177,36 +3174,36 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                 json_object = new JSONObject();
 
 
-                if (jsonObject.a("primaryCategory").toString().equals("contact-lenses")) {
+                if (jsonObject.get("primaryCategory").toString().equals("contact-lenses")) {
 
-                    primarycategory = jsonObject.a("primaryCategory").toString();
-                    json_object.y("primarycategory", primarycategory);
+                    primarycategory = jsonObject.get("primaryCategory").toString();
+                    json_object.put("primarycategory", primarycategory);
                     // parts[1] is the text after the first "contact-lenses". For example
                     // ".../contact-lenses/xyz/" gives "/xyz/", trimmed to "/xyz" below. If the URL
                     // ends at "contact-lenses", split drops the empty tail, and parts[1] throws
                     // ArrayIndexOutOfBoundsException, which the JSONException catch does not
                     // handle.
-                    String[] parts = jsonObject.a("url").toString().split("contact-lenses");
+                    String[] parts = jsonObject.get("url").toString().split("contact-lenses");
                     if (parts[1].endsWith("/")) {
                         parts[1] = parts[1].substring(0, parts[1].length() - 1); //remove trailing /
                     }
-                    json_object.y("brandUrl", parts[1].replace("\\/", "/"));
+                    json_object.put("brandUrl", parts[1].replace("\\/", "/"));
                 } else {
-                    if (jsonObject.a("url").toString().contains("/brands/")) {
+                    if (jsonObject.get("url").toString().contains("/brands/")) {
                         // The URL is split on "listing/<category>/". For example
                         // ".../listing/eyeglasses/brands/abc/" gives parts[1] "brands/abc/", which
                         // becomes "/brands/abc".
-                        String[] parts = jsonObject.a("url").toString().split("listing/" + jsonObject.a("primaryCategory").toString() + "/");
-                        primarycategory = jsonObject.a("primaryCategory").toString();
-                        json_object.y("primarycategory", primarycategory);
+                        String[] parts = jsonObject.get("url").toString().split("listing/" + jsonObject.get("primaryCategory").toString() + "/");
+                        primarycategory = jsonObject.get("primaryCategory").toString();
+                        json_object.put("primarycategory", primarycategory);
                         // brandUrl is set only when the remainder ends with "/". Without it the
                         // request carries primarycategory alone.
                         if (parts[1].endsWith("/")) {
                             parts[1] = "/" + parts[1].substring(0, parts[1].length() - 1);
-                            json_object.y("brandUrl", parts[1].replace("\\/", "/"));
+                            json_object.put("brandUrl", parts[1].replace("\\/", "/"));
                         }
                     } else {
-                        String brand_eyeglasses = jsonObject.a("brand_name").toString();
+                        String brand_eyeglasses = jsonObject.get("brand_name").toString();
 
                         // The brand name is camel-cased for brandAlias. For example
                         // "blue-sky-eyeglasses" becomes "blue-sky", then "blue-Sky", then
@@ -3222,12 +3219,12 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                             }
                             string = string.substring(0, 1) + string.substring(1);
                             string = string.replace("-", "");
-                            json_object.y("brandAlias", string);
+                            json_object.put("brandAlias", string);
                         } else {
-                            json_object.y("brandAlias", string);
+                            json_object.put("brandAlias", string);
                         }
-                        primarycategory = jsonObject.a("primaryCategory").toString();
-                        json_object.y("primarycategory", primarycategory);
+                        primarycategory = jsonObject.get("primaryCategory").toString();
+                        json_object.put("primarycategory", primarycategory);
                     }
 
                 }
@@ -3240,30 +3237,30 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             try {
                 json_object = new JSONObject(resultJSon);
 
-                if (jsonObject.a("primaryCategory").toString().equals("contact-lenses")) {
-                    primarycategory = jsonObject.a("primaryCategory").toString();
-                    json_object.y("primarycategory", primarycategory);
-                    String[] parts = jsonObject.a("url").toString().split("contact-lenses");
+                if (jsonObject.get("primaryCategory").toString().equals("contact-lenses")) {
+                    primarycategory = jsonObject.get("primaryCategory").toString();
+                    json_object.put("primarycategory", primarycategory);
+                    String[] parts = jsonObject.get("url").toString().split("contact-lenses");
                     if (parts[1].endsWith("/")) {
                         parts[1] = parts[1].substring(0, parts[1].length() - 1); //remove trailing /
                     }
-                    json_object.y("brandUrl", parts[1].replace("\\/", "/"));
+                    json_object.put("brandUrl", parts[1].replace("\\/", "/"));
                 } else {
-                    if (jsonObject.a("url").toString().contains("/brands/")) {
-                        String[] parts = jsonObject.a("url").toString().split("listing/" + jsonObject.a("primaryCategory").toString() + "/");
-                        primarycategory = jsonObject.a("primaryCategory").toString();
-                        json_object.y("primarycategory", primarycategory);
+                    if (jsonObject.get("url").toString().contains("/brands/")) {
+                        String[] parts = jsonObject.get("url").toString().split("listing/" + jsonObject.get("primaryCategory").toString() + "/");
+                        primarycategory = jsonObject.get("primaryCategory").toString();
+                        json_object.put("primarycategory", primarycategory);
                         if (parts[1].endsWith("/")) {
                             parts[1] = "/" + parts[1].substring(0, parts[1].length() - 1);
-                            json_object.y("brandUrl", parts[1].replace("\\/", "/"));
+                            json_object.put("brandUrl", parts[1].replace("\\/", "/"));
                         }
                     } else {
                         // Unlike the branch above, the alias here keeps its dashes and is not
                         // camel-cased.
-                        brandAlias = jsonObject.a("brand_name").toString().split("-eyeglasses")[0];
-                        json_object.y("brandAlias", brandAlias);
-                        primarycategory = jsonObject.a("primaryCategory").toString();
-                        json_object.y("primarycategory", primarycategory);
+                        brandAlias = jsonObject.get("brand_name").toString().split("-eyeglasses")[0];
+                        json_object.put("brandAlias", brandAlias);
+                        primarycategory = jsonObject.get("primaryCategory").toString();
+                        json_object.put("primarycategory", primarycategory);
                     }
                 }
 
@@ -3336,10 +3333,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     // With preferences set, it is always at the key. For example,
                                     // key "4" gives position 4 for sunglasses and 5 for other
                                     // listings.
-                                    if (getLensPrefences(j.a()).equals("")) {
+                                    if (getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
 
                                         /* Sunglasses listings keep the banner at its key position, without an offset */
-                                        if (jsonObject.h("url").contains("sunglasses")) {
+                                        if (jsonObject.getString("url").contains("sunglasses")) {
                                             if (i == Integer.parseInt(captureKey)) {
                                                 bannerPosition = Integer.parseInt(captureKey);
 
@@ -3551,26 +3548,26 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         if(resultJSon == null) {
             try {
                 jsonObject1 = new JSONObject();
-                // The value from a("primaryCategory") decides the key: "computer-glasses" is sent
+                // The value from get("primaryCategory") decides the key: "computer-glasses" is sent
                 // under secondaryCategory, and every other value goes under "primarycategory"
                 // (lowercase c).
-                if (jsonObject.a("primaryCategory").toString().equals("computer-glasses")) {
-                    jsonObject1.y("secondaryCategory", "collections");
-                    jsonObject1.y("secondaryCategory", jsonObject.a("primaryCategory").toString());
+                if (jsonObject.get("primaryCategory").toString().equals("computer-glasses")) {
+                    jsonObject1.put("secondaryCategory", "collections");
+                    jsonObject1.put("secondaryCategory", jsonObject.get("primaryCategory").toString());
                 } else {
-                    jsonObject1.y("primarycategory", jsonObject.a("primaryCategory").toString());
+                    jsonObject1.put("primarycategory", jsonObject.get("primaryCategory").toString());
                 }
-                if (jsonObject.map.containsKey("gender")) {
-                    jsonObject1.y("gender", jsonObject.a("gender").toString());
+                if (jsonObject.has("gender")) {
+                    jsonObject1.put("gender", jsonObject.get("gender").toString());
                 }
                 // Both frameType and frameValue must be present. A frameType other than
                 // "frame-shape" or "frame-style" adds nothing.
-                if (jsonObject.map.containsKey("frameType") && jsonObject.map.containsKey("frameValue")) {
+                if (jsonObject.has("frameType") && jsonObject.has("frameValue")) {
                     try {
-                        if (jsonObject.a("frameType").toString().equals("frame-shape")) {
-                            jsonObject1.y("frameShapeUrl", jsonObject.a("frameValue").toString());
-                        } else if (jsonObject.a("frameType").toString().equals("frame-style")) {
-                            jsonObject1.y("frameStyleUrl", jsonObject.a("frameValue").toString());
+                        if (jsonObject.get("frameType").toString().equals("frame-shape")) {
+                            jsonObject1.put("frameShapeUrl", jsonObject.get("frameValue").toString());
+                        } else if (jsonObject.get("frameType").toString().equals("frame-style")) {
+                            jsonObject1.put("frameStyleUrl", jsonObject.get("frameValue").toString());
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
@@ -3580,8 +3577,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                 // overrides any frameShapeUrl set from frameValue. Example:
                 // ".../frame-shape/round/" splits to "round/", and removing the slashes gives
                 // "round".
-                if (jsonObject.a("url").toString().contains("/frame-shape/")) {
-                    jsonObject1.y("frameShapeUrl", jsonObject.a("url").toString().split("/frame-shape/")[1].replace("/", ""));
+                if (jsonObject.get("url").toString().contains("/frame-shape/")) {
+                    jsonObject1.put("frameShapeUrl", jsonObject.get("url").toString().split("/frame-shape/")[1].replace("/", ""));
                 }
             }catch (JSONException ex){
                 ex.printStackTrace();
@@ -3590,47 +3587,47 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         }else {
             try {
                 jsonObject1 = new JSONObject(resultJSon);
-                if (jsonObject.a("primaryCategory").toString().equals("computer-glasses")) {
-                    jsonObject1.y("secondaryCategory", "collections");
-                    jsonObject1.y("secondaryCategory", jsonObject.a("primaryCategory").toString());
+                if (jsonObject.get("primaryCategory").toString().equals("computer-glasses")) {
+                    jsonObject1.put("secondaryCategory", "collections");
+                    jsonObject1.put("secondaryCategory", jsonObject.get("primaryCategory").toString());
                 } else {
-                    jsonObject1.y("primarycategory", jsonObject.a("primaryCategory").toString());
+                    jsonObject1.put("primarycategory", jsonObject.get("primaryCategory").toString());
                 }
                 // The shape or style is only derived from the url when no frameType key exists.
                 // When frameType is present, the frameValue block further down sets it instead.
-                if (!jsonObject.map.containsKey("frameType")) {
-                    if (jsonObject.a("url").toString().contains("frame-shape")) {
+                if (!jsonObject.has("frameType")) {
+                    if (jsonObject.get("url").toString().contains("frame-shape")) {
                         // A url may hold "listing//" with a double slash. The split prefix must
                         // match the url exactly, including the base url and the primary category,
                         // or element [1] will not be the trailing segment.
-                        if (jsonObject.a("url").toString().contains("listing//")) {
-                            jsonObject1.y("frameShapeUrl", jsonObject.a("url").toString().split(EndPoints.getBaseUrl() + "listing//" + jsonObject.a("primaryCategory").toString() + "/frame-shape/")[1].replace("/", "").replace("/", ""));
+                        if (jsonObject.get("url").toString().contains("listing//")) {
+                            jsonObject1.put("frameShapeUrl", jsonObject.get("url").toString().split(EndPoints.getBaseUrl() + "listing//" + jsonObject.get("primaryCategory").toString() + "/frame-shape/")[1].replace("/", "").replace("/", ""));
                         } else {
-                            jsonObject1.y("frameShapeUrl", jsonObject.a("url").toString().split(EndPoints.getBaseUrl() + "listing/" + jsonObject.a("primaryCategory").toString() + "/frame-shape/")[1].replace("/", "").replace("/", ""));
+                            jsonObject1.put("frameShapeUrl", jsonObject.get("url").toString().split(EndPoints.getBaseUrl() + "listing/" + jsonObject.get("primaryCategory").toString() + "/frame-shape/")[1].replace("/", "").replace("/", ""));
                         }
                     }
                     // This is checked independently of frame-shape, so a url containing both
                     // markers sets both frameShapeUrl and frameStyleUrl.
-                    if (jsonObject.a("url").toString().contains("frame-style")) {
-                        if (jsonObject.a("url").toString().contains("listing//")) {
-                            jsonObject1.y("frameStyleUrl", jsonObject.a("url").toString().split(EndPoints.getBaseUrl() + "listing//" + jsonObject.a("primaryCategory").toString() + "/frame-style/")[1].replace("/", "").replace("/", ""));
+                    if (jsonObject.get("url").toString().contains("frame-style")) {
+                        if (jsonObject.get("url").toString().contains("listing//")) {
+                            jsonObject1.put("frameStyleUrl", jsonObject.get("url").toString().split(EndPoints.getBaseUrl() + "listing//" + jsonObject.get("primaryCategory").toString() + "/frame-style/")[1].replace("/", "").replace("/", ""));
 
                         } else {
-                            jsonObject1.y("frameStyleUrl", jsonObject.a("url").toString().split(EndPoints.getBaseUrl() + "listing/" + jsonObject.a("primaryCategory").toString() + "/frame-style/")[1].replace("/", "").replace("/", ""));
+                            jsonObject1.put("frameStyleUrl", jsonObject.get("url").toString().split(EndPoints.getBaseUrl() + "listing/" + jsonObject.get("primaryCategory").toString() + "/frame-style/")[1].replace("/", "").replace("/", ""));
                         }
                     }
                 }
-                if (jsonObject.map.containsKey("gender")) {
-                    jsonObject1.y("gender", jsonObject.a("gender").toString());
+                if (jsonObject.has("gender")) {
+                    jsonObject1.put("gender", jsonObject.get("gender").toString());
                 }
                 // In this branch the frameType block runs last, so frameValue decides
                 // frameShapeUrl or frameStyleUrl here.
-                if (jsonObject.map.containsKey("frameType") && jsonObject.map.containsKey("frameValue")) {
+                if (jsonObject.has("frameType") && jsonObject.has("frameValue")) {
                     try {
-                        if (jsonObject.a("frameType").toString().equals("frame-shape")) {
-                            jsonObject1.y("frameShapeUrl", jsonObject.a("frameValue").toString());
-                        } else if (jsonObject.a("frameType").toString().equals("frame-style")) {
-                            jsonObject1.y("frameStyleUrl", jsonObject.a("frameValue").toString());
+                        if (jsonObject.get("frameType").toString().equals("frame-shape")) {
+                            jsonObject1.put("frameShapeUrl", jsonObject.get("frameValue").toString());
+                        } else if (jsonObject.get("frameType").toString().equals("frame-style")) {
+                            jsonObject1.put("frameStyleUrl", jsonObject.get("frameValue").toString());
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
@@ -3695,7 +3692,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     // With an empty lens preference and an eyeglasses first item,
                                     // the banner slot moves one item later. Example: banner key
                                     // "4" gives index 5 here, and gives 4 in every other case.
-                                    if(com.talravio.emeapp.Utils.Utils.getLensPrefences(j.a()).equals("")){
+                                    if(com.talravio.emeapp.Utils.Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")){
                                         // The category is read from item 0 only, so the whole page
                                         // is treated as eyeglasses or not based on its first item.
                                         if( productListingModel.getData().get(0).getPrimeCategory().equals("eyeglasses")){
@@ -3895,9 +3892,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         final int itemstoRequest = getNextItemTorequest(currentPage);
         JSONObject json_object = null;
         try {
-            String url = jsonObject.a("url").toString();
+            String url = jsonObject.get("url").toString();
 
-            String sub_catergory = jsonObject.a("secondaryCategory").toString();
+            String sub_catergory = jsonObject.get("secondaryCategory").toString();
             String[] filename;
 
             // These collections take the category from their own path, all others from the URL
@@ -3914,12 +3911,12 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
                     HelperKt.logcat(tag, "sub_catergory >>   " + filename[1]);
                     json_object = new JSONObject();
-                    json_object.y("secondaryCategory", filename[1]);
+                    json_object.put("secondaryCategory", filename[1]);
                 } else {
                     // Each call builds a new object from resultJSon, so the category written here
                     // never builds up between calls.
                     json_object = new JSONObject(resultJSon);
-                    json_object.y("secondaryCategory", filename[1]);
+                    json_object.put("secondaryCategory", filename[1]);
                 }
 
             }else {
@@ -3928,10 +3925,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
                     HelperKt.logcat(tag, "sub_catergory >>   " + filename[4]);
                     json_object = new JSONObject();
-                    json_object.y("secondaryCategory", filename[4]);
+                    json_object.put("secondaryCategory", filename[4]);
                 } else {
                     json_object = new JSONObject(resultJSon);
-                    json_object.y("secondaryCategory", filename[4]);
+                    json_object.put("secondaryCategory", filename[4]);
                 }
             }
 
@@ -4007,7 +4004,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     // Computer glasses, or a true value under "type_of_glass",
                                     // keep the doubled entry at the banner key itself rather than
                                     // one step later.
-                                    if (collectionUrl.equals("computer-glasses") || jsonObject.i("type_of_glass")) {
+                                    if (collectionUrl.equals("computer-glasses") || jsonObject.has("type_of_glass")) {
 
                                         if (i == Integer.parseInt(key)) {
                                             m = Integer.parseInt(key);
@@ -4015,7 +4012,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                         }
                                     } else {
 
-                                        if (Utils.getLensPrefences(j.a()).equals("")) {
+                                        if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
                                             if (i == Integer.parseInt(key)) {
                                                 // Without a lens preference the doubled entry lands
                                                 // one step after the banner key. With key "3", m
@@ -4228,7 +4225,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
         String url = null;
         try {
-            url = jsonObject.a("url").toString();
+            url = jsonObject.get("url").toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -4242,14 +4239,14 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         if (resultJSon == null) {
             try {
                 jsonObject1 = new JSONObject();
-                jsonObject1.y("secondaryCategory", "kids");
+                jsonObject1.put("secondaryCategory", "kids");
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
         } else {
             try {
                 jsonObject1 = new JSONObject(resultJSon);
-                jsonObject1.y("secondaryCategory", "kids");
+                jsonObject1.put("secondaryCategory", "kids");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -4311,7 +4308,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                     // it is empty, val is set to key + 1, so with a key of "3" the
                                     // pair is emitted at i = 4. Otherwise val equals the key, and
                                     // the pair is emitted at i = 3.
-                                    if (Utils.getLensPrefences(j.a()).equals("")) {
+                                    if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
                                         if (i == Integer.parseInt(s)) {
                                             val = Integer.parseInt(s);
                                             ++val;
@@ -4501,20 +4498,20 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         if (resultJSon == null) {
             try {
                 Map<String, String> map = new HashMap<>();
-                String primayCategoryValue = jsonObject.a("primaryCategory").toString();
+                String primayCategoryValue = jsonObject.get("primaryCategory").toString();
 
                 if (primayCategoryValue != null) {
-                    b.D(primayCategoryValue);
+                    new JSONObject().put("primarycategory", primayCategoryValue);
                     map.put("primarycategory", primayCategoryValue);
                 } else {
                     map.remove("primarycategory");
                 }
 
                 // Gender is optional in jsonObject, so it is added only when that key is present.
-                if (jsonObject.a_4.containsKey("gender")) {
-                    String genderValue = jsonObject.a("gender").toString();
+                if (jsonObject.has("gender")) {
+                    String genderValue = jsonObject.get("gender").toString();
                     if (genderValue != null) {
-                        b.D(genderValue);
+                        new JSONObject().put("gender", genderValue);
                         map.put("gender", genderValue);
 
                     } else {
@@ -4528,12 +4525,12 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             }
         } else {
             try {
-                b resultObject = new b(resultJSon);
+                JSONObject resultObject = new JSONObject(resultJSon);
                 // When a previous result JSON exists, the category and gender are copied from
                 // jsonObject into a fresh parse of it.
-                resultObject.y("primarycategory", jsonObject.a("primaryCategory").toString());
-                if (jsonObject.a_4.containsKey("gender")) {
-                    resultObject.y("gender", jsonObject.a("gender").toString());
+                resultObject.put("primarycategory", jsonObject.get("primaryCategory").toString());
+                if (jsonObject.has("gender")) {
+                    resultObject.put("gender", jsonObject.get("gender").toString());
                 }
 
             } catch (JSONException e) {
@@ -4545,7 +4542,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             try {
                 // Every page requests 24 items. The offset comes from getNextItemTorequest rather
                 // than the raw offset passed in.
-                url = EndPoints.getBaseUrl() + jsonObject.a("brand_name").toString() + "&offset=" + String.valueOf(item_to_request) + "&total=24";
+                url = EndPoints.getBaseUrl() + jsonObject.get("brand_name").toString() + "&offset=" + String.valueOf(item_to_request) + "&total=24";
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -4553,7 +4550,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         } else {
             try {
                 // The sort parameter is included only when a sort option has been chosen.
-                url = EndPoints.getBaseUrl() + jsonObject.a("brand_name").toString() + "&sort=" + sort_by_string + "&offset=" + String.valueOf(item_to_request) + "&total=24";
+                url = EndPoints.getBaseUrl() + jsonObject.get("brand_name").toString() + "&sort=" + sort_by_string + "&offset=" + String.valueOf(item_to_request) + "&total=24";
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -4602,7 +4599,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                         // The lens preference decides whether the eyeglasses shift
                                         // applies. Only the first product's category is tested, so
                                         // the whole page follows that one product.
-                                        if(Utils.getLensPrefences(j.a()).equals("")){
+                                        if(Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")){
                                             if (model.getData().get(0).getPrimeCategory().equals("eyeglasses")) {
                                                 if (i == Integer.parseInt(inlinekey)) {
                                                     // With no stored lens preference and an eyeglasses
@@ -5026,9 +5023,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             HelperKt.logcat(tag,"Replaced New Eyeglass URL >   "+s);
             ApiServices.createService(RetrofitApi.class)
                     .getProducts(jsonObject.get("url").toString())
-                    .f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new m<ProductListingModel>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ProductListingModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -5144,7 +5141,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                         image = models.getInlineBanners().get(key).getImg_url();
                                         redirect_url = models.getInlineBanners().get(key).getRedirect_url();
                                     }
-                                    if (Utils.getLensPrefences(j.a()).equals("")) {
+                                    if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
                                         /*offset for non lens
                                          * when lens is not present*/
                                         if (counter == Integer.parseInt(key)) {
@@ -5445,9 +5442,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             HelperKt.logcat(tag, "getKidsSunglasses >>  " + EndPoints.getGlassesKids() + jsonObject.get("type_of_glass"));
             ApiServices.createService(RetrofitApi.class)
                     .getKidsGlasses(EndPoints.getGlassesKids() + jsonObject.get("type_of_glass"))
-                    .f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new m<ProductListingModel>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ProductListingModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -5578,35 +5575,35 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
      */
     private void makeResultJson(String filterJson) {
         try {
-            b main = new b(filterJson);
-            if (main.a_4.containsKey("shape")) {
+            JSONObject main = new JSONObject(filterJson);
+            if (main.has("shape")) {
                 getFilterList("shape", main);
             }
-            if (main.a_4.containsKey("materialAlias")) {
+            if (main.has("materialAlias")) {
                 getFilterList("materialAlias", main);
             }
-            if (main.a_4.containsKey("dimensions")) {
+            if (main.has("dimensions")) {
                 getFilterList("dimensions", main);
             }
-            if (main.a_4.containsKey("styleAlias")) {
+            if (main.has("styleAlias")) {
                 getFilterList("styleAlias", main);
             }
-            if (main.a_4.containsKey("lensColor")) {
+            if (main.has("lensColor")) {
                 getFilterList("lensColor", main);
             }
-            if (main.a_4.containsKey("gender")) {
+            if (main.has("gender")) {
                 getFilterList("frameColor", main);
             }
-            if (main.a_4.containsKey("frameColor")) {
+            if (main.has("frameColor")) {
                 getFilterList("frameColor", main);
             }
-            if (main.a_4.containsKey("size")) {
+            if (main.has("size")) {
                 getFilterList("size", main);
             }
-            if (main.a_4.containsKey("brandAlias")) {
+            if (main.has("brandAlias")) {
                 getFilterList("brandAlias", main);
             }
-            if (main.a_4.containsKey("lens")) {
+            if (main.has("lens")) {
                 getFilterList("lens", main);
             }
             resultJSon = main.toString();
@@ -5665,13 +5662,13 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                     // JSON so the other selected filters are kept. Otherwise a new payload is
                     // built that holds only the lens.
                     if (resultJSon_resived != null) {
-                        b main = new b(resultJSon_resived);
-                        main.y("lens", lens);
+                        JSONObject main = new JSONObject(resultJSon_resived);
+                        main.put("lens", lens);
                         filterSameAndReturnActivity(main.toString());
                     } else {
                         Map<String, Object> params = new HashMap<String, Object>();
                         if (lens != null) {
-                            b.D(lens);
+                            new JSONObject().put("lens", lens);
                             params.put("lens", lens);
                         } else {
                             params.remove("lens");
@@ -5689,9 +5686,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                 if (jsonStr.length() > 1)
                                     jsonStr.append(',');
                                 Object key = keyIterator.next();
-                                jsonStr.append(b.B(key.toString()));
+                                jsonStr.append(JSONObject.quote(key.toString()));
                                 jsonStr.append(':');
-                                jsonStr.append(b.F(params.get(key)));
+                                jsonStr.append(JSONObject.quote((String) params.get(key)));
                             }
                             postData = jsonStr.append('}').toString();
                         } catch (Exception e) {
@@ -5738,30 +5735,30 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                             // url, and "brand_name", with the generic loader as the fallback.
                             // Reordering changes the endpoint for payloads that carry several of
                             // these keys.
-                            if (jsonObject.a("primaryCategory").toString().equalsIgnoreCase("COLLECTIONS")) {
+                            if (jsonObject.get("primaryCategory").toString().equalsIgnoreCase("COLLECTIONS")) {
                                 // Among collections, a payload with "gender" and "type_of_glass"
                                 // goes to the glasses loader, "gender" alone goes to the kids
                                 // collections loader, and no "gender" goes to the category-based
                                 // collections loader.
-                                if (jsonObject.a_4.containsKey("gender")) {
-                                    if (jsonObject.a_4.containsKey("type_of_glass")) {
+                                if (jsonObject.has("gender")) {
+                                    if (jsonObject.has("type_of_glass")) {
                                         getGlassesLoadMoreData(current_page);
                                     } else {
                                         getLoadMoreDataKidsCollections(current_page);
                                     }
 
                                 } else {
-                                    getLoadMoreDataCollections(current_page, jsonObject.a("primaryCategory").toString());
+                                    getLoadMoreDataCollections(current_page, jsonObject.get("primaryCategory").toString());
                                 }
-                            } else if (jsonObject.a_4.containsKey("type")) {
+                            } else if (jsonObject.has("type")) {
 
                                 getLoadMoreStyle(current_page);
-                            } else if (jsonObject.a_4.containsKey("shape")) {
+                            } else if (jsonObject.has("shape")) {
 
                                 getLoadMoreShape(current_page);
-                            } else if (jsonObject.a("url").toString().contains("brands/")) {
+                            } else if (jsonObject.get("url").toString().contains("brands/")) {
                                 getLoadMoreBrand(current_page);
-                            } else if (jsonObject.a_4.containsKey("brand_name")) {
+                            } else if (jsonObject.has("brand_name")) {
                                 getLoadMoreInternationalBrands(current_page);
                             } else {
                                 getLoadMoreData(current_page);
@@ -5811,10 +5808,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                     try {
                         Intent i = new Intent(getActivity(), FiltersResultActivity.class);
                         i.putExtra("data", filter_server_response);
-                        i.putExtra("primary_category", jsonObject.a("primaryCategory").toString());
+                        i.putExtra("primary_category", jsonObject.get("primaryCategory").toString());
 
-                        if (jsonObject.a_4.containsKey("gender")) {
-                            i.putExtra("gender", jsonObject.a("gender").toString());
+                        if (jsonObject.has("gender")) {
+                            i.putExtra("gender", jsonObject.get("gender").toString());
                         } else {
                             i.putExtra("gender", "");
                         }
@@ -5831,16 +5828,16 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         // "rest_manipulation" is written in this order: BRANDS, then style, then
                         // shape. A later matching key overwrites an earlier one, so "shape" takes
                         // precedence.
-                        if (jsonObject.a_4.containsKey("url")) {
-                            if (jsonObject.a("url").toString().equalsIgnoreCase("BRANDS")) {
+                        if (jsonObject.has("url")) {
+                            if (jsonObject.get("url").toString().equalsIgnoreCase("BRANDS")) {
                                 i.putExtra("rest_manipulation", "BRANDS");
                             }
                         }
-                        if (jsonObject.a_4.containsKey("type")) {
+                        if (jsonObject.has("type")) {
                             i.putExtra("rest_manipulation", "style");
                         }
 
-                        if (jsonObject.a_4.containsKey("shape")) {
+                        if (jsonObject.has("shape")) {
                             i.putExtra("rest_manipulation", "shape");
                         }
 
@@ -5906,7 +5903,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
     private void initCollectionsData() {
         try {
-            HelperKt.logcat(tag, "computer glasses    " + jsonObject.a("url").toString());
+            HelperKt.logcat(tag, "computer glasses    " + jsonObject.get("url").toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -5914,7 +5911,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         // errors in the success path are swallowed, and failures are sent as a crash report with
         // the url.
         try {
-            ServerConnection.requestSerevreWithGet(jsonObject.a("url").toString(),
+            ServerConnection.requestSerevreWithGet(jsonObject.get("url").toString(),
                     "SIMILAR_PRODUCTS", new ServerListner() {
                         @Override
                         public void OnSuccessListner(String result) {
@@ -5934,7 +5931,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         public void onErrorListner(VolleyError error) {
 
                             try {
-                                Helper.submitCrashReport(tag, jsonObject.a("url").toString(), error.getMessage());
+                                Helper.submitCrashReport(tag, jsonObject.get("url").toString(), error.getMessage());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -7112,12 +7109,12 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         if (Utils.isUserLogedIn(getActivity())) {
             HelperKt.logcat(tag, " user id logged in user >>>   " + Utils.getUserDataModel(getActivity()).getId());
         }
-        logger = k.c(getActivity());
+        logger = AppEventsLogger.newLogger(getActivity());
         try {
             // Both parses read the same "data" argument. If the first parse throws, urlModel is
             // never assigned and stays null. getArguments() with no arguments throws before either
             // parse.
-            jsonObject = new b(getArguments().getString("data"));
+            jsonObject = new JSONObject(getArguments().getString("data"));
             urlModel = new Gson().fromJson(getArguments().getString("data"),
                     ProductListingUrlModel.class);
         } catch (JSONException exception) {
@@ -7126,10 +7123,10 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
         // The sort marker stays hidden until the user picks a sort option.
         sortby_applied_icon.setVisibility(View.GONE);
         Gson gsonObject = Helper.getGsonObject();
-        c0.i();
+        Validate.sdkInitialized();
         // Reads the filter cache that onDestroy writes back, so filter state carries over between
         // instances of this screen.
-        filterCacheCLass = gsonObject.fromJson(Utils.getcache(j.j_3), FilterCacheCLass.class);
+        filterCacheCLass = gsonObject.fromJson(Utils.getcache(FacebookSdk.getApplicationContext()), FilterCacheCLass.class);
         gridViewModelArrayList = new ArrayList<ProductListingModel.DataBean>();
         // The recycler is set up before the site-map handling and the click handlers, which may
         // use it.
@@ -7146,8 +7143,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             // NullPointerException, which is caught below, so the grid keeps its previous lookup.
             for (ProductListingModel.DataBean dataBean : productListingModel.getData()) {
                 if (dataBean.getPrimeCategory().equalsIgnoreCase("eyeglasses")) {
-                    c0.i();
-                    if (Utils.getLensPrefences(j.j_3).equals("")) {
+                    Validate.sdkInitialized();
+                    if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).equals("")) {
                         fab_lens_pref.setVisibility(View.GONE);
                         // With no saved lens preference, position 4 takes span size 2.
                         // setSpanForRecyclerView gives position 4 span size 1. That is the only
@@ -7175,14 +7172,14 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                         });
                     } else {
                         fab_lens_pref.setVisibility(View.VISIBLE);
-                        c0.i();
+                        Validate.sdkInitialized();
                         // replace changes every underscore, so "a_b_c" is shown as "a b c".
-                        if (Utils.getLensPrefences(j.j_3).contains("_")) {
-                            c0.i();
-                            tvLensPref.setText(Utils.getLensPrefences(j.j_3).replace("_"," "));
+                        if (Utils.getLensPrefences(FacebookSdk.getApplicationContext()).contains("_")) {
+                            Validate.sdkInitialized();
+                            tvLensPref.setText(Utils.getLensPrefences(FacebookSdk.getApplicationContext()).replace("_"," "));
                         } else {
-                            c0.i();
-                            tvLensPref.setText(Utils.getLensPrefences(j.j_3));
+                            Validate.sdkInitialized();
+                            tvLensPref.setText(Utils.getLensPrefences(FacebookSdk.getApplicationContext()));
                         }
                         setSpanForRecyclerView();
                     }
@@ -7218,9 +7215,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
     @Override
     public void onDestroy() {
         HelperKt.logcat(tag, " Destroy called");
-        c0.i();
+        Validate.sdkInitialized();
         // Saves the filter cache before super.onDestroy so the next onCreateView can restore it.
-        Utils.setcache(j.j_3,
+        Utils.setcache(FacebookSdk.getApplicationContext(),
                 Helper.getGsonObject().toJson(filterCacheCLass));
         super.onDestroy();
     }
@@ -7228,7 +7225,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
     private void stopShimmerEffect() {
         // The shimmer animation is stopped before the layout is hidden, so it does not keep
         // running while invisible.
-        parentShimmerLayout.c();
+        parentShimmerLayout.stopShimmer();
         parentShimmerLayout.setVisibility(View.GONE);
     }
 
@@ -7268,10 +7265,30 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
     }
 
     /**
+     * Shows the cart count on the counter badge, or hides the badge when the cart is empty. Touches
+     * views, so it runs on the UI thread.
+     */
+    private void updateCounterView() {
+        if (cart_value == 0) {
+            counter.setVisibility(View.GONE);
+        } else {
+            counter.setText(String.valueOf(cart_value));
+            counter.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
      * Static wrapper called from the lambda in showSortBottomSheet.
      */
     public static void onSortSheetParentClick(BottomSheetDialog dialog, View view) {
         handleSortSheetParentClick(dialog, view);
+    }
+
+    /**
+     * A tap on the sort sheet's parent layout closes the sheet without changing the sort.
+     */
+    private static void handleSortSheetParentClick(BottomSheetDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /*Update count of cart*/
@@ -7323,8 +7340,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
 
 
         rvLensFilters.setVisibility(View.VISIBLE);
-        c0.i();
-        rvLensFilters.setLayoutManager(new LinearLayoutManager(j.j_3));
+        Validate.sdkInitialized();
+        rvLensFilters.setLayoutManager(new LinearLayoutManager(FacebookSdk.getApplicationContext()));
         rvLensFilters.setItemAnimator(new DefaultItemAnimator());
         rvLensFilters.setHasFixedSize(true);
         inLineLensFilterAdapter = new InLineLensFilterAdapter(getActivity(), filterModel.getData()
@@ -7335,8 +7352,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                 // same flag when results come from the filter screen.
                 ProductListingFragment.this.isFirstTimeLoad=true;
                 selectedLens = text;
-                c0.i();
-                Utils.setLensPrefences(j.j_3, selectedLens);
+                Validate.sdkInitialized();
+                Utils.setLensPrefences(FacebookSdk.getApplicationContext(), selectedLens);
             }
 
         });
@@ -7349,12 +7366,12 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                 // built by hand. Otherwise "lens" is set inside the existing filter JSON, and the
                 // other filters are kept.
                 if (resultJSon == null) {
-                    c0.i();
-                    Utils.setLensPrefences(j.j_3, selectedLens);
+                    Validate.sdkInitialized();
+                    Utils.setLensPrefences(FacebookSdk.getApplicationContext(), selectedLens);
                     String string=null;
                     Map<String, String> paramsMap = new HashMap<String, String>();
                     if (selectedLens != null) {
-                        b.D(selectedLens);
+                        new JSONObject().put("lens", selectedLens);
                         paramsMap.put("lens", selectedLens);
                     } else {
                         paramsMap.remove("lens");
@@ -7367,9 +7384,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                             // A comma goes before every entry except the first, because the buffer
                             // holds only "{" until then.
                             if (jsonStringBuffer.length() > 1)               jsonStringBuffer.append(',');
-                            jsonStringBuffer.append(b.B(key.toString()));
+                            jsonStringBuffer.append(JSONObject.quote(key.toString()));
                             jsonStringBuffer.append(':');
-                            jsonStringBuffer.append((b.F(paramsMap.get(key))));
+                            jsonStringBuffer.append((JSONObject.quote((String) paramsMap.get(key))));
                         }
                         jsonStringBuffer.append('}');
                         string=(jsonStringBuffer.toString());
@@ -7381,8 +7398,8 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                     filterSameAndReturnActivity(string);
                 } else {
                     try {
-                        b jsonObject = new b(resultJSon);
-                        jsonObject.y("lens", selectedLens);
+                        JSONObject jsonObject = new JSONObject(resultJSon);
+                        jsonObject.put("lens", selectedLens);
                         filterSameAndReturnActivity(jsonObject.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -7398,11 +7415,11 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
     }
 
     public void logProduct_listingEvent(String primaryCategory) {
-        k eventsLogger = k.c(getActivity());
+        AppEventsLogger eventsLogger = AppEventsLogger.newLogger(getActivity());
         Bundle parameter = new Bundle();
         parameter.putString("primary_category", primaryCategory);
-        eventsLogger.a_4.e("fb_mobile_product_listing", parameter);
-        eventsLogger.b("fb_mobile_PageView");
+        eventsLogger.logEvent("fb_mobile_product_listing", parameter);
+        eventsLogger.logEvent("fb_mobile_PageView");
     }
 
     @Override
@@ -7427,12 +7444,12 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
             @Override
             public void OnSuccessListner(String string) {
                 LogHelper.logMessage("cart count >>   ", string, tag);
-                b jsonObject = null;
+                JSONObject jsonObject = null;
                 try {
                     // The response is expected to hold an integer at data.cart_count. Any other
                     // shape throws, is caught, and leaves the counter unchanged.
-                    jsonObject = new b(string).f("data");
-                    showCounterValue(jsonObject.d("cart_count"));
+                    jsonObject = new JSONObject(string).getJSONObject("data");
+                    showCounterValue(jsonObject.getInt("cart_count"));
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
