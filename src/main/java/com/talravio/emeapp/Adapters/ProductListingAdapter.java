@@ -750,7 +750,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter
             {
                 String colorImage = "https://cdn.example/color-thumbs/".concat(item2.getColors().get(2).getFrameColor()) + ".jpg";
                 glide.asBitmap().load(colorImage)
-                        .apply(RequestOptions.u())
+                        .apply(RequestOptions.noAnimation())
                         .into(new BitmapImageViewTarget(clor_three)
                         {
                             @Override
@@ -765,7 +765,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter
                 String colorImageSun = "https://cdn.example/color-thumbs/".concat(item2.getColors().get(2).getLensColor()) + ".jpg";
 
                 glide.asBitmap().load(colorImageSun)
-                        .apply(RequestOptions.u())
+                        .apply(RequestOptions.noAnimation())
                         .into(new BitmapImageViewTarget(clor_three)
                         {
                             @Override

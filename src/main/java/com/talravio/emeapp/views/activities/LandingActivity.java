@@ -61,8 +61,8 @@ public class LandingActivity extends TalraVioBaseActivity implements NetworkList
             // unset, but the listing is still added.
             JSONObject j = new JSONObject(getIntent().getStringExtra("data"));
 
-            j.a("primaryCategory").toString().toUpperCase();
-            setActivityTitle(j.a("primaryCategory").toString().toUpperCase());
+            j.get("primaryCategory").toString().toUpperCase();
+            setActivityTitle(j.get("primaryCategory").toString().toUpperCase());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -57,10 +57,10 @@ import com.talravio.emeapp.views.custom_views.NonSwipableViewPager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -217,9 +217,9 @@ public class SearchFrag extends DialogFragment {
         if (Helper.isDataConnected(getActivity())) {
             ApiServices.createService(RetrofitApi.class)
                     .getSearchSuggestions(EndPoints.GET_SEARCH_SUGGESTION, Utils.isUserLogedIn(getActivity()) ? String.valueOf(Utils.getUserDataModel(getActivity()).getId()) : Utils.getNonLoginUser())
-                    .f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new m<SuggestionModel>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<SuggestionModel>() {
                         @Override
                         public void onCompleted() {
 
@@ -350,10 +350,10 @@ public class SearchFrag extends DialogFragment {
 
     private void parseResponse(String Response) {
         try {
-            b jsonObject = new b(Response);
+            JSONObject jsonObject = new JSONObject(Response);
             // Status 2000 is a hit and 3000 is an empty result. Any other status, or a JSON parse
             // failure, leaves the current page and views unchanged.
-            if (jsonObject.d("status") == 2000) {
+            if (jsonObject.getInt("status") == 2000) {
                 searchResultModel = Helper.getGsonObject().fromJson(Response, SearchResultModel.class);
                 // A non-empty api_url means the search resolved to a single product, so the app
                 // jumps straight to its detail page. The third "/"-separated segment is taken as
@@ -375,7 +375,7 @@ public class SearchFrag extends DialogFragment {
                         error_parent.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (jsonObject.d("status") == 3000) {
+            } else if (jsonObject.getInt("status") == 3000) {
                 product_recy.setVisibility(View.GONE);
                 error_parent.setVisibility(View.VISIBLE);
             }

@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.CoolAutoComplete;
