@@ -68,33 +68,33 @@ import rx.schedulers.Schedulers;
  * recent searches and trending terms. Page 1 holds the grid of product results.
  */
 public class SearchFrag extends DialogFragment {
-    @BindView(R.Ids.query)
+    @BindView(R.id.query)
     public CoolAutoComplete query;
-    @BindView(R.Ids.cancel_search)
+    @BindView(R.id.cancel_search)
     public FrameLayout cancel_search;
-    @BindView(R.Ids.page_back)
+    @BindView(R.id.page_back)
     public FrameLayout page_back;
-    @BindView(R.Ids.productrecy)
+    @BindView(R.id.productrecy)
     public RecyclerView product_recy;
-    @BindView(R.Ids.error_parent)
+    @BindView(R.id.error_parent)
     public RelativeLayout error_parent;
-    @BindView(R.Ids.category_load_more_progress)
+    @BindView(R.id.category_load_more_progress)
     public LinearLayout loadMoreProgress;
-    @BindView(R.Ids.image_banner)
+    @BindView(R.id.image_banner)
     public ImageView image_banner;
-    @BindView(R.Ids.progress)
+    @BindView(R.id.progress)
     public ProgressBar progress;
-    @BindView(R.Ids.parent_one)
+    @BindView(R.id.parent_one)
     public View parent_one;
-    @BindView(R.Ids.parent_two)
+    @BindView(R.id.parent_two)
     public View parent_two;
-    @BindView(R.Ids.pager)
+    @BindView(R.id.pager)
     public NonSwipableViewPager pager;
-    @BindView(R.Ids.search_icon)
+    @BindView(R.id.search_icon)
     public FrameLayout search_icon;
-    @BindView(R.Ids.recent_search_parent)
+    @BindView(R.id.recent_search_parent)
     public LinearLayout recent_search_parent;
-    @BindView(R.Ids.tending_parent)
+    @BindView(R.id.tending_parent)
     public LinearLayout tending_parent;
     private SeachResultAdapter productListingAdapter;
     private String search_query = null;
@@ -104,7 +104,7 @@ public class SearchFrag extends DialogFragment {
      */
     public String[] memberShipName = {"Member", "Membership", "Blink", "Blinker"};
     private String tag = SearchFrag.class.getSimpleName();
-    @BindView(R.Ids.tending)
+    @BindView(R.id.tending)
     public LinearLayout tending;
 
     private SearchResultModel searchResultModel;
@@ -434,10 +434,10 @@ public class SearchFrag extends DialogFragment {
             int resId = 0;
             switch (position) {
                 case 0:
-                    resId = R.Ids.parent_one;
+                    resId = R.id.parent_one;
                     break;
                 case 1:
-                    resId = R.Ids.parent_two;
+                    resId = R.id.parent_two;
                     break;
             }
             // Any position other than 0 or 1 looks up id 0 and returns null.
@@ -503,9 +503,9 @@ public class SearchFrag extends DialogFragment {
             for (int i = 0; i < similarProductsModel.getData().getRecent_search().size(); i++) {
                 final View view = LayoutInflater.from(getActivity()).inflate(R.layout.recent_trending, null);
 
-                final BodyTextview text = view.findViewById(R.Ids.text);
-                ImageView arrow = view.findViewById(R.Ids.recent_arrow);
-                ImageView sign = view.findViewById(R.Ids.recent_sign);
+                final BodyTextview text = view.findViewById(R.id.text);
+                ImageView arrow = view.findViewById(R.id.recent_arrow);
+                ImageView sign = view.findViewById(R.id.recent_sign);
                 arrow.setVisibility(View.VISIBLE);
                 sign.setVisibility(View.VISIBLE);
                 text.setText(similarProductsModel.getData().getRecent_search().get(i));
@@ -544,9 +544,9 @@ public class SearchFrag extends DialogFragment {
             for (int i = 0; i < similarProductsModel.getData().getSearch_keywords().getTrending().size() - 1; i++) {
                 final View view = LayoutInflater.from(getActivity()).inflate(R.layout.recent_trending, null);
 
-                final BodyTextview text = view.findViewById(R.Ids.text);
-                ImageView arrow = view.findViewById(R.Ids.recent_arrow);
-                ImageView sign = view.findViewById(R.Ids.recent_sign);
+                final BodyTextview text = view.findViewById(R.id.text);
+                ImageView arrow = view.findViewById(R.id.recent_arrow);
+                ImageView sign = view.findViewById(R.id.recent_sign);
                 arrow.setVisibility(View.GONE);
                 sign.setVisibility(View.GONE);
                 text.setText(similarProductsModel.getData().getSearch_keywords().getTrending().get(i));

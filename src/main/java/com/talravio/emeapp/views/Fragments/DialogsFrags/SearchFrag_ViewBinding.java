@@ -27,22 +27,22 @@ public class SearchFrag_ViewBinding implements Unbinder {
 
     // Order does not matter here, but every field listed in the fragment needs a matching line.
     // Otherwise it stays null and the first use throws.
-    target.query = Utils.findRequiredViewAsType(source, R.Ids.query, "field 'query'", CoolAutoComplete.class);
-    target.cancel_search = Utils.findRequiredViewAsType(source, R.Ids.cancel_search, "field 'cancel_search'", FrameLayout.class);
-    target.page_back = Utils.findRequiredViewAsType(source, R.Ids.page_back, "field 'page_back'", FrameLayout.class);
-    target.product_recy = Utils.findRequiredViewAsType(source, R.Ids.productrecy, "field 'product_recy'", RecyclerView.class);
-    target.error_parent = Utils.findRequiredViewAsType(source, R.Ids.error_parent, "field 'error_parent'", RelativeLayout.class);
-    target.loadMoreProgress = Utils.findRequiredViewAsType(source, R.Ids.category_load_more_progress, "field 'loadMoreProgress'", LinearLayout.class);
-    target.image_banner = Utils.findRequiredViewAsType(source, R.Ids.image_banner, "field 'image_banner'", ImageView.class);
-    target.progress = Utils.findRequiredViewAsType(source, R.Ids.progress, "field 'progress'", ProgressBar.class);
+    target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", CoolAutoComplete.class);
+    target.cancel_search = Utils.findRequiredViewAsType(source, R.id.cancel_search, "field 'cancel_search'", FrameLayout.class);
+    target.page_back = Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
+    target.product_recy = Utils.findRequiredViewAsType(source, R.id.productrecy, "field 'product_recy'", RecyclerView.class);
+    target.error_parent = Utils.findRequiredViewAsType(source, R.id.error_parent, "field 'error_parent'", RelativeLayout.class);
+    target.loadMoreProgress = Utils.findRequiredViewAsType(source, R.id.category_load_more_progress, "field 'loadMoreProgress'", LinearLayout.class);
+    target.image_banner = Utils.findRequiredViewAsType(source, R.id.image_banner, "field 'image_banner'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     // The pager pages are bound as plain Views because the adapter only compares them by identity.
-    target.parent_one = Utils.findRequiredView(source, R.Ids.parent_one, "field 'parent_one'");
-    target.parent_two = Utils.findRequiredView(source, R.Ids.parent_two, "field 'parent_two'");
-    target.pager = Utils.findRequiredViewAsType(source, R.Ids.pager, "field 'pager'", NonSwipableViewPager.class);
-    target.search_icon = Utils.findRequiredViewAsType(source, R.Ids.search_icon, "field 'search_icon'", FrameLayout.class);
-    target.recent_search_parent = Utils.findRequiredViewAsType(source, R.Ids.recent_search_parent, "field 'recent_search_parent'", LinearLayout.class);
-    target.tending_parent = Utils.findRequiredViewAsType(source, R.Ids.tending_parent, "field 'tending_parent'", LinearLayout.class);
-    target.tending = Utils.findRequiredViewAsType(source, R.Ids.tending, "field 'tending'", LinearLayout.class);
+    target.parent_one = Utils.findRequiredView(source, R.id.parent_one, "field 'parent_one'");
+    target.parent_two = Utils.findRequiredView(source, R.id.parent_two, "field 'parent_two'");
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NonSwipableViewPager.class);
+    target.search_icon = Utils.findRequiredViewAsType(source, R.id.search_icon, "field 'search_icon'", FrameLayout.class);
+    target.recent_search_parent = Utils.findRequiredViewAsType(source, R.id.recent_search_parent, "field 'recent_search_parent'", LinearLayout.class);
+    target.tending_parent = Utils.findRequiredViewAsType(source, R.id.tending_parent, "field 'tending_parent'", LinearLayout.class);
+    target.tending = Utils.findRequiredViewAsType(source, R.id.tending, "field 'tending'", LinearLayout.class);
   }
 
   /**
