@@ -1,0 +1,7 @@
+package com.talravio.emeapp.models;
+
+/**
+ * A category picked in the side menu.
+ */
+public class ItemCategory {
+}
