@@ -50,7 +50,7 @@ interface RetrofitApi {
     // Cart API
     @POST
     @FormUrlEncoded
-    fun add_to_cart(@Url url: String, @FieldMap parameters: Map<String, Any>): io.reactivex.n<JsonObject>
+    fun add_to_cart(@Url url: String, @FieldMap parameters: Map<String, Any>): io.reactivex.Single<JsonObject>
 
     /**
      * The default arguments are Kotlin defaults, worked out at the call site each time the method
@@ -62,7 +62,7 @@ interface RetrofitApi {
     @FormUrlEncoded
     fun checkoutString(@Url url: String = EndPoints.getGetCartPrice(),
                        @Field("isLogin") isLogin: String = Utils.isUserLogedIn(FacebookSdk.getApplicationContext()).toString(),
-                       @Field("userId") userId: String = Utils.getNonLoginUser()): rx.h<String>
+                       @Field("userId") userId: String = Utils.getNonLoginUser()): rx.Observable<String>
 
     /**
      * This is the GET form of the cart price call. The non-login id goes in the query string, not
@@ -70,25 +70,25 @@ interface RetrofitApi {
      */
     @GET
     fun checkoutStringNew(@Url url: String = EndPoints.getGetCartPrice(),
-                          @Query("non_login_id") non_login_id: String = Utils.getNonLoginUser()): rx.h<String>
+                          @Query("non_login_id") non_login_id: String = Utils.getNonLoginUser()): rx.Observable<String>
 
     @GET
-    fun getAllAddressNew(@Url url: String): rx.h<NewAddrerssModal>
+    fun getAllAddressNew(@Url url: String): rx.Observable<NewAddrerssModal>
 
     @POST
     @FormUrlEncoded
-    fun getAllAddress(@Url url: String, @Field("userId") userId: String): rx.h<AllAddressModel>
+    fun getAllAddress(@Url url: String, @Field("userId") userId: String): rx.Observable<AllAddressModel>
 
     /**
      * getCoupon and thankYou share the same default endpoint. thankYou adds order_id as a query
      * parameter, while getCoupon sends none.
      */
     @GET
-    fun getCoupon(@Url url: String = EndPoints.getTHANKYOU()): rx.h<String>
+    fun getCoupon(@Url url: String = EndPoints.getTHANKYOU()): rx.Observable<String>
 
     @POST
     @FormUrlEncoded
-    fun getDefaultAddress(@Url url: String, @Field("userId") userId: String): rx.h<GetDefaultAddress>
+    fun getDefaultAddress(@Url url: String, @Field("userId") userId: String): rx.Observable<GetDefaultAddress>
 
 
     //User API
@@ -102,7 +102,7 @@ interface RetrofitApi {
                      @Field("password") password: String,
                      @Field("referral_code") referral_code: String,
                      @Field("otp") otp: String,
-                     @Field("non_login_id") non_login_id: String):  rx.h<User>
+                     @Field("non_login_id") non_login_id: String):  rx.Observable<User>
 
     @POST
     @FormUrlEncoded
@@ -110,42 +110,42 @@ interface RetrofitApi {
                   @Field("otp") otp: String,
                   @Field("username") username: String,
                   @Field("non_login_id") non_login_id: String,
-                  @Field("email") email: String): rx.h<User>
+                  @Field("email") email: String): rx.Observable<User>
 
     @POST
     @FormUrlEncoded
     fun loginUser(@Url url: String,
                   @Field("username") username: String,
                   @Field("password") password: String,
-                  @Field("non_login_id") non_login_id: String): rx.h<User>
+                  @Field("non_login_id") non_login_id: String): rx.Observable<User>
 
     @POST
     @FormUrlEncoded
     fun sendOtp(@Url url: String, @Field("username") username: String,
-                @Field("email") email: String, @Field("otp_type") otp_type: String): rx.h<OtpModel>
+                @Field("email") email: String, @Field("otp_type") otp_type: String): rx.Observable<OtpModel>
 
     @POST
     @FormUrlEncoded
     fun forgetPassword(@Url url: String,
                        @Field("username") username: String,
                        @Field("otp") otp: String,
-                       @Field("new_password") new_password: String): rx.h<ForgetPasswordModel>
+                       @Field("new_password") new_password: String): rx.Observable<ForgetPasswordModel>
 
     @POST
     @FormUrlEncoded
     fun update_password(@Url url: String,
                         @Field("password") password: String,
                         @Field("confirm_password") confirm_password: String,
-                        @Field("userId") userId: String): io.reactivex.d<JsonObject>
+                        @Field("userId") userId: String): io.reactivex.Flowable<JsonObject>
 
     @POST
-    fun get_image_pres(@Url url: String): rx.h<PrescriptionModel>
+    fun get_image_pres(@Url url: String): rx.Observable<PrescriptionModel>
 
     @POST
     @FormUrlEncoded
     fun delete_pres(@Url url: String,
                     @Field("userId") userId: String,
-                    @Field("od_id") od_id: String): rx.h<JsonObject>
+                    @Field("od_id") od_id: String): rx.Observable<JsonObject>
 
     /**
      * is_image_rx is a Boolean, so it is sent in the form as "true" or "false".
@@ -156,7 +156,7 @@ interface RetrofitApi {
                     @Field("userId") userId: String,
                     @Field("to_od_id") to_od_id: String,
                     @Field("from_pres_id") from_pres_id: String,
-                    @Field("is_image_rx") is_image_rx: Boolean): rx.h<JsonObject>
+                    @Field("is_image_rx") is_image_rx: Boolean): rx.Observable<JsonObject>
 
 
     /**
@@ -164,10 +164,10 @@ interface RetrofitApi {
      */
     @POST
     @FormUrlEncoded
-    fun handle_fav(@Url url: String, @FieldMap parameters: Map<String, String>): io.reactivex.n<JsonObject>
+    fun handle_fav(@Url url: String, @FieldMap parameters: Map<String, String>): io.reactivex.Single<JsonObject>
 
     @GET
-    fun getHomePage(@Url url: String): rx.h<String>
+    fun getHomePage(@Url url: String): rx.Observable<String>
 
     /**
      * buyOnCall and showBuyOnCall default to the same endpoint. POST submits a request and GET
@@ -180,21 +180,21 @@ interface RetrofitApi {
                   @Field("mobile") mobile: String,
                   @Field("skuid")skuid:String,
                   @Field("nl_user_id")userId:String,
-                  @Field("utm_source")utmSource:String): rx.h<BuyOnCallModel>
+                  @Field("utm_source")utmSource:String): rx.Observable<BuyOnCallModel>
 
     @GET
-    fun showBuyOnCall(@Url url: String = EndPoints.getBuyOnCall()): rx.h<BuyOnCallModel>
+    fun showBuyOnCall(@Url url: String = EndPoints.getBuyOnCall()): rx.Observable<BuyOnCallModel>
 
     @POST
-    fun get_menu(@Url url: String): rx.h<MenuItemModel>
+    fun get_menu(@Url url: String): rx.Observable<MenuItemModel>
 
     @GET
     fun get_profile(
         @Url url: String = EndPoints.getProfilePageApi()
-    ): io.reactivex.d<ProfileModel>
+    ): io.reactivex.Flowable<ProfileModel>
 
     @GET
-    fun getProducts(@Url url: String): rx.h<ProductListingModel>
+    fun getProducts(@Url url: String): rx.Observable<ProductListingModel>
 
     /**
      * Two saveAddress overloads share one name. Retrofit builds each from its own method
@@ -212,7 +212,7 @@ interface RetrofitApi {
                     @Field("name") name: String,
                     @Field("type") type: String,
                     @Field("make_default") make_default: String,
-                    @Field("contact") contact: String): rx.h<SaveAddressModel>
+                    @Field("contact") contact: String): rx.Observable<SaveAddressModel>
 
     @POST
     @FormUrlEncoded
@@ -228,7 +228,7 @@ interface RetrofitApi {
                     @Field("contact") contact: String,
                     @Field("email") email: String,
                     @Field("alternate_contact_no") alternate_contact_no: String,
-                    @Field("address_id") address_id: String): rx.h<SaveAddressModel>
+                    @Field("address_id") address_id: String): rx.Observable<SaveAddressModel>
 
     /**
      * Unlike saveAddress, this one sends no userId field. Any user identity has to come with the
@@ -246,7 +246,7 @@ interface RetrofitApi {
                     @Field("make_default") make_default: String,
                     @Field("contact") contact: String,
                     @Field("email") email: String,
-                    @Field("alternate_contact_no") alternate_contact_no: String): rx.h<SaveAddressModel>
+                    @Field("alternate_contact_no") alternate_contact_no: String): rx.Observable<SaveAddressModel>
 
     /**
      * makePayment and makeCOD return the raw response body as a String, so the caller parses it.
@@ -259,7 +259,7 @@ interface RetrofitApi {
                        @Field("shipping_address") shippingAddrId: String,
                        @Field("billing_address") billingAddrId: String,
                        @Field("store_order") storeOrder: String,
-                       @Field("payment_tag") paymentTag: String): rx.h<String>
+                       @Field("payment_tag") paymentTag: String): rx.Observable<String>
 
     @POST
     @FormUrlEncoded
@@ -267,13 +267,13 @@ interface RetrofitApi {
                 @Field("wallet") wallet: String,
                 @Field("shipping_address") shippingAddrId: String,
                 @Field("billing_address") billingAddrId: String,
-                @Field("store_order") storeOrder: String): rx.h<String>
+                @Field("store_order") storeOrder: String): rx.Observable<String>
 
     @POST
     @FormUrlEncoded
     fun getfreechargStatus(@Url url: String,
                            @Field("order_id") orderId: String,
-                           @Field("status") status: String): rx.h<JsonObject>
+                           @Field("status") status: String): rx.Observable<JsonObject>
 
     /**
      * Sends push and device details under one non-login user id. The device and app version values
@@ -290,7 +290,7 @@ interface RetrofitApi {
                   @Field("os_version_name") os_version_name: String,
                   @Field("device_id") device_id: String,
                   @Field("app_version_code") app_version_code: String,
-                  @Field("app_version_name") app_version_name: String): rx.h<User>
+                  @Field("app_version_name") app_version_name: String): rx.Observable<User>
 
     @POST
     @FormUrlEncoded
@@ -298,36 +298,36 @@ interface RetrofitApi {
               @Field("email") email: String,
               @Field("mobile") mobile: String,
               @Field("otp") otp: String,
-              @Field("non_login_id") nl_user_id: String): rx.h<User>
+              @Field("non_login_id") nl_user_id: String): rx.Observable<User>
 
     @POST
     @FormUrlEncoded
     fun changeContact(@Url url: String,
                       @Field("mobile") mobile: String,
                       @Field("otp") otp: String,
-                      @Field("user_id") user_id: String): rx.h<User>
+                      @Field("user_id") user_id: String): rx.Observable<User>
 
     @POST
     @FormUrlEncoded
-    fun getOrderDetails(@Url url: String, @Field("user_id") user_id: String, @Field("order_id") order_id: String): rx.h<JsonObject>
+    fun getOrderDetails(@Url url: String, @Field("user_id") user_id: String, @Field("order_id") order_id: String): rx.Observable<JsonObject>
 
     @POST
     @FormUrlEncoded
-    fun getOrderJourney(@Url url: String, @Field("order_id") order_id: String): rx.h<JourneyModel>
+    fun getOrderJourney(@Url url: String, @Field("order_id") order_id: String): rx.Observable<JourneyModel>
 
     @POST
     @FormUrlEncoded
-    fun getUserFav(@Url url: String, @Field("user_id") user_id: String, @Field("source") source:String): rx.h<FavouritesModel>
+    fun getUserFav(@Url url: String, @Field("user_id") user_id: String, @Field("source") source:String): rx.Observable<FavouritesModel>
 
     @GET
-    fun isUserRegistered(@Url url: String, @Query("username") username: String): rx.h<UserRegisteredDetails>
+    fun isUserRegistered(@Url url: String, @Query("username") username: String): rx.Observable<UserRegisteredDetails>
 
     @POST
     @FormUrlEncoded
-    fun getSearchSuggestions(@Url url: String, @Field("userId") userId: String): rx.h<SuggestionModel>
+    fun getSearchSuggestions(@Url url: String, @Field("userId") userId: String): rx.Observable<SuggestionModel>
 
     @GET
-    fun getKidsGlasses(@Url url: String): rx.h<ProductListingModel>
+    fun getKidsGlasses(@Url url: String): rx.Observable<ProductListingModel>
 
     /**
      * Relative paths such as "app-offers/", "detail/{skuid}/" and "review/" depend on the base URL
@@ -335,7 +335,7 @@ interface RetrofitApi {
      */
     @FormUrlEncoded
     @POST("app-offers/")
-    fun getProductOffers(@Field("primaryCategory") primaryCategory: String): rx.h<JsonObject>
+    fun getProductOffers(@Field("primaryCategory") primaryCategory: String): rx.Observable<JsonObject>
 
     /**
      * Both detail calls use the same path. This one adds lens_preference as a query parameter,
@@ -343,10 +343,10 @@ interface RetrofitApi {
      */
     @GET("detail/{skuid}/")
     fun getProductDetails(@Path("skuid") skuid: String, @Query("lens_preference") lensPreference: String):
-            io.reactivex.h<ProductDetailModel>
+            io.reactivex.Observable<ProductDetailModel>
 
     @GET("detail/{skuid}/")
-    fun getProductDetailsWithoutLens(@Path("skuid") skuid: String): io.reactivex.h<ProductDetailModel>
+    fun getProductDetailsWithoutLens(@Path("skuid") skuid: String): io.reactivex.Observable<ProductDetailModel>
 
     /**
      * addRecentViewed and submitRecentViewed send the same fields. They differ only in the
@@ -355,22 +355,22 @@ interface RetrofitApi {
     @POST
     @FormUrlEncoded
     fun addRecentViewed(@Url url: String, @Field("user_id") user_id: String,
-                         @Field("skuid") skuid: String): rx.h<RecentViewedModel>
+                         @Field("skuid") skuid: String): rx.Observable<RecentViewedModel>
 
     @POST
     @FormUrlEncoded
     fun submitRecentViewed(@Url url: String, @Field("user_id") user_id: String,
-                           @Field("skuid") skuid: String): rx.h<JsonObject>
+                           @Field("skuid") skuid: String): rx.Observable<JsonObject>
 
     @POST
     @FormUrlEncoded
-    fun getRecentViewed(@Url url: String, @Field("user_id") user_id: String): rx.h<RecentViewedModel>
+    fun getRecentViewed(@Url url: String, @Field("user_id") user_id: String): rx.Observable<RecentViewedModel>
 
     @GET
-    fun getCoolLenses(@Url url: String): io.reactivex.n<CoolLensesModel>
+    fun getCoolLenses(@Url url: String): io.reactivex.Single<CoolLensesModel>
 
     @GET
-    fun getResultCoolLenses(@Url url: String): io.reactivex.n<CoolLensListingModel>
+    fun getResultCoolLenses(@Url url: String): io.reactivex.Single<CoolLensListingModel>
 
     @POST
     @FormUrlEncoded
@@ -378,61 +378,61 @@ interface RetrofitApi {
                              @Field("user_id") user_id: String,
                              @Field("device_list") device_list: String,
                              @Field("non_login_userid") non_login_user_id: String):
-            rx.h<JsonObject>
+            rx.Observable<JsonObject>
 
     @POST
     @FormUrlEncoded
     fun logJourneyEvents(@Url url: String = EndPoints.getLogEvents(), @Field("page_name")page_name:String,
                          @Field("nl_user_id") nl_user_id: String? = null,
                          @Field("miscellaneous") miscellaneous: String? = null)
-            : rx.h<JourneyEventsModel>
+            : rx.Observable<JourneyEventsModel>
 
     @POST
     @FormUrlEncoded
     fun likEmailPhone(@Url url: String, @Field("email") email: String,
                       @Field("contact_number") contact_number: String):
-            rx.h<JsonObject>
+            rx.Observable<JsonObject>
 
     @GET
-    fun getLenses(@Url url: String): io.reactivex.h<LensesModel>
+    fun getLenses(@Url url: String): io.reactivex.Observable<LensesModel>
 
     @GET
-    fun getFilters(@Url url: String): rx.h<JsonObject>
+    fun getFilters(@Url url: String): rx.Observable<JsonObject>
 
     @GET
-    fun thankYou(@Url url: String = EndPoints.getTHANKYOU(), @Query("order_id") order_id:String): rx.h<String>
+    fun thankYou(@Url url: String = EndPoints.getTHANKYOU(), @Query("order_id") order_id:String): rx.Observable<String>
 
     @POST
     @FormUrlEncoded
     fun subscribe(@Url url: String, @Field("email") email: String):
-            io.reactivex.d<JsonObject>
+            io.reactivex.Flowable<JsonObject>
 
     @POST
     @FormUrlEncoded
     fun unsubscribe(@Url url: String, @Field("email") email: String):
-            io.reactivex.d<JsonObject>
+            io.reactivex.Flowable<JsonObject>
 
     @POST("total-purchased/")
     @FormUrlEncoded
     fun getPurchased(@Field("skuid") skuid: String):
-            rx.h<JsonObject>
+            rx.Observable<JsonObject>
 
     @POST
     @FormUrlEncoded
     fun socialLogin(@Url url: String, @Field("token") token: String,
                     @Field("social_type") social_type: String,
                     @Field("non_login_id") non_login_id: String):
-            rx.h<User>
+            rx.Observable<User>
 
     @POST("review/")
     @FormUrlEncoded
     fun getReview(@Field("skuid") skuid: String):
-            io.reactivex.n<ReviewModel>
+            io.reactivex.Single<ReviewModel>
 
     @POST
     @FormUrlEncoded
     fun getUserRivew(@Url url:String, @Field("email") email: String):
-            rx.h<UserReview>
+            rx.Observable<UserReview>
 
     @POST
     @FormUrlEncoded
@@ -443,14 +443,14 @@ interface RetrofitApi {
                      @Field("order_id") orderId: String,
                      @Field("skuid") skuId: String,
                      @Field("email") email: String):
-            rx.h<JsonObject>
+            rx.Observable<JsonObject>
 
     @POST
     @FormUrlEncoded
     fun updateAndSendOtp(@Url url:String,
                          @Field("user_id") user_id: String,
                          @Field("contact_number") contact_number: String):
-            rx.h<JsonObject>
+            rx.Observable<JsonObject>
 
     /**
      * This is the same as updateAndSendOtp with an extra email field.
@@ -461,31 +461,31 @@ interface RetrofitApi {
                               @Field("user_id") user_id: String,
                               @Field("contact_number") contact_number: String,
                               @Field("email") email: String):
-            rx.h<JsonObject>
+            rx.Observable<JsonObject>
 
     @GET
     fun getAllCancelReason(@Url url:String):
-            rx.h<CancellationReason>
+            rx.Observable<CancellationReason>
 
     @POST
     @FormUrlEncoded
     fun updateStoreOrderAddress(@Url url:String,
                           @Field("store_id") store_id: String,
                           @Field("order_id") order_id: String):
-            rx.h<UpdateStoreOrderAddress>
+            rx.Observable<UpdateStoreOrderAddress>
 
     @POST
     @FormUrlEncoded
     fun remove_address(@Url url:String,
                        @Field("userId") userId: String,
-                       @Field("address_id") address_id: String): rx.h<JsonObject>
+                       @Field("address_id") address_id: String): rx.Observable<JsonObject>
 
     @GET
-    fun getStoreAddress(@Url url: String): rx.h<StoreAddressModel>
+    fun getStoreAddress(@Url url: String): rx.Observable<StoreAddressModel>
 
     @GET
     fun resendOtp(@Url url:String)
-            : rx.h<JsonObject>
+            : rx.Observable<JsonObject>
 
     /**
      * This is the only call with a JSON body. The Result object is serialised by the converter set
@@ -494,11 +494,11 @@ interface RetrofitApi {
     @Headers("Content-Type: application/json")
     @POST("payu-response/")
     fun getPayUResponse(@Body result: PayUPaymentResponse.Result):
-            rx.h<String>
+            rx.Observable<String>
 
     @GET
     fun airtelREcv(@Url url:String)
-            : rx.h<JsonObject>
+            : rx.Observable<JsonObject>
 
     /**
      * contact_list is sent as one string field, so the caller has to serialise the list before the
@@ -511,10 +511,10 @@ interface RetrofitApi {
                        @Field("contact_list") contact_list: String,
                        @Field("device") device: String,
                        @Field("is_resync") is_resync: String):
-            rx.h<CoolContactsModel>
+            rx.Observable<CoolContactsModel>
 
     @GET
-    fun getSimilarProducts(@Url apiUrl : String): io.reactivex.n<SimilarProductsModel>
+    fun getSimilarProducts(@Url apiUrl : String): io.reactivex.Single<SimilarProductsModel>
 
     /**
      * Uses the same response model as submitContacts, but sends only the user and device fields.
@@ -524,6 +524,6 @@ interface RetrofitApi {
     fun getCoolContacts(@Url url: String,
                        @Field("user_id") user_id: String,
                        @Field("device") device: String):
-            rx.h<CoolContactsModel>
+            rx.Observable<CoolContactsModel>
 
 }

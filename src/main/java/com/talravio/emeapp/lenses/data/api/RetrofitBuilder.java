@@ -1,7 +1,7 @@
 package com.talravio.emeapp.lenses.data.api;
 
 import com.talravio.emeapp.networking.ApiServices;
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single lens service made once for the whole process.
@@ -24,7 +24,7 @@ public final class RetrofitBuilder {
 
     static {
         Object createService = ApiServices.createService(LensesApiService.class);
-        b.e(createService, "createService(LensesApiService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(createService, "createService(LensesApiService::class.java)");
         lensApiService = (LensesApiService) createService;
     }
 }

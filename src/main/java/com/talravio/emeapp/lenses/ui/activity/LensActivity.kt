@@ -489,7 +489,7 @@ class LensActivity : AppCompatActivity() {
         // configuration changes for this activity.
         viewModel = ViewModelProviders.of(
             this,
-            ViewModelFactory(LensesApiHelper(RetrofitBuilder.lensApiService))
+            ViewModelFactory(LensesApiHelper(RetrofitBuilder.INSTANCE.lensApiService))
         )[LensViewModel::class.java]
     }
 
