@@ -17,9 +17,11 @@ import com.talravio.emeapp.models.SimilarProductsModel;
 import com.talravio.emeapp.networking.RetrofitApi;
 import com.google.gson.JsonObject;
 
-import io.reactivex.android.schedulers.a;
-import io.reactivex.h;
-import io.reactivex.n;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -41,68 +43,68 @@ public class AppApiHelper implements ApiHelper {
 
 
     @Override
-    public n<JsonObject> addCoolLensToCart(String url, HashMap<String, Object> params) {
+    public Single<JsonObject> addCoolLensToCart(String url, HashMap<String, Object> params) {
         return retrofitApi.add_to_cart(url, params)
-                .e(io.reactivex.schedulers.a.b)
-        .a(a.a());
+                .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<CoolLensListingModel> getCoolLensResult(String url) {
+    public Single<CoolLensListingModel> getCoolLensResult(String url) {
         return retrofitApi.getResultCoolLenses(url)
-                .e(io.reactivex.schedulers.a.b)
-        .a(a.a());
+                .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<CoolLensesModel> getCoolLensesQuistions(String url) {
+    public Single<CoolLensesModel> getCoolLensesQuistions(String url) {
         return   retrofitApi.getCoolLenses(url)
-                .e(io.reactivex.schedulers.a.b)
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public h<LensesModel> getLenses(String lensUrl) {
+    public Observable<LensesModel> getLenses(String lensUrl) {
         return retrofitApi.getLenses(lensUrl)
-                .g(io.reactivex.schedulers.a.b)
-                .d(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public h<ProductDetailModel> getProductDetails(String itemSlug, String quiz_id) {
+    public Observable<ProductDetailModel> getProductDetails(String itemSlug, String quiz_id) {
         return retrofitApi.getProductDetails(itemSlug, quiz_id)
-                .g(io.reactivex.schedulers.a.b)
-                .d(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public h<ProductDetailModel> getProductDetailsWithoutLens(String url) {
+    public Observable<ProductDetailModel> getProductDetailsWithoutLens(String url) {
         return retrofitApi.getProductDetailsWithoutLens(url)
-                .g(io.reactivex.schedulers.a.b)
-                .d(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<ReviewModel> getReview(String url) {
+    public Single<ReviewModel> getReview(String url) {
         return retrofitApi.getReview(url)
-                .e(io.reactivex.schedulers.a.b)
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<SimilarProductsModel> getSimilarProduct(String url) {
+    public Single<SimilarProductsModel> getSimilarProduct(String url) {
         return retrofitApi.getSimilarProducts(url)
-                .e(io.reactivex.schedulers.a.b)
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public io.reactivex.d<DaggerResponse<ProfileModel>> getUserProfile(String id, String token) {
+    public Flowable<DaggerResponse<ProfileModel>> getUserProfile(String id, String token) {
         // The id and token arguments are never used; the URL comes only from
         // EndPoints.getProfilePageApi().
         return retrofitApi.get_profile(EndPoints.getProfilePageApi())
-                .e(io.reactivex.schedulers.a.b)
-        .b(error -> {
+                .subscribeOn(Schedulers.io())
+        .onErrorReturn(error -> {
             // status 300 marks a failed request
             ProfileModel profileModel = new ProfileModel();
             // 300 is the sentinel that toProfileResponse checks, so both places must keep the same
@@ -110,32 +112,32 @@ public class AppApiHelper implements ApiHelper {
             profileModel.setStatus(300);
             return profileModel;
         })
-        .a(this::toProfileResponse);
+        .map(this::toProfileResponse);
     }
 
     @Override
-    public n<JsonObject> handleFav(final String url, HashMap<String, String> params) {
+    public Single<JsonObject> handleFav(final String url, HashMap<String, String> params) {
         return retrofitApi.handle_fav(url, params)
-                .e(io.reactivex.schedulers.a.b)
-                .a(a.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public io.reactivex.d<DaggerResponse<JsonObject>> subscribeUser(String email) {
+    public Flowable<DaggerResponse<JsonObject>> subscribeUser(String email) {
         // A network error is turned into a JsonObject with "error_msg", so this stream reports
         // failures as DaggerResponse.error instead of terminating with an error.
         return retrofitApi.subscribe(EndPoints.SUBSCRIBE_NEWSLETTER, email)
-                .e(io.reactivex.schedulers.a.b)
-        .b(AppApiHelper::errorToJson)
-                .a(AppApiHelper::toDaggerResponse);
+                .subscribeOn(Schedulers.io())
+        .onErrorReturn(AppApiHelper::errorToJson)
+                .map(AppApiHelper::toDaggerResponse);
     }
 
     @Override
-    public io.reactivex.d<DaggerResponse<JsonObject>> unsubscribeUser(String email) {
+    public Flowable<DaggerResponse<JsonObject>> unsubscribeUser(String email) {
         return retrofitApi.unsubscribe(EndPoints.UN_SUBSCRIBE_NEWSLETTER, email)
-                .e(io.reactivex.schedulers.a.b)
-        .b(AppApiHelper::errorToJson)
-        .a(ResponseMapper.responseMapper);
+                .subscribeOn(Schedulers.io())
+        .onErrorReturn(AppApiHelper::errorToJson)
+        .map(ResponseMapper.responseMapper);
     }
 
     /**

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.talravio.emeapp.networking.RetrofitApi;
 
-import javax.inject.a;
+import javax.inject.Provider;
 
 /**
  * Provider for AppApiHelper; each get() builds a new instance from the current provider values,
  * with no caching.
  */
-public final class AppApiHelper_Factory implements a {
-    private final a<RetrofitApi> retrofitApiProvider;
-    private final a<Context> contextProvider;
+public final class AppApiHelper_Factory implements Provider<AppApiHelper> {
+    private final Provider<RetrofitApi> retrofitApiProvider;
+    private final Provider<Context> contextProvider;
 
 
-    public AppApiHelper_Factory(a<RetrofitApi> retrofitApiProvider, a<Context> contextProvider) {
+    public AppApiHelper_Factory(Provider<RetrofitApi> retrofitApiProvider, Provider<Context> contextProvider) {
         this.retrofitApiProvider = retrofitApiProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static AppApiHelper_Factory create(a<RetrofitApi> retrofitApiProvider, a<Context> contextProvider) {
+    public static AppApiHelper_Factory create(Provider<RetrofitApi> retrofitApiProvider, Provider<Context> contextProvider) {
         return new AppApiHelper_Factory(retrofitApiProvider, contextProvider);
     }
 

@@ -3,11 +3,10 @@ package com.talravio.emeapp.InterfaceConsumables;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.h;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.request.a;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 import com.talravio.emeapp.Adapters.LogHelper;
 import com.talravio.emeapp.Interfaces.NetworkCalls.ApiHelper;
 import com.talravio.emeapp.Interfaces.NetworkCalls.DataManager;
@@ -22,8 +21,12 @@ import com.talravio.emeapp.models.ReviewModel;
 import com.talravio.emeapp.models.SimilarProductsModel;
 import com.google.gson.JsonObject;
 
-import io.reactivex.n;
-import io.reactivex.o;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
@@ -36,16 +39,16 @@ public class AppDataManager  implements DataManager{
 
     private ApiHelper apiHelper;
     private Context mContext;
-    private i glide;
+    private RequestManager glide;
 
-    public AppDataManager(ApiHelper apiHelper, Context mContext, i glide) {
+    public AppDataManager(ApiHelper apiHelper, Context mContext, RequestManager glide) {
         this.apiHelper = apiHelper;
         this.mContext = mContext;
         this.glide = glide;
     }
 
     @Override
-    public n<JsonObject> addCoolLensToCart(String url, HashMap<String, Object> params) {
+    public Single<JsonObject> addCoolLensToCart(String url, HashMap<String, Object> params) {
         return apiHelper.addCoolLensToCart(url,params);
     }
 
@@ -53,27 +56,27 @@ public class AppDataManager  implements DataManager{
      * The context argument is ignored; loading uses the injected Glide manager.
      */
     @Override
-    public n<Bitmap> getBitmap(String url, Context context) {
+    public Single<Bitmap> getBitmap(String url, Context context) {
         HelperKt.logcat("AppDataManager","getBitmap>>  "+url);
         // The blocking Glide load runs on io.reactivex.schedulers.a.b; only the result comes back
         // on the main thread.
-        return new io.reactivex.internal.operators.single.a<Bitmap>(emitter -> {
+        return Single.<Bitmap>create(emitter -> {
                    loadBitmap(AppDataManager.this,url,emitter);
-        }).e(io.reactivex.schedulers.a.b).a(io.reactivex.android.schedulers.a.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public n<CoolLensListingModel> getCoolLensResult(String url) {
+    public Single<CoolLensListingModel> getCoolLensResult(String url) {
         return apiHelper.getCoolLensResult(url);
     }
 
     @Override
-    public n<CoolLensesModel> getCoolLensesQuistions(String url) {
+    public Single<CoolLensesModel> getCoolLensesQuistions(String url) {
         return apiHelper.getCoolLensesQuistions(url);
     }
 
     @Override
-    public io.reactivex.h<LensesModel> getLenses(String url) {
+    public Observable<LensesModel> getLenses(String url) {
         return apiHelper.getLenses(url);
     }
 
@@ -86,18 +89,14 @@ public class AppDataManager  implements DataManager{
         LogHelper.logMessage("getBitmap>>  ",url,"AppDataManager");
         try {
             // loads the image at 600x300, center-cropped, and blocks until it is ready
-            h builder = this.glide.b();
-            builder.O = url;
-            builder.Q = true;
-            a options = new com.bumptech.glide.request.f().i(600, 300);
-            a cropOptions = options.q(l.b, new j());
-            cropOptions.H = true;
-            h request = builder.b(cropOptions);
+            RequestBuilder<Bitmap> builder = this.glide.asBitmap().load(url);
+            RequestOptions options = new RequestOptions().override(600, 300);
+            RequestOptions cropOptions = options.centerCrop();
+            RequestBuilder<Bitmap> request = builder.apply(cropOptions);
             // Integer.MIN_VALUE for both sizes is the size that Glide's request future is built
             // with here; the 600x300 override sets the actual output size.
-            com.bumptech.glide.request.d target = new com.bumptech.glide.request.d<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            request.x(target, target, request, com.bumptech.glide.util.e.b);
-            return (Bitmap) target.get();
+            FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            return target.get();
         } catch (ExecutionException e) {
           e.printStackTrace();
         } catch (InterruptedException e) {
@@ -108,42 +107,42 @@ public class AppDataManager  implements DataManager{
     }
 
     @Override
-    public io.reactivex.h<ProductDetailModel> getProductDetails(String itemSlug, String quiz_id) {
+    public Observable<ProductDetailModel> getProductDetails(String itemSlug, String quiz_id) {
         return  apiHelper.getProductDetails(itemSlug, quiz_id);
     }
 
     @Override
-    public io.reactivex.h<ProductDetailModel> getProductDetailsWithoutLens(String url) {
+    public Observable<ProductDetailModel> getProductDetailsWithoutLens(String url) {
         return  apiHelper.getProductDetailsWithoutLens(url);
     }
 
     @Override
-    public n<ReviewModel> getReview(String url) {
+    public Single<ReviewModel> getReview(String url) {
         return apiHelper.getReview(url);
     }
 
     @Override
-    public n<SimilarProductsModel> getSimilarProduct(String url) {
+    public Single<SimilarProductsModel> getSimilarProduct(String url) {
         return apiHelper.getSimilarProduct(url);
     }
 
     @Override
-    public io.reactivex.d<DaggerResponse<ProfileModel>> getUserProfile(String id, String token) {
+    public Flowable<DaggerResponse<ProfileModel>> getUserProfile(String id, String token) {
         return  apiHelper.getUserProfile(id,token);
     }
 
     @Override
-    public n<JsonObject> handleFav(final String url ,HashMap<String, String> params) {
+    public Single<JsonObject> handleFav(final String url ,HashMap<String, String> params) {
         return apiHelper.handleFav(url, params);
     }
 
     @Override
-    public io.reactivex.d<DaggerResponse<JsonObject>> subscribeUser(String email) {
+    public Flowable<DaggerResponse<JsonObject>> subscribeUser(String email) {
         return apiHelper.subscribeUser(email);
     }
 
     @Override
-    public io.reactivex.d<DaggerResponse<JsonObject>> unsubscribeUser(String email) {
+    public Flowable<DaggerResponse<JsonObject>> unsubscribeUser(String email) {
         return apiHelper.unsubscribeUser(email);
     }
 
@@ -151,22 +150,18 @@ public class AppDataManager  implements DataManager{
      * Same load as getNormalBitmap, but it emits success or the error to the Single instead of
      * returning null. This block must stay in step with the one there.
      */
-    private static void loadBitmap(AppDataManager appDataManager, String url, o emitter) {
+    private static void loadBitmap(AppDataManager appDataManager, String url, SingleEmitter<Bitmap> emitter) {
         try {
-            h builder = appDataManager.glide.b();
-            builder.O = url;
-            builder.Q = true;
-            a options = new com.bumptech.glide.request.f().i(600, 300);
-            a cropOptions = options.q(l.b, new j());
-            cropOptions.H = true;
-            h request = builder.b(cropOptions);
-            com.bumptech.glide.request.d target = new com.bumptech.glide.request.d<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            request.x(target, target, request, com.bumptech.glide.util.e.b);
-            Bitmap bmp = (Bitmap) target.get();
-           emitter.b(bmp);
+            RequestBuilder<Bitmap> builder = appDataManager.glide.asBitmap().load(url);
+            RequestOptions options = new RequestOptions().override(600, 300);
+            RequestOptions cropOptions = options.centerCrop();
+            RequestBuilder<Bitmap> request = builder.apply(cropOptions);
+            FutureTarget<Bitmap> target = request.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            Bitmap bmp = target.get();
+           emitter.onSuccess(bmp);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
-           emitter.a(e);
+           emitter.onError(e);
         }
     }
 }

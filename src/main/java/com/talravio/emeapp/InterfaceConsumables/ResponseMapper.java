@@ -2,16 +2,17 @@ package com.talravio.emeapp.InterfaceConsumables;
 
 import android.content.Context;
 
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.talravio.emeapp.models.DaggerResponse;
 import com.google.gson.JsonObject;
 
-import io.reactivex.functions.c;
+import io.reactivex.functions.Function;
 
 /**
  * One class serving two callback interfaces. The constructor argument is ignored, so both
  * instances behave the same for each interface.
  */
-public final class ResponseMapper implements c, com.google.firebase.platforminfo.g.a {
+public final class ResponseMapper implements Function<JsonObject, DaggerResponse<JsonObject>>, LibraryVersionComponent.VersionExtractor<Context> {
     public static final ResponseMapper responseMapper = new ResponseMapper(0);
     public static final ResponseMapper installerNameMapper = new ResponseMapper(1);
 
@@ -20,19 +21,18 @@ public final class ResponseMapper implements c, com.google.firebase.platforminfo
      * otherwise it passes the name through FirebaseCommonRegistrar.a.
      */
     @Override
-    public String b(Object obj) {
-        Context context = (Context) obj;
+    public String extract(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         if (installerPackageName == null) {
             return "";
         }
-        return FirebaseCommonRegistrar.a(installerPackageName);
+        return installerPackageName.replace(' ', '_').replace('/', '_');
     }
 
     public ResponseMapper(int kind) {}
 
     @Override
-    public Object apply(Object obj) {
-        return AppApiHelper.toDaggerResponse((JsonObject) obj);
+    public DaggerResponse<JsonObject> apply(JsonObject obj) {
+        return AppApiHelper.toDaggerResponse(obj);
     }
 }

@@ -193,8 +193,8 @@ public final class DaggerAppCompaonent implements AppCompaonent {
   }
 
   @Override
-  public void inject(Talravio talravio) {
-    injectTalravio(talravio);
+  public void inject(Object talravio) {
+    injectTalravio((Talravio) talravio);
   }
 
   /**
@@ -203,7 +203,7 @@ public final class DaggerAppCompaonent implements AppCompaonent {
    */
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
     // The second argument is an empty string-keyed map, so lookup is by class only.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
   /**
@@ -219,7 +219,7 @@ public final class DaggerAppCompaonent implements AppCompaonent {
    * Only androidInjector is set on the application; nothing else is injected into it.
    */
   private Talravio injectTalravio(Talravio instance) {
-    instance.androidInjector = getDispatchingAndroidInjectorOfObject();
+    dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
     return instance;
   }
 
@@ -330,7 +330,7 @@ public final class DaggerAppCompaonent implements AppCompaonent {
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
       // The activity receives its own dispatching injector, built over the application-level
       // factory map.
-      instance.androidInjector = getDispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
       ProfileActivity_MembersInjector.injectApplication(instance, application);
       ProfileActivity_MembersInjector.injectProviderFactory(instance, getViewModelProviderFactory());
       return instance;
@@ -385,7 +385,7 @@ public final class DaggerAppCompaonent implements AppCompaonent {
     }
 
     private ProductDetailActivity injectProductDetailActivity(ProductDetailActivity instance) {
-      instance.androidInjector = getDispatchingAndroidInjectorOfObject();
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
       ProductDetailActivity_MembersInjector.injectProviderFactory(instance, getViewModelProviderFactory());
       // dataManagerProvider and getGlideInstanceProvider are scoped, so every
       // ProductDetailActivity gets the same DataManager and RequestManager objects.

@@ -2,9 +2,7 @@ package com.talravio.emeapp.models;
 
 import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.Utils.Utils;
-import com.facebook.internal.c0;
-import com.facebook.j;
-import com.facebook.s;
+import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
@@ -243,11 +241,9 @@ public class FavouritesModel {
         List<String> list = Arrays.asList(response.split("\\s*,\\s*"));
         Gson gsonObject = Helper.getGsonObject();
         // Reads the SDK's application context after its initialization check
-        HashSet<s> behaviorSet = j.a_4;
-        c0.i();
         // Parses the stored favourites into a model; the returned list comes only from the
         // response.
-        FavouritesModel model = gsonObject.fromJson(Utils.getFav(j.j_3),FavouritesModel.class);
+        FavouritesModel model = gsonObject.fromJson(Utils.getFav(FacebookSdk.getApplicationContext()),FavouritesModel.class);
         return list;
     }
 }

@@ -74,10 +74,10 @@ public class ApiServices {
         // Added as a network interceptor, so its response headers are the ones the cache stores.
         OkHttpClient.Builder httpbuilder = new OkHttpClient.Builder()
                 .addNetworkInterceptor(new CachingControlInterceptor(cache_time))
-                .addInterceptor(new HttpLoggingInterceptor(message -> LogHelper.logMessage("retrofit logging >>>  ",message, tag)).c(HttpLoggingInterceptor.Level.BASIC))
-                .b(100, TimeUnit.SECONDS)
+                .addInterceptor(new HttpLoggingInterceptor(message -> LogHelper.logMessage("retrofit logging >>>  ",message, tag)).setLevel(HttpLoggingInterceptor.Level.BASIC))
+                .connectTimeout(100, TimeUnit.SECONDS)
                 .cache(cacheSize)
-                .c(100, TimeUnit.SECONDS);
+                .readTimeout(100, TimeUnit.SECONDS);
 
         OkHttpClient okHttpClient = httpbuilder.build();
 
@@ -85,7 +85,7 @@ public class ApiServices {
                 .baseUrl(BASE_URL)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.b())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
@@ -108,7 +108,7 @@ public class ApiServices {
                     Map<String, String> params = getQueryParamList(Uri.parse(Utils.getCampaignUrl()));
                     if (params != null) {
                         for (String parameterName : params.keySet()) {
-                            urlBuilder.a(parameterName, params.get(parameterName));
+                            urlBuilder.addQueryParameter(parameterName, params.get(parameterName));
                         }
                     }
                     HttpUrl url = urlBuilder.build();
@@ -120,7 +120,7 @@ public class ApiServices {
                             .method(request.method(),request.body());
 
                     for (String key : getNetworkCallHeader().keySet()) {
-                        builder.c(key,getNetworkCallHeader().get(key));
+                        builder.header(key,getNetworkCallHeader().get(key));
                     }
 
                     Response proceed = chain.proceed(builder.build());
@@ -144,9 +144,9 @@ public class ApiServices {
 
                     return proceed;
                 })
-                .addInterceptor(new HttpLoggingInterceptor(message -> LogHelper.logMessage("retrofit logging > interceptor>  ",message, tag)).c(HttpLoggingInterceptor.Level.BASIC))
-                .b(100, TimeUnit.SECONDS)
-                .c(100, TimeUnit.SECONDS);
+                .addInterceptor(new HttpLoggingInterceptor(message -> LogHelper.logMessage("retrofit logging > interceptor>  ",message, tag)).setLevel(HttpLoggingInterceptor.Level.BASIC))
+                .connectTimeout(100, TimeUnit.SECONDS)
+                .readTimeout(100, TimeUnit.SECONDS);
 
         OkHttpClient okHttpClient = httpbuilder.build();
 
@@ -156,7 +156,7 @@ public class ApiServices {
                 .baseUrl(BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(ScalarsConverterFactory.create()) //String above Json
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.b()) //Single "onSuccess" OR "onError" , Observable "onNext", "onError" and "onComplete"
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //Single "onSuccess" OR "onError" , Observable "onNext", "onError" and "onComplete"
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
@@ -185,28 +185,28 @@ public class ApiServices {
 
 
             for (String key : getNetworkCallHeader().keySet()) {
-                builder.c(key,getNetworkCallHeader().get(key));
+                builder.header(key,getNetworkCallHeader().get(key));
             }
 
             // With a data connection, cached entries count only up to cache_time seconds old.
             // Offline, stale entries are accepted for up to 28 days.
             Request network_request = null;
             if (Helper.isDataConnected(Talravio.getInstance().getApplicationContext())) {
-                network_request = builder.c("Cache-Control", "max-age=" + cache_time).build();
+                network_request = builder.header("Cache-Control", "max-age=" + cache_time).build();
             } else {
                 // 60 * 60 * 24 * 28 = 2,419,200 seconds, i.e. 28 days.
-                network_request = builder.c("Cache-Control", "public, max-stale=" + 60 * 60 * 24 * 28).build();
+                network_request = builder.header("Cache-Control", "public, max-stale=" + 60 * 60 * 24 * 28).build();
             }
 
             Response originalResponse = chain.proceed(network_request);
             // The response gets the same max-age as the online request, so the stored entry counts
             // as fresh for cache_time seconds.
             Response.Builder builder1 = new Response.Builder(originalResponse)
-                    .d("Cache-Control", "max-age=" + cache_time);
+                    .header("Cache-Control", "max-age=" + cache_time);
 
             // The common headers are copied onto the response as well.
             for (String key : getNetworkCallHeader().keySet()) {
-                builder1.d(key,getNetworkCallHeader().get(key));
+                builder1.header(key,getNetworkCallHeader().get(key));
             }
             return builder1.build();
         }

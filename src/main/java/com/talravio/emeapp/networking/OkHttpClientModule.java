@@ -46,15 +46,15 @@ public class OkHttpClientModule {
                     OkHttpClient.Builder builder) {
         return builder
                 .addInterceptor(httpLoggingInterceptor)
-                .b(5, MINUTES)
+                .connectTimeout(5, MINUTES)
                 .writeTimeout(5, MINUTES)
-                .c(5, MINUTES)
+                .readTimeout(5, MINUTES)
                 .build();
     }
 
     public HttpLoggingInterceptor httpLoggingInterceptor() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> LogHelper.logMessage("OkHttpClientModule logging >  ", message, tag));
-        logging.c(HttpLoggingInterceptor.Level.BASIC);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return logging;
 
     }
@@ -71,7 +71,7 @@ public class OkHttpClientModule {
                     .method( request.method(),request.body());
 
             for (String key : getNetworkCallHeader().keySet()) {
-                builder1.c(key,getNetworkCallHeader().get(key));
+                builder1.header(key,getNetworkCallHeader().get(key));
             }
 
             Response proceed = chain.proceed(builder1.build());

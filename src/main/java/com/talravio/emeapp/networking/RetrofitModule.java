@@ -37,7 +37,7 @@ public class RetrofitModule {
                 .client(okHttpClient)
                 .baseUrl(EndPoints.getBaseUrl())
                 .addConverterFactory(gsonConverterFactory)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.b());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         return builder.build();
     }

@@ -1,7 +1,7 @@
 package com.talravio.emeapp.viewmodels;
 
 import com.android.volley.Response;
-import com.melriro.core.server.requests.b0;
+import com.melriro.core.sdk.logs.LogDispatcher;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +19,6 @@ public final class ErrorPrintingListener implements Consumer, Response.Listener<
 
     @Override
     public final void onResponse(Object obj) {
-        b0 requests = b0.a_4;
-        com.melriro.core.sdk.logs.c.a("b0", "sendMobileReconnectSocketRequest onResponse");
+        LogDispatcher.debug("b0", "sendMobileReconnectSocketRequest onResponse");
     }
 }

@@ -1,7 +1,7 @@
 package com.talravio.emeapp.viewmodels;
 
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.observable.e;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Objects;
@@ -13,6 +13,6 @@ public final class ListToObservableFunction implements Function<Object, Object> 
     public final Object apply(Object obj) {
         List list = (List) obj;
         Objects.requireNonNull(list, "source is null");
-        return new e(list);
+        return Observable.fromIterable(list);
     }
 }

@@ -10,9 +10,9 @@ import com.talravio.emeapp.models.ReviewModel;
 import com.talravio.emeapp.models.SimilarProductsModel;
 import com.google.gson.JsonObject;
 
-import io.reactivex.d;
-import io.reactivex.h;
-import io.reactivex.n;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
@@ -22,22 +22,22 @@ import java.util.HashMap;
  */
 public interface ApiHelper {
 
-   public d<DaggerResponse<ProfileModel>> getUserProfile(String userid, String token);
-   public d<DaggerResponse<JsonObject>> subscribeUser(String email);
-    public d<DaggerResponse<JsonObject>> unsubscribeUser(String email);
+   public Flowable<DaggerResponse<ProfileModel>> getUserProfile(String userid, String token);
+   public Flowable<DaggerResponse<JsonObject>> subscribeUser(String email);
+    public Flowable<DaggerResponse<JsonObject>> unsubscribeUser(String email);
     /**
      * Color selects which variant's details are loaded.
      */
-    public h<ProductDetailModel> getProductDetails(String id,String Color);
-    public h<ProductDetailModel> getProductDetailsWithoutLens(String id);
-    public n<SimilarProductsModel> getSimilarProduct(String id);
+    public Observable<ProductDetailModel> getProductDetails(String id,String Color);
+    public Observable<ProductDetailModel> getProductDetailsWithoutLens(String id);
+    public Single<SimilarProductsModel> getSimilarProduct(String id);
     /**
      * params is sent as the request body for the favourite toggle.
      */
-    public  n<JsonObject> handleFav(String pid,HashMap<String,String> params);
-    public n<ReviewModel> getReview(String id);
-    public h<LensesModel> getLenses(String id);
-    public n<CoolLensesModel> getCoolLensesQuistions(String id);
-    public n<CoolLensListingModel> getCoolLensResult(String id);
-    public  n<JsonObject> addCoolLensToCart(String id,HashMap<String,Object> params);
+    public  Single<JsonObject> handleFav(String pid,HashMap<String,String> params);
+    public Single<ReviewModel> getReview(String id);
+    public Observable<LensesModel> getLenses(String id);
+    public Single<CoolLensesModel> getCoolLensesQuistions(String id);
+    public Single<CoolLensListingModel> getCoolLensResult(String id);
+    public  Single<JsonObject> addCoolLensToCart(String id,HashMap<String,Object> params);
 }

@@ -3,13 +3,13 @@ package com.talravio.emeapp.Interfaces.NetworkCalls;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import io.reactivex.n;
+import io.reactivex.Single;
 
 /**
  * Adds bitmap loading on top of the API calls, both as a stream and directly.
  */
 public interface DataManager extends ApiHelper {
-    public n<Bitmap> getBitmap(String Url, Context context);
+    public Single<Bitmap> getBitmap(String Url, Context context);
     /**
      * Returns the bitmap directly instead of through a stream, so call it off the main thread.
      */

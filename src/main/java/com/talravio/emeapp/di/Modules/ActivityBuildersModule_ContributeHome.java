@@ -19,7 +19,7 @@ public abstract class ActivityBuildersModule_ContributeHome {
    * injector.
    */
   @CommonScopes
-  public interface HomePageActivitySubcomponent extends AndroidInjector {
+  public interface HomePageActivitySubcomponent extends AndroidInjector<HomePageActivity> {
     public interface Factory extends AndroidInjector.Factory<HomePageActivity> {}
   }
 }

@@ -19,7 +19,7 @@ public abstract class ActivityBuildersModule_ContributeProfileActivity {
    * injector.
    */
   @CommonScopes
-  public interface ProfileActivitySubcomponent extends AndroidInjector {
+  public interface ProfileActivitySubcomponent extends AndroidInjector<ProfileActivity> {
     public interface Factory extends AndroidInjector.Factory<ProfileActivity> {}
   }
 }

@@ -19,7 +19,7 @@ public abstract class ActivityBuildersModule_NewProductDetails {
    * injector.
    */
   @CommonScopes
-  public interface ProductDetailActivitySubcomponent extends AndroidInjector {
+  public interface ProductDetailActivitySubcomponent extends AndroidInjector<ProductDetailActivity> {
     public interface Factory extends AndroidInjector.Factory<ProductDetailActivity> {}
   }
 }

@@ -36,7 +36,7 @@ public class GlobalModule {
         // one screen.
         RequestManager provideObj = Glide.with(application.getApplicationContext());
         // Hands the shared request options to the request manager
-        provideObj.a(requestOptions);
+        provideObj.setDefaultRequestOptions(requestOptions);
         return provideObj;
     }
 
@@ -44,7 +44,7 @@ public class GlobalModule {
      * Every image request built from these options is resized to 100 by 100 pixels.
      */
     public RequestOptions getGlideRequest(RequestOptions requestOptions) {
-        return requestOptions.diskCacheStrategy(DiskCacheStrategy.a_4).override(100, 100);
+        return requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100);
     }
 
     public Talravio getInstance() {
