@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chuckerteam.chucker.internal.support.j;
 import com.talravio.emeapp.Adapters.LogHelper;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
@@ -167,7 +166,7 @@ public class AirtelWebview extends AppCompatActivity {
 
         });
 
-        webView.postUrl("https://ecom.airtelbank.com/ecom/v2/initiatePayment ", j.a(postData, "BASE64"));
+        webView.postUrl("https://ecom.airtelbank.com/ecom/v2/initiatePayment ", postData.getBytes());
     }
 
 
@@ -178,7 +177,7 @@ public class AirtelWebview extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         setContentView(R.layout.activity_free_charge_web_view);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         String stringExtra = getIntent().getStringExtra("data");
         AirtelMakePayment response = Helper.getGsonObject().fromJson(stringExtra, AirtelMakePayment.class);

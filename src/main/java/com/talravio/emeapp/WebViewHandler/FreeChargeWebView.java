@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chuckerteam.chucker.internal.support.j;
 import com.talravio.emeapp.Adapters.LogHelper;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
@@ -31,7 +30,7 @@ import com.talravio.emeapp.Utils.HelperKt;
 import com.talravio.emeapp.views.custom_views.CoolButton;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class FreeChargeWebView extends AppCompatActivity {
     String tag = FreeChargeWebView.class.getSimpleName();
@@ -46,23 +45,23 @@ public class FreeChargeWebView extends AppCompatActivity {
 
     private String getUtfData(String data) {
         try {
-            b jsonObject = new b(data);
+            JSONObject jsonObject = new JSONObject(data);
             @SuppressLint("DefaultLocale") String mdata = "merchantId="+
-                    jsonObject.a("merchantId").toString() +
+                    jsonObject.get("merchantId").toString() +
                     "&checksum="+
-                    jsonObject.a("checksum").toString() +
+                    jsonObject.get("checksum").toString() +
                     "&merchantTxnId="+
-                    jsonObject.a("merchantTxnId").toString() +
+                    jsonObject.get("merchantTxnId").toString() +
                     "&amount="+
-                    Math.round(Double.parseDouble(jsonObject.a("amount").toString())) +
+                    Math.round(Double.parseDouble(jsonObject.get("amount").toString())) +
                     "&channel="+
-                    jsonObject.a("channel").toString() +
+                    jsonObject.get("channel").toString() +
                     "&surl="+
-                    jsonObject.a("surl").toString() +
+                    jsonObject.get("surl").toString() +
                     "&furl="+
-                    jsonObject.a("furl").toString() +
+                    jsonObject.get("furl").toString() +
                     "&email="+
-                    jsonObject.a("email").toString();
+                    jsonObject.get("email").toString();
             return mdata;
         } catch (JSONException e) {
             e.printStackTrace();
@@ -156,7 +155,7 @@ public class FreeChargeWebView extends AppCompatActivity {
 
         });
 
-        webView.postUrl("https://checkout.freecharge.in/api/v1/co/pay/init", j.a(postData, "BASE64"));
+        webView.postUrl("https://checkout.freecharge.in/api/v1/co/pay/init", postData.getBytes());
     }
 
 
@@ -166,7 +165,7 @@ public class FreeChargeWebView extends AppCompatActivity {
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
         getWindow().setFeatureInt(Window.FEATURE_PROGRESS, Window.PROGRESS_VISIBILITY_ON);
         setContentView(R.layout.activity_free_charge_web_view);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         initWebView(this, getIntent().getStringExtra("data"));
         progress.setVisibility(View.VISIBLE);
         continue_but.setVisibility(View.GONE);

@@ -24,9 +24,9 @@ public class FreeChargeWebView_ViewBinding implements Unbinder {
   public FreeChargeWebView_ViewBinding(FreeChargeWebView target, View source) {
     this.target = target;
 
-    target.webView = butterknife.internal.a.b(source, R.id.inappbroweser, "field 'webView'", WebView.class);
-    target.progress = butterknife.internal.a.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.continue_but = butterknife.internal.a.b(source, R.id.continue_but, "field 'continue_but'", CoolButton.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.inappbroweser, "field 'webView'", WebView.class);
+    target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.continue_but = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.continue_but, "field 'continue_but'", CoolButton.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class InAppBrowserActivity_ViewBinding implements Unbinder {
   public InAppBrowserActivity_ViewBinding(InAppBrowserActivity target, View source) {
     this.target = target;
 
-    target.webView = butterknife.internal.a.b(source, R.id.inappbroweser, "field 'webView'", WebView.class);
-    target.progress = butterknife.internal.a.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.inappbroweser, "field 'webView'", WebView.class);
+    target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

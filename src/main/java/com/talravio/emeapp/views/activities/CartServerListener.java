@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 class CartServerListener implements ServerListner {
 
@@ -49,7 +49,7 @@ class CartServerListener implements ServerListner {
             // 204; the body is parsed up to three times. Any other response returns silently and
             // leaves the screen as it was, and a malformed body lands in the JSONException
             // handler, which shows "Error getting cart".
-            if (new b(serverRes).b("success") || new b(serverRes).d("status") == 200 || new b(serverRes).d("status") == 204) {
+            if (new JSONObject(serverRes).optBoolean("success") || new JSONObject(serverRes).optInt("status") == 200 || new JSONObject(serverRes).optInt("status") == 204) {
                 cartActivity.cartItemModel = Helper.getGsonObject().fromJson(serverRes, CartItemModel.class);
                 // A null cart list shows only the error view. The progress dialog is dismissed
                 // only on this path, and no price, coupon or address request is made.
@@ -80,7 +80,7 @@ class CartServerListener implements ServerListner {
                             Glide.with(cartActivity).load(cartBean.getImage()).into(cartActivity.imageMembership);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            FirebaseCrashlytics.getInstance().b(" Cart Activity Exception" + e.getMessage());
+                            FirebaseCrashlytics.getInstance().log(" Cart Activity Exception" + e.getMessage());
                         }
                         cartActivity.tvBlinkTitle.setText(cartBean.getName());
                         cartActivity.frame_title_blink.setText(cartBean.getShortDes());
@@ -239,7 +239,7 @@ class CartServerListener implements ServerListner {
     // Serializes the product ids as a JSON array string; null if serialization fails
     private static String getProductJSonArray(ArrayList<String> productIds) {
         try {
-            // Each id is quoted by b.F and joined with commas. For example, ids 12 and 34 become
+            // Each id is quoted by JSONObject.quote and joined with commas. For example, ids 12 and 34 become
             // ["12","34"]. A null list produces null instead of an exception.
             StringBuilder builder = new StringBuilder().append('[');
             int size = productIds.size();
@@ -248,7 +248,7 @@ class CartServerListener implements ServerListner {
                 if (i > 0) {
                     buffer.append(",");
                 }
-                buffer.append(b.F(productIds.get(i)));
+                buffer.append(JSONObject.quote(productIds.get(i)));
             }
             return builder.append(buffer.toString()).append(']').toString();
         } catch (Exception e) {

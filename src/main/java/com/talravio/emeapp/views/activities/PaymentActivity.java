@@ -2838,7 +2838,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         logger = k.c(this);
         logger.b("payment_page_android");
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
