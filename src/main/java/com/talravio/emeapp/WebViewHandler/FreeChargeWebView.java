@@ -47,21 +47,21 @@ public class FreeChargeWebView extends AppCompatActivity {
         try {
             JSONObject jsonObject = new JSONObject(data);
             @SuppressLint("DefaultLocale") String mdata = "merchantId="+
-                    jsonObject.get("merchantId").toString() +
+                    jsonObject.opt("merchantId").toString() +
                     "&checksum="+
-                    jsonObject.get("checksum").toString() +
+                    jsonObject.opt("checksum").toString() +
                     "&merchantTxnId="+
-                    jsonObject.get("merchantTxnId").toString() +
+                    jsonObject.opt("merchantTxnId").toString() +
                     "&amount="+
-                    Math.round(Double.parseDouble(jsonObject.get("amount").toString())) +
+                    Math.round(Double.parseDouble(jsonObject.opt("amount").toString())) +
                     "&channel="+
-                    jsonObject.get("channel").toString() +
+                    jsonObject.opt("channel").toString() +
                     "&surl="+
-                    jsonObject.get("surl").toString() +
+                    jsonObject.opt("surl").toString() +
                     "&furl="+
-                    jsonObject.get("furl").toString() +
+                    jsonObject.opt("furl").toString() +
                     "&email="+
-                    jsonObject.get("email").toString();
+                    jsonObject.opt("email").toString();
             return mdata;
         } catch (JSONException e) {
             e.printStackTrace();

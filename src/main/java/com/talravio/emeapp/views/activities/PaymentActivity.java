@@ -78,7 +78,7 @@ import com.talravio.emeapp.views.custom_views.CoolButton;
 import com.talravio.emeapp.views.custom_views.CoolHeadingText;
 import com.talravio.emeapp.views.custom_views.PlayFairTextView;
 import com.talravio.emeapp.views.custom_views.ProductPriceTextView;
-import com.facebook.appevents.k;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -87,7 +87,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.payu.gpay.GPay;
 import com.payu.gpay.callbacks.PayUGPayCallback;
-import com.payu.paymentparamhelper.b;
+import com.payu.paymentparamhelper.PaymentPostParams;
 import com.payu.payuui.Activity.PayUBaseActivity;
 import com.phonepe.intent.sdk.api.PhonePe;
 import com.phonepe.intent.sdk.api.PhonePeInitException;
@@ -205,7 +205,7 @@ public class PaymentActivity extends AppCompatActivity {
     public FrameLayout page_back;
     @BindView
     public ProgressBar progress;
-    private k logger;
+    private AppEventsLogger logger;
 
     @BindView
     public RelativeLayout rl_gst;
@@ -263,7 +263,7 @@ public class PaymentActivity extends AppCompatActivity {
     private Bundle bundle;
 
     private Intent mThankYouPageIntent;
-    private com.paytm.pgsdk.c Service = null;
+    private com.paytm.pgsdk.PaytmPGService Service = null;
 
 
     @BindView
@@ -281,7 +281,7 @@ public class PaymentActivity extends AppCompatActivity {
     private static final int AIRTEL_WEB_REQUEST = 2993;
     private static final int OLA_WEB_REQUEST = 2994;
     private PgModel paymentGatewayMOdel = null;
-    private org.json.b freechargeJsonObject = null;
+    private org.json.JSONObject freechargeJsonObject = null;
     private GetDefaultAddress.DataBean getDefaultAddress_shipping = null;
     private GetDefaultAddress.DataBean getDefaultAddress_billing = null;
 
@@ -293,9 +293,9 @@ public class PaymentActivity extends AppCompatActivity {
     private int error_count = 0;
 
     //payu related work
-    private com.payu.india.Extras.a checksum;
-    private com.payu.india.Model.m payuHashes;
-    public com.amazon.pwain.sdk.c myrequest;
+    private com.payu.india.Extras.PayUChecksum checksum;
+    private com.payu.india.Model.PayuHashes payuHashes;
+    public com.amazon.pwain.sdk.EncryptedRequest myrequest;
 
 
 
@@ -353,8 +353,8 @@ public class PaymentActivity extends AppCompatActivity {
             HelperKt.logcat("Gpay via PayU",
                     "onPaymentInitialisationSuccess");
             super.onPaymentInitialisationSuccess();
-            b postParams = new b(mPaymentParams,"TEZ");
-            com.payu.paymentparamhelper.d postData = postParams.getPaymentPostParams();
+            PaymentPostParams postParams = new PaymentPostParams(mPaymentParams,"TEZ");
+            com.payu.paymentparamhelper.PostData postData = postParams.getPaymentPostParams();
             String s = postData.getResult();
             GPay.getInstance().makePayment(PaymentActivity.this,s,payUGPayCallback,mPaymentParams.getKey(),null);
         }
@@ -468,7 +468,7 @@ public class PaymentActivity extends AppCompatActivity {
             super.onPaymentTerminate();
         }
     };
-    private com.payu.paymentparamhelper.a mPaymentParams;
+    private com.payu.paymentparamhelper.PaymentParams mPaymentParams;
 
 
 
@@ -482,10 +482,10 @@ public class PaymentActivity extends AppCompatActivity {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Please Note")
-                    .setMessage(new org.json.b(message).a("msg").toString())
+                    .setMessage(new org.json.JSONObject(message).opt("msg").toString())
                     .setPositiveButton("OK", (dialogInterface, i) -> {
                         try {
-                            if (!new org.json.b(message).b("redirect_to_cart")) {
+                            if (!new org.json.JSONObject(message).optBoolean("redirect_to_cart")) {
                                 dialogInterface.dismiss();
                             } else {
                                 Intent intent = new Intent(this, CartActivity.class);
@@ -507,7 +507,7 @@ public class PaymentActivity extends AppCompatActivity {
     }
 
 
-    final void startTez(final org.json.b object) {
+    final void startTez(final org.json.JSONObject object) {
         try {
             Uri uri = new Uri.Builder()
                     .scheme("upi")
@@ -515,9 +515,9 @@ public class PaymentActivity extends AppCompatActivity {
                     .appendQueryParameter("pa","merchant@examplebank")
                     .appendQueryParameter("pn","Sample Retail Company")
                     .appendQueryParameter("mc","5699")
-                    .appendQueryParameter("tr",object.a("sellerOrderId").toString())
-                    .appendQueryParameter("tn",object.a("note").toString())
-                    .appendQueryParameter("am",object.a("orderTotalAmount").toString())
+                    .appendQueryParameter("tr",object.opt("sellerOrderId").toString())
+                    .appendQueryParameter("tn",object.opt("note").toString())
+                    .appendQueryParameter("am",object.opt("orderTotalAmount").toString())
                     .appendQueryParameter("cu","INR")
                     .appendQueryParameter("url","https://www.shop.example")
                     .build();
@@ -550,47 +550,47 @@ public class PaymentActivity extends AppCompatActivity {
     }
 
 
-    final void makeFreeCHargePaymwnt(org.json.b object) {
+    final void makeFreeCHargePaymwnt(org.json.JSONObject object) {
         freechargeJsonObject = object;
         Intent intent = new Intent(this, FreeChargeWebView.class);
         intent.putExtra("data", object.toString());
         startActivityForResult(intent, FREECHARGE_PART);
     }
 
-    private com.payu.paymentparamhelper.d calculateHash(String key, String command, String var1, String salt) {
+    private com.payu.paymentparamhelper.PostData calculateHash(String key, String command, String var1, String salt) {
         checksum = null;
-        checksum = new com.payu.india.Extras.a();
-        checksum.a = key;
-        checksum.x = command;
-        checksum.w = var1;
-        checksum.b_3 = salt;
-        return checksum.b();
+        checksum = new com.payu.india.Extras.PayUChecksum();
+        checksum.setKey(key);
+        checksum.setCommand(command);
+        checksum.setVar1(var1);
+        checksum.setSalt(salt);
+        return checksum.getHash();
     }
 
-    public com.payu.india.Model.m generateHashFromSDK() {
+    public com.payu.india.Model.PayuHashes generateHashFromSDK() {
 
-        com.payu.india.Model.m payuHashes = new com.payu.india.Model.m();
+        com.payu.india.Model.PayuHashes payuHashes = new com.payu.india.Model.PayuHashes();
 
-        com.payu.paymentparamhelper.d result = new com.payu.paymentparamhelper.d();
+        com.payu.paymentparamhelper.PostData result = new com.payu.paymentparamhelper.PostData();
 
         checksum = null;
-        checksum = new com.payu.india.Extras.a();
-        checksum.d = mPaymentParams.getAmount();//Amount
-        checksum.a = mPaymentParams.getKey();
-        checksum.c = mPaymentParams.getTxnId();
-        checksum.g = mPaymentParams.getEmail();
-        checksum.b_3 = "PAYU_SALT_PLACEHOLDER";
-        checksum.e = mPaymentParams.getProductInfo();
-        checksum.f = mPaymentParams.getFirstName();
-        checksum.h = mPaymentParams.getUdf1();
-        checksum.i = mPaymentParams.getUdf2();
-        checksum.j = mPaymentParams.getUdf3();
-        checksum.k = mPaymentParams.getUdf4();
-        checksum.l = mPaymentParams.getUdf5();
+        checksum = new com.payu.india.Extras.PayUChecksum();
+        checksum.setAmount(mPaymentParams.getAmount());//Amount
+        checksum.setKey(mPaymentParams.getKey());
+        checksum.setTxnid(mPaymentParams.getTxnId());
+        checksum.setEmail(mPaymentParams.getEmail());
+        checksum.setSalt("PAYU_SALT_PLACEHOLDER");
+        checksum.setProductinfo(mPaymentParams.getProductInfo());
+        checksum.setFirstname(mPaymentParams.getFirstName());
+        checksum.setUdf1(mPaymentParams.getUdf1());
+        checksum.setUdf2(mPaymentParams.getUdf2());
+        checksum.setUdf3(mPaymentParams.getUdf3());
+        checksum.setUdf4(mPaymentParams.getUdf4());
+        checksum.setUdf5(mPaymentParams.getUdf5());
 
-        result = checksum.b();
+        result = checksum.getHash();
         if (result.getCode() == 0)
-            payuHashes.a = result.getResult();
+            payuHashes.setPaymentHash(result.getResult());
 
         String userCredentials;
 
@@ -602,50 +602,50 @@ public class PaymentActivity extends AppCompatActivity {
         //Payment relate details or get Payment Option  hash
         result = calculateHash(key, "payment_related_details_for_mobile_sdk", userCredentials, "PAYU_SALT_PLACEHOLDER");
         if (result != null && result.getCode() == 0)
-            payuHashes.H = result.getResult();
+            payuHashes.setPaymentRelatedDetailsForMobileSdkHash(result.getResult());
 
         //vas for mobile sdk hash
         result = calculateHash(key, "vas_for_mobile_sdk", "default", "PAYU_SALT_PLACEHOLDER");
         if (result != null && result.getCode() == 0)
-            payuHashes.G = result.getResult();
+            payuHashes.setVasForMobileSdkHash(result.getResult());
 
         //Ibibo code hash
         result = calculateHash(key, "get_merchant_ibibo_codes", "default", "PAYU_SALT_PLACEHOLDER");
         if (result != null && result.getCode() == 0)
-            payuHashes.F = result.getResult();
+            payuHashes.setMerchantIbiboCodesHash(result.getResult());
 
         if (!userCredentials.contentEquals("default")) {
             //get user card
             result = calculateHash(key, "get_user_cards", userCredentials, "PAYU_SALT_PLACEHOLDER");
             if (result != null && result.getCode() == 0)
-                payuHashes.B = result.getResult();
+                payuHashes.setStoredCardsHash(result.getResult());
 
             //save user card
             result = calculateHash(key, "save_user_card", userCredentials, "PAYU_SALT_PLACEHOLDER");
             if (result != null && result.getCode() == 0)
-                payuHashes.C = result.getResult();
+                payuHashes.setSaveCardHash(result.getResult());
 
             //delete user card
             result = calculateHash(key, "delete_user_card", userCredentials, "PAYU_SALT_PLACEHOLDER");
             if (result != null && result.getCode() == 0)
-                payuHashes.E = result.getResult();
+                payuHashes.setDeleteCardHash(result.getResult());
 
             //edit user card
             result = calculateHash(key, "edit_user_card", userCredentials, "PAYU_SALT_PLACEHOLDER");
             if (result != null && result.getCode() == 0)
-                payuHashes.D = result.getResult();
+                payuHashes.setEditCardHash(result.getResult());
         }
 
         if (null != mPaymentParams.getOfferKey()) {
             result = calculateHash(key, "offer_key", mPaymentParams.getOfferKey(), "PAYU_SALT_PLACEHOLDER");
             if (result.getCode() == 0)
-                payuHashes.v = result.getResult();
+                payuHashes.setCheckOfferStatusHash(result.getResult());
         }
 
         if (mPaymentParams.getOfferKey() != null) {
             result = calculateHash(key, "check_offer_status", mPaymentParams.getOfferKey(), "PAYU_SALT_PLACEHOLDER");
             if (result != null && result.getCode() == 0)
-                payuHashes.v = result.getResult();
+                payuHashes.setCheckOfferStatusHash(result.getResult());
         }
 
 
@@ -675,15 +675,15 @@ public class PaymentActivity extends AppCompatActivity {
         }
         mPaymentParams.setHash(dataBean.getHash());
         HelperKt.logcat(tag, "PayU > HashKey >.   " + dataBean.getHash());
-        com.payu.india.Model.k payuConfig = new com.payu.india.Model.k();
-        payuConfig.b = 0;
-        payuHashes = new com.payu.india.Model.m();
-        payuHashes.a = dataBean.getHash();
-        payuHashes.H = dataBean.getPaymentRelatedDetailsHash();
-        payuHashes.G = dataBean.getVasForMobileSdkHash();
+        com.payu.india.Model.PayuConfig payuConfig = new com.payu.india.Model.PayuConfig();
+        payuConfig.setEnvironment(0);
+        payuHashes = new com.payu.india.Model.PayuHashes();
+        payuHashes.setPaymentHash(dataBean.getHash());
+        payuHashes.setPaymentRelatedDetailsForMobileSdkHash(dataBean.getPaymentRelatedDetailsHash());
+        payuHashes.setVasForMobileSdkHash(dataBean.getVasForMobileSdkHash());
         switch (paymentMode) {
             case GPAY_PAYU:
-                GPay.getInstance().checkForPaymentAvailability(this, payUGPayCallback, payuHashes.H,
+                GPay.getInstance().checkForPaymentAvailability(this, payUGPayCallback, payuHashes.getPaymentRelatedDetailsForMobileSdkHash(),
                         mPaymentParams.getKey(), mPaymentParams.getUserCredentials());
                 break;
             case UNKNOWN:
@@ -739,11 +739,11 @@ public class PaymentActivity extends AppCompatActivity {
         final PaymentMode paymentMode = PaymentMode.PAYTM;
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -761,8 +761,8 @@ public class PaymentActivity extends AppCompatActivity {
                         HelperKt.logcat(tag, "Make Payment > " + paymentMode.getValue() + " >   " + s_fut);
                         dismissDialog();
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
@@ -789,11 +789,11 @@ public class PaymentActivity extends AppCompatActivity {
         final PaymentMode paymentMode = PaymentMode.OLA_MONEY;
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -811,8 +811,8 @@ public class PaymentActivity extends AppCompatActivity {
                         HelperKt.logcat(tag, "Make Payment > " + paymentMode.getValue() + " >   " + s_fut);
                         dismissDialog();
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
@@ -834,11 +834,11 @@ public class PaymentActivity extends AppCompatActivity {
         showProgress();
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -855,8 +855,8 @@ public class PaymentActivity extends AppCompatActivity {
                         HelperKt.logcat(tag, "Make Payment > " + paymentMode.getValue() + " >   " + s_fut);
                         dismissDialog();
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
@@ -1255,9 +1255,9 @@ public class PaymentActivity extends AppCompatActivity {
     private void getCratPrice() {
         ApiServices.createService(RetrofitApi.class)
                 .checkoutStringNew(EndPoints.getGetCartPrice(),Utils.getNonLoginUser())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -1480,9 +1480,9 @@ public class PaymentActivity extends AppCompatActivity {
 
         ApiServices.createService(RetrofitApi.class)
                 .getDefaultAddress(EndPoints.GET_DEFAULT_ADDRESS, String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()))
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<GetDefaultAddress>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<GetDefaultAddress>() {
                     @Override
                     public void onCompleted() {
 
@@ -1644,11 +1644,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         final PaymentMode paymentMode = PaymentMode.FREECHARGE;
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -1668,29 +1668,29 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
 
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
-                            if (object.d("status") == 2000) {
+                            if (object.optInt("status") == 2000) {
 
 
                                 makeFreeCHargePaymwnt(object);
-                            } else if (object.a_4.containsKey("dialog_show")) {
-                                if (object.b("dialog_show")) {
+                            } else if (object.has("dialog_show")) {
+                                if (object.optBoolean("dialog_show")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentActivity.this);
 
                                     builder.setTitle("Note!!")
-                                            .setMessage(object.a("dialog_message").toString())
+                                            .setMessage(object.opt("dialog_message").toString())
                                             .setCancelable(true)
                                             .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
                                             .create().show();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 }
                             } else {
-                                Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 AnalyticUtilsKt.logMessage("Freecharge", object);
                             }
 
@@ -1708,17 +1708,17 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         //Service initialization
 
         if (EndPoints.getBaseUrl().equals("https://testing-api.example/")) {
-            Service = com.paytm.pgsdk.c
+            Service = com.paytm.pgsdk.PaytmPGService
                     //Environment - Staging  / Production
-                    .c("https://securegw-stage.paytm.in/theia/processTransaction");
+                    .getStagingService("https://securegw-stage.paytm.in/theia/processTransaction");
         } else
-            Service = com.paytm.pgsdk.c.a();
+            Service = com.paytm.pgsdk.PaytmPGService.getProductionService();
         //parsing response
 
         try {
-            org.json.b object = new org.json.b(response);
-            org.json.b dataArray = object.e("data");
-            org.json.b obj = dataArray.e(0);
+            org.json.JSONObject object = new org.json.JSONObject(response);
+            org.json.JSONArray dataArray = object.optJSONArray("data");
+            org.json.JSONObject obj = dataArray.optJSONObject(0);
             Type myType = new TypeToken<HashMap<String, String>>() {
             }.getType();
             HashMap<String, String> myMap = Helper.getGsonObject().fromJson(obj.toString(), myType);
@@ -1726,12 +1726,12 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
             //making payment object
 
-            com.paytm.pgsdk.b Order = new com.paytm.pgsdk.b(myMap);
+            com.paytm.pgsdk.PaytmOrder Order = new com.paytm.pgsdk.PaytmOrder(myMap);
 
-            Service.e(Order, null);
+            Service.initialize(Order, null);
 
 
-            Service.f(PaymentActivity.this, true, true, new com.paytm.pgsdk.d() {
+            Service.startPaymentTransaction(PaymentActivity.this, true, true, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
                 @Override
                 public void onTransactionResponse(Bundle bundle) {
                     HelperKt.logcat(tag, "Paytm > onTransactionResponse >>   " + bundle + "   " + bundle.getString("STATUS"));
@@ -1797,7 +1797,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                 dismissDialog();
                 HelperKt.logcat(tag, "submitPaytmResponseToServer    >>   " + response);
                 try {
-                    if (new org.json.b(response).d("status") == 2000) {
+                    if (new org.json.JSONObject(response).optInt("status") == 2000) {
                         String payment_mode = inResponse.getString("PAYMENTMODE");
                         AnalytcisKt.log(
                                 new Analytics.six_payment_page_proceed(
@@ -1818,7 +1818,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         getCampaign();
                         mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
                         startActivity(mThankYouPageIntent.putExtra("orderId", inResponse.getString("ORDERID")));
-                    } else if (new org.json.b(response).d("status") == 3000) {
+                    } else if (new org.json.JSONObject(response).optInt("status") == 3000) {
                         FailurePageModel model = Helper.getGsonObject().fromJson(response, FailurePageModel.class);
                         Intent intent = new Intent(PaymentActivity.this, FaliurePage.class);
                         intent.putExtra("model", model);
@@ -1847,11 +1847,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         final PaymentMode paymentMode = PaymentMode.AIRTEL_MONEY;
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -1871,8 +1871,8 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
 
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
@@ -1880,20 +1880,20 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                             if (airtelMakePayment.getStatus() == 2000) {
 
                                 startAirtelPaymnet(airtelMakePayment);
-                            } else if (object.a_4.containsKey("dialog_show")) {
-                                if (object.b("dialog_show")) {
+                            } else if (object.has("dialog_show")) {
+                                if (object.optBoolean("dialog_show")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentActivity.this);
 
                                     builder.setTitle("Note!!")
-                                            .setMessage(object.a("dialog_message").toString())
+                                            .setMessage(object.opt("dialog_message").toString())
                                             .setCancelable(true)
                                             .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
                                             .create().show();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 }
                             } else {
-                                Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 AnalyticUtilsKt.logMessage("Airtel", object);
                             }
 
@@ -1911,11 +1911,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         final PaymentMode paymentMode = PaymentMode.TEZ;
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -1935,29 +1935,29 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
 
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
-                            if (object.d("status") == 2000) {
+                            if (object.optInt("status") == 2000) {
 
 
                                 startTez(object);
-                            } else if (object.a_4.containsKey("dialog_show")) {
-                                if (object.b("dialog_show")) {
+                            } else if (object.has("dialog_show")) {
+                                if (object.optBoolean("dialog_show")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentActivity.this);
 
                                     builder.setTitle("Note!!")
-                                            .setMessage(object.a("dialog_message").toString())
+                                            .setMessage(object.opt("dialog_message").toString())
                                             .setCancelable(true)
                                             .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
                                             .create().show();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 }
                             } else {
-                                Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 AnalyticUtilsKt.logMessage("TEZ", object);
                             }
 
@@ -1974,9 +1974,9 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         HelperKt.logcat(tag, "airetel trans  >>    " + EndPoints.SUBMIT_AIRTEL_RESPONSE + "?" + data + "&userid=" + String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()));
         ApiServices.createService(RetrofitApi.class)
                 .airtelREcv(EndPoints.SUBMIT_AIRTEL_RESPONSE + "?" + data + "&userid=" + String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()))
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<JsonObject>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<JsonObject>()
                 {
                     @Override
                     public void onCompleted() {
@@ -2033,7 +2033,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         if (amazoonPayModel == null)
             return;
 
-        com.amazon.pwain.sdk.b.a requestMethod = com.amazon.pwain.sdk.b.a.POST;
+        com.amazon.pwain.sdk.SignAndEncryptRequest.Method requestMethod = com.amazon.pwain.sdk.SignAndEncryptRequest.Method.POST;
         HashMap<String, String> parameters = new HashMap<String, String>() {{
             put("orderTotalAmount", String.valueOf(amazoonPayModel.getData().get(0).getOrderTotalAmount()));
             put("orderTotalCurrencyCode", "INR");
@@ -2042,7 +2042,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
             put("isSandbox", "false");
         }};
         dismissDialog();
-        com.amazon.pwain.sdk.b mRequest = new com.amazon.pwain.sdk.b(
+        com.amazon.pwain.sdk.SignAndEncryptRequest mRequest = new com.amazon.pwain.sdk.SignAndEncryptRequest(
                 Uri.parse(EndPoints.getSignAndEncrypt()),
                 parameters,
                 Uri.parse(EndPoints.getVerifySignature()),
@@ -2051,8 +2051,8 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
         try {
 
-            com.amazon.pwain.sdk.e.d(mRequest, this, pwainCallback, new ResponseProcessor(getApplicationContext()), getIntent());
-            com.amazon.pwain.sdk.e.e(myrequest, this, pwainCallback, getIntent());
+            com.amazon.pwain.sdk.AmazonPay.signAndProcessPayment(mRequest, this, pwainCallback, new com.amazon.pwain.sdk.ResponseProcessor(getApplicationContext()), getIntent());
+            com.amazon.pwain.sdk.AmazonPay.processCharge(myrequest, this, pwainCallback, getIntent());
         } catch (Exception e) {
             Log.d("main", "exception caught", e);
         }
@@ -2063,11 +2063,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         final PaymentMode paymentMode = PaymentMode.AMAZON_PAY;
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -2085,30 +2085,30 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         HelperKt.logcat(tag, "Make Payment >   " + s_fut);
                         dismissDialog();
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
-                            if (object.d("status") == 3000) {
+                            if (object.optInt("status") == 3000) {
                                 makeServerCall();
                             }
-                            if (object.d("status") == 2000) {
+                            if (object.optInt("status") == 2000) {
                                 takeUserToAmazonPay(s_fut);
-                            } else if (object.a_4.containsKey("dialog_show")) {
-                                if (object.b("dialog_show")) {
+                            } else if (object.has("dialog_show")) {
+                                if (object.optBoolean("dialog_show")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentActivity.this);
 
                                     builder.setTitle("Note!!")
-                                            .setMessage(object.a("dialog_message").toString())
+                                            .setMessage(object.opt("dialog_message").toString())
                                             .setCancelable(true)
                                             .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
                                             .create().show();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 }
                             } else {
-                                Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 AnalyticUtilsKt.logMessage("AmazonPay", object);
                             }
 
@@ -2125,11 +2125,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -2147,14 +2147,14 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         HelperKt.logcat(tag, "Make Payment > " + paymentMode.getValue() + " >   " + s_fut);
                         dismissDialog();
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
-                            if (object.d("status") == 2000) {
+                            if (object.optInt("status") == 2000) {
 
-                                String order_id = object.a("orderId").toString();
+                                String order_id = object.opt("orderId").toString();
                                 bundle.putInt(FirebaseAnalytics.Param.VALUE, cartPriceModel.getData().getTotalPrepaidAmountToShow());
                                 bundle.putInt(FirebaseAnalytics.Param.TAX, cartPriceModel.getData().getActualVat());
                                 bundle.putInt(FirebaseAnalytics.Param.SHIPPING, cartPriceModel.getData().getShippingCharges());
@@ -2169,20 +2169,20 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                                 getCampaign();
                                 mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
                                 startActivity(mThankYouPageIntent.putExtra("orderId", order_id));
-                            } else if (object.a_4.containsKey("dialog_show")) {
-                                if (object.b("dialog_show")) {
+                            } else if (object.has("dialog_show")) {
+                                if (object.optBoolean("dialog_show")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentActivity.this);
 
                                     builder.setTitle("Note!!")
-                                            .setMessage(object.a("dialog_message").toString())
+                                            .setMessage(object.opt("dialog_message").toString())
                                             .setCancelable(true)
                                             .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
                                             .create().show();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 }
                             } else {
-                                Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 AnalyticUtilsKt.logMessage("PayAtStore-MakePayment", s_fut);
                             }
 
@@ -2201,11 +2201,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
         final String paymentMode = PaymentMode.COD.getValue();
         ApiServices.createService(RetrofitApi.class)
-                .makeCOD(EndPoints.getCodApplyApi(), "1", AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                .makeCOD(EndPoints.getCodApplyApi(), "1", AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder))
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -2222,13 +2222,13 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         dismissDialog();
                         HelperKt.logcat(tag, "Make Payment > " + paymentMode + " >   " + s_fut);
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
-                            if (object.d("status") == 2000) {
-                                String order_id = object.a("order_id").toString();
+                            if (object.optInt("status") == 2000) {
+                                String order_id = object.opt("order_id").toString();
 
                                 bundle.putInt(FirebaseAnalytics.Param.VALUE, cartPriceModel.getData().getTotalPrepaidAmountToShow());
                                 bundle.putInt(FirebaseAnalytics.Param.TAX, cartPriceModel.getData().getActualVat());
@@ -2246,20 +2246,20 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                                 startActivity(mThankYouPageIntent.putExtra("orderId", order_id));
 
 
-                            } else if (object.a_4.containsKey("dialog_show")) {
-                                if (object.b("dialog_show")) {
+                            } else if (object.has("dialog_show")) {
+                                if (object.optBoolean("dialog_show")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentActivity.this);
 
                                     builder.setTitle("Note!!")
-                                            .setMessage(object.a("dialog_message").toString())
+                                            .setMessage(object.opt("dialog_message").toString())
                                             .setCancelable(true)
                                             .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
                                             .create().show();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 }
                             } else {
-                                Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 AnalyticUtilsKt.logMessage("COD order", s_fut);
                             }
 
@@ -2283,7 +2283,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                 HelperKt.logcat(tag, "submitOLAResponseToServer    >>   " + response);
 
                 try {
-                    if (new org.json.b(response).d("status") == 2000) {
+                    if (new org.json.JSONObject(response).optInt("status") == 2000) {
                         bundle.putInt(FirebaseAnalytics.Param.VALUE, cartPriceModel.getData().getTotalPrepaidAmountToShow());
                         bundle.putInt(FirebaseAnalytics.Param.TAX, cartPriceModel.getData().getActualVat());
                         bundle.putInt(FirebaseAnalytics.Param.SHIPPING, 0);
@@ -2297,7 +2297,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         getCampaign();
                         mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
                         startActivity(mThankYouPageIntent.putExtra("orderId", order_id));
-                    } else if (new org.json.b(response).d("status") == 3000) {
+                    } else if (new org.json.JSONObject(response).optInt("status") == 3000) {
                         FailurePageModel model = Helper.getGsonObject().fromJson(response, FailurePageModel.class);
                         Intent intent = new Intent(PaymentActivity.this, FaliurePage.class);
                         intent.putExtra("model", model);
@@ -2328,7 +2328,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                 dismissDialog();
                 HelperKt.logcat(tag, "PayU > submitPayUResponseServer >.   " + response);
                 try {
-                    if (new org.json.b(response).d("status") == 2000) {
+                    if (new org.json.JSONObject(response).optInt("status") == 2000) {
                         String payment_mode = mapSend.get("mode");
                         AnalytcisKt.log(
                                 new Analytics.six_payment_page_proceed(
@@ -2349,7 +2349,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         getCampaign();
                         mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
                         startActivity(mThankYouPageIntent.putExtra("orderId", result.getTxnid()));
-                    } else if (new org.json.b(response).d("status") == 3000) {
+                    } else if (new org.json.JSONObject(response).optInt("status") == 3000) {
                         String payment_mode = mapSend.get("mode");
                         AnalytcisKt.log(
                                 new Analytics.six_payment_page_proceed(
@@ -2433,10 +2433,10 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
         try {
 
-            HelperKt.logcat(tag, " base 64 body >>.   " + new org.json.b(response).e("data").e(0).a("base64Body").toString() + "   checksum hash  >>>>  " + new org.json.b(response).e("data").e(0).a("checksum").toString());
+            HelperKt.logcat(tag, " base 64 body >>.   " + new org.json.JSONObject(response).optJSONArray("data").optJSONObject(0).opt("base64Body").toString() + "   checksum hash  >>>>  " + new org.json.JSONObject(response).optJSONArray("data").optJSONObject(0).opt("checksum").toString());
             TransactionRequest request = new TransactionRequestBuilder()
-                    .setData(new org.json.b(response).e("data").e(0).a("base64Body").toString())
-                    .setChecksum(new org.json.b(response).e("data").e(0).a("checksum").toString())
+                    .setData(new org.json.JSONObject(response).optJSONArray("data").optJSONObject(0).opt("base64Body").toString())
+                    .setChecksum(new org.json.JSONObject(response).optJSONArray("data").optJSONObject(0).opt("checksum").toString())
                     .setUrl("/v4/debit")
                     .build();
 
@@ -2457,7 +2457,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         try {
             HashMap<String, String> hmap = new HashMap<>();
             hmap.put("userid", String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()));
-            hmap.put("orderId", new org.json.b(phone_pe_response).e("data").e(0).a("order_id").toString());
+            hmap.put("orderId", new org.json.JSONObject(phone_pe_response).optJSONArray("data").optJSONObject(0).opt("order_id").toString());
             ServerConnection.requestServerWithPost(EndPoints.PHONE_PE_RECIVE, hmap, "", new ServerListner() {
                 @Override
                 public void OnSuccessListner(String response) {
@@ -2477,8 +2477,8 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
     private void handlePhonePeResponse(final String pp_response) {
         try {
-            org.json.b object = new org.json.b(pp_response);
-            if (object.d("status") == 2000) {
+            org.json.JSONObject object = new org.json.JSONObject(pp_response);
+            if (object.optInt("status") == 2000) {
                 bundle.putInt(FirebaseAnalytics.Param.VALUE, cartPriceModel.getData().getTotalPrepaidAmountToShow());
                 bundle.putInt(FirebaseAnalytics.Param.TAX, cartPriceModel.getData().getActualVat());
                 bundle.putInt(FirebaseAnalytics.Param.SHIPPING, 0);
@@ -2492,16 +2492,16 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                 getCampaign();
                 mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
                 startActivity(mThankYouPageIntent.putExtra("orderId", phone_pe_order_id));
-            } else if (object.d("status") == 3000) {
+            } else if (object.optInt("status") == 3000) {
                 FailurePageModel model = Helper.getGsonObject().fromJson(pp_response, FailurePageModel.class);
                 Intent intent = new Intent(PaymentActivity.this, FaliurePage.class);
                 intent.putExtra("model", model);
                 intent.putExtra("order_id", phone_pe_order_id);
                 startActivity(intent);
-            } else if (object.d("status") == 2501) {
+            } else if (object.optInt("status") == 2501) {
                 AnalyticUtilsKt.logMessage("Phonepe-handlePhonePeResponse>", pp_response);
                 Helper.showToast(getApplicationContext(), "Something went wrong");
-            } else if (object.d("status") == 7050) {
+            } else if (object.optInt("status") == 7050) {
                 AnalyticUtilsKt.logMessage("Phonepe-handlePhonePeResponse>", pp_response);
                 Helper.showToast(getApplicationContext(), "Error connecting server");
             } else {
@@ -2529,7 +2529,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
     private void initializePaytm(PaytmResponse.DataBean response) {
         //Service initialization
-        Service = com.paytm.pgsdk.c.a();
+        Service = com.paytm.pgsdk.PaytmPGService.getProductionService();
         //parsing response
         HashMap<String, String> myMap = new HashMap<>();
         Type myType = new TypeToken<HashMap<String, String>>() {
@@ -2548,12 +2548,12 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         }
 
         //making payment object
-        com.paytm.pgsdk.b Order = new com.paytm.pgsdk.b(myMap);
+        com.paytm.pgsdk.PaytmOrder Order = new com.paytm.pgsdk.PaytmOrder(myMap);
 
-        Service.e(Order, null);
+        Service.initialize(Order, null);
 
 
-        Service.f(PaymentActivity.this, true, true, new com.paytm.pgsdk.d() {
+        Service.startPaymentTransaction(PaymentActivity.this, true, true, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
             public void onTransactionResponse(Bundle bundle) {
                 HelperKt.logcat(tag, "onTransactionResponse >>   " + bundle + "   " + bundle.getString("STATUS"));
@@ -2598,11 +2598,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         final PaymentMode paymentMode = PaymentMode.PHONEPE;
         ApiServices.createService(RetrofitApi.class)
                 .makePayment(EndPoints.getMakePayment(),
-                        paymentMode.getValue(), AddressJson.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJson.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
+                        paymentMode.getValue(), AddressJsonHelper.addressIdToJson(getDefaultAddress_shipping, Helper.getGsonObject()), AddressJsonHelper.addressIdToJson(getDefaultAddress_billing, Helper.getGsonObject()),
                         String.valueOf(mIsStoreOrder), paymentMode.getTag())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<String>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<String>()
                 {
                     @Override
                     public void onCompleted() {
@@ -2620,30 +2620,30 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         HelperKt.logcat(tag, "Make Payment > " + paymentMode.getValue() + " >   " + s_fut);
                         dismissDialog();
                         try {
-                            org.json.b object = new org.json.b(s_fut);
-                            if (object.d("status") == 7060) {
+                            org.json.JSONObject object = new org.json.JSONObject(s_fut);
+                            if (object.optInt("status") == 7060) {
                                 takeUserBackToCart(s_fut);
                                 return;
                             }
-                            if (object.d("status") == 3000) {
+                            if (object.optInt("status") == 3000) {
                                 makeServerCall();
                             }
 
-                            if (object.d("status") == 2000) {
-                                phone_pe_order_id = object.e("data").e(0).a("order_id").toString();
+                            if (object.optInt("status") == 2000) {
+                                phone_pe_order_id = object.optJSONArray("data").optJSONObject(0).opt("order_id").toString();
                                 initPhonePeFunction(s_fut);
 
-                            } else if (object.a_4.containsKey("dialog_show")) {
-                                if (object.b("dialog_show")) {
+                            } else if (object.has("dialog_show")) {
+                                if (object.optBoolean("dialog_show")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(PaymentActivity.this);
 
                                     builder.setTitle("Note!!")
-                                            .setMessage(object.a("dialog_message").toString())
+                                            .setMessage(object.opt("dialog_message").toString())
                                             .setCancelable(true)
                                             .setNegativeButton("Ok", (dialogInterface, i) -> dialogInterface.dismiss())
                                             .create().show();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), object.opt("msg").toString());
                                 }
                             } else {
                                 FailurePageModel model = Helper.getGsonObject().fromJson(s_fut,FailurePageModel.class);
@@ -2666,9 +2666,9 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                          !status.toLowerCase().equalsIgnoreCase("success")?"failed":"success")
 
 
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<JsonObject>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<JsonObject>()
                 {
                     @Override
                     public void onCompleted() {
@@ -2689,7 +2689,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                             bundle.putString("userNo", getDefaultAddress_billing.getContact_no());
                             bundle.putString("address", (getDefaultAddress_billing.getAddress() + ", " + getDefaultAddress_billing.getCity() + ", " + getDefaultAddress_billing.getPincode() + ", " + getDefaultAddress_billing.getState()));
                             try {
-                                bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, freechargeJsonObject.a("merchantTxnId").toString());
+                                bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, freechargeJsonObject.opt("merchantTxnId").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -2699,7 +2699,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                             mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
 
                             try {
-                                startActivity(mThankYouPageIntent.putExtra("orderId", freechargeJsonObject.a("merchantTxnId").toString()));
+                                startActivity(mThankYouPageIntent.putExtra("orderId", freechargeJsonObject.opt("merchantTxnId").toString()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -2709,7 +2709,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                                 FailurePageModel model = Helper.getGsonObject().fromJson(s.toString(), FailurePageModel.class);
                                 Intent intent = new Intent(PaymentActivity.this, FaliurePage.class);
                                 intent.putExtra("model", model);
-                                intent.putExtra("order_id", freechargeJsonObject.a("merchantTxnId").toString());
+                                intent.putExtra("order_id", freechargeJsonObject.opt("merchantTxnId").toString());
                                 startActivity(intent);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -2835,8 +2835,8 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         //facebook initialization
 
         bundle = new Bundle();
-        logger = k.c(this);
-        logger.b("payment_page_android");
+        logger = AppEventsLogger.newLogger(this);
+        logger.logEvent("payment_page_android");
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
         ButterKnife.bind(this, getWindow().getDecorView());
 
@@ -2847,14 +2847,14 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         initRecy();
         getIntetData();
         initOnClicks();
-        if (com.payu.india.Payu.a.b == null) {
-            synchronized (com.payu.india.Payu.a.class) {
-                if (com.payu.india.Payu.a.b == null) {
-                    com.payu.india.Payu.a.b = new com.payu.india.Payu.a(this);
+        if (com.payu.india.Payu.Payu.getInstance() == null) {
+            synchronized (com.payu.india.Payu.Payu.class) {
+                if (com.payu.india.Payu.Payu.getInstance() == null) {
+                    com.payu.india.Payu.Payu.setInstance(this);
                 }
             }
         }
-        mPaymentParams = new com.payu.paymentparamhelper.a();
+        mPaymentParams = new com.payu.paymentparamhelper.PaymentParams();
 
         page_back.setOnClickListener(new CoolOnClickListner() {
             @Override
@@ -2956,7 +2956,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
             if (requestCode == FREECHARGE_PART && resultCode == RESULT_OK) {
                 if (data.getStringExtra("courier").equalsIgnoreCase("fcr")) {
                     try {
-                        getFreeChargeStatus(freechargeJsonObject.a("merchantTxnId").toString(), data.getStringExtra("status"));
+                        getFreeChargeStatus(freechargeJsonObject.opt("merchantTxnId").toString(), data.getStringExtra("status"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -3022,7 +3022,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                 dismissDialog();
                 HelperKt.logcat(tag, "submitTezResponseToServer    >>   " + response);
                 try {
-                    if (new org.json.b(response).d("status") == 2000) {
+                    if (new org.json.JSONObject(response).optInt("status") == 2000) {
 
                         bundle.putInt(FirebaseAnalytics.Param.VALUE, cartPriceModel.getData().getTotalPrepaidAmountToShow());
                         bundle.putInt(FirebaseAnalytics.Param.TAX, cartPriceModel.getData().getActualVat());
@@ -3037,7 +3037,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         getCampaign();
                         mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
                         startActivity(mThankYouPageIntent.putExtra("orderId", data.getStringExtra("txnRef")));
-                    } else if (new org.json.b(response).d("status") == 3000) {
+                    } else if (new org.json.JSONObject(response).optInt("status") == 3000) {
 
                         FailurePageModel model = Helper.getGsonObject().fromJson(response, FailurePageModel.class);
                         Intent intent = new Intent(PaymentActivity.this, FaliurePage.class);
@@ -3094,21 +3094,21 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
         }
     }
 
-    com.amazon.pwain.sdk.a pwainCallback = new com.amazon.pwain.sdk.a() {
+    com.amazon.pwain.sdk.PWAINCallback pwainCallback = new com.amazon.pwain.sdk.PWAINCallback() {
         @Override
-        public void onPaymentSuccess(com.amazon.pwain.sdk.d responseMap) {
+        public void onPaymentSuccess(com.amazon.pwain.sdk.ProcessPaymentResponse responseMap) {
             showProgress();
             submitAmazonResponse(responseMap, progressDialog);
         }
 
         @Override
-        public void onPaymentFailure(com.amazon.pwain.sdk.d responseMap, PWAINException exception) {
+        public void onPaymentFailure(com.amazon.pwain.sdk.ProcessPaymentResponse responseMap, PWAINException exception) {
             HelperKt.logcatE("callback", "onPaymentFailure - Failure");
             Toast.makeText(getApplicationContext(), "Payment Failed", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onPaymentValidationFailure(com.amazon.pwain.sdk.d responseMap) {
+        public void onPaymentValidationFailure(com.amazon.pwain.sdk.ProcessPaymentResponse responseMap) {
             Toast.makeText(getApplicationContext(), "Payment Validation Failure", Toast.LENGTH_LONG).show();
         }
 
@@ -3138,14 +3138,14 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
     };
 
 
-    private void submitAmazonResponse(com.amazon.pwain.sdk.d pwainResponse, final ProgressDialog progressDialog) {
+    private void submitAmazonResponse(com.amazon.pwain.sdk.ProcessPaymentResponse pwainResponse, final ProgressDialog progressDialog) {
 
         HashMap<String, String> hashMap_new = new HashMap<>();
-        hashMap_new.put("orderid",pwainResponse.b);
+        hashMap_new.put("orderid",pwainResponse.sellerOrderId);
         hashMap_new.put("userid",String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()));
         hashMap_new.put("paymentMode", "AmazonPay");
-        hashMap_new.put("status", pwainResponse.h);
-        hashMap_new.put("txnid", pwainResponse.a_4);
+        hashMap_new.put("status", pwainResponse.status);
+        hashMap_new.put("txnid", pwainResponse.amazonOrderId);
 
         ServerConnection.requestServerWithPost(EndPoints.AMAZON_RECV, hashMap_new, "CARD_API", new ServerListner() {
             @Override
@@ -3155,11 +3155,11 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
 
                 Helper.dismissDialog(progressDialog);
                 try {
-                    if (new org.json.b(response).d("status") == 2000) {
+                    if (new org.json.JSONObject(response).optInt("status") == 2000) {
                         bundle.putInt(FirebaseAnalytics.Param.VALUE, cartPriceModel.getData().getTotalPrepaidAmountToShow());
                         bundle.putInt(FirebaseAnalytics.Param.TAX, cartPriceModel.getData().getActualVat());
                         bundle.putInt(FirebaseAnalytics.Param.SHIPPING, 0);
-                        bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, pwainResponse.a_4);
+                        bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, pwainResponse.amazonOrderId);
                         bundle.putString(FirebaseAnalytics.Param.COUPON, cartPriceModel.getData().getCouponCode());
                         bundle.putString("userName", getDefaultAddress_billing.getName());
                         bundle.putString("userNo", getDefaultAddress_billing.getContact_no());
@@ -3168,12 +3168,12 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                         mThankYouPageIntent.putExtras(bundle);
                         getCampaign();
                         mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
-                        startActivity(mThankYouPageIntent.putExtra("orderId", pwainResponse.b));
-                    } else if (new org.json.b(response).d("status") == 3000) {
+                        startActivity(mThankYouPageIntent.putExtra("orderId", pwainResponse.sellerOrderId));
+                    } else if (new org.json.JSONObject(response).optInt("status") == 3000) {
                         FailurePageModel model = Helper.getGsonObject().fromJson(response, FailurePageModel.class);
                         Intent intent = new Intent(PaymentActivity.this, FaliurePage.class);
                         intent.putExtra("model", model);
-                        intent.putExtra("order_id", pwainResponse.b);
+                        intent.putExtra("order_id", pwainResponse.sellerOrderId);
                         startActivity(intent);
 
                     } else {
