@@ -55,7 +55,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.talravio.emeapp.Adapters.CategoryLensAdapter;
 import com.talravio.emeapp.Adapters.CoolLensAdapter;
 import com.talravio.emeapp.Adapters.LogHelper;
@@ -121,7 +121,7 @@ import com.talravio.emeapp.views.custom_views.GridSpacing;
 import com.talravio.emeapp.views.custom_views.PlayFairTextView;
 import com.talravio.emeapp.views.custom_views.ProductPriceTextView;
 import com.talravio.emeapp.views.custom_views.SliderLayout;
-import com.facebook.appevents.k;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -142,13 +142,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
 public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProductDetailsBinding,
         ProductDetailsViewModel> implements ProductNav,
-        com.daimajia.slider.library.SliderTypes.c.c_2, SimpleGesture.SimpleGestureListener {
+        com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener, SimpleGesture.SimpleGestureListener {
 
 
     private final String TAG = "ProductDetailActivity";
@@ -173,7 +173,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
     public DataManager dataManager;
     public BlinkPopUpDataModal blinkPopUpDataModal;
     public BodyTextViewLight rating_text;
-    public i glide;
+    public RequestManager glide;
     public ArrayList<String> hdAndNonHdList = new ArrayList<>();
     public Boolean isShow;
     public LinearLayout ll_offer_container;
@@ -195,7 +195,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
     private ProductDetailsViewModel viewmodel;
     private boolean isFirstLoad = true;
     private CoolLensAdapter adapter_lens;
-    private k logger;
+    private AppEventsLogger logger;
     private Bundle bundle_facebook;
     private String product_Skuid;
     private boolean is_item_fav = false;
@@ -237,8 +237,8 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
                         Helper.dismissProgressDialog(productdialog);
                         HelperKt.logcat("tag", "AddItemTocart >>>  " + response);
                         try {
-                            b mainObj = new b(response);
-                            int status_int = mainObj.d("status");
+                            JSONObject mainObj = new JSONObject(response);
+                            int status_int = mainObj.optInt("status");
                             // Only status 200 closes the sheet and opens the cart. Other statuses
                             // leave the sheet open.
                             if (status_int == 200) {
@@ -256,18 +256,18 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
                         Helper.dismissProgressDialog(productdialog);
                         try {
 
-                            com.android.volley.i networkResponse = error.a_4;
+                            com.android.volley.NetworkResponse networkResponse = error.networkResponse;
                             if (networkResponse != null) {
-                                int statusCode = networkResponse.a;
-                                byte[] response_bytes = networkResponse.b;
+                                int statusCode = networkResponse.statusCode;
+                                byte[] response_bytes = networkResponse.data;
                                 if (response_bytes != null) {
                                     String responsBody = new String(response_bytes, "UTF-8");
 
                                     // Only a 400 response carries a message shown to the user.
                                     // Other error bodies are only logged.
                                     if (statusCode == 400) {
-                                        b mainobj = new b(responsBody);
-                                        String msg = mainobj.a("msg").toString();
+                                        JSONObject mainobj = new JSONObject(responsBody);
+                                        String msg = mainobj.opt("msg").toString();
                                         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -358,8 +358,8 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         initbindingProcess();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        logger = k.c(this);
-        logger.b("viewed_content_android");
+        logger = AppEventsLogger.newLogger(this);
+        logger.logEvent("viewed_content_android");
         bundle_facebook = new Bundle();
         initContent();
         getIntentFromPreviousActivity();
@@ -368,7 +368,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         rating_text = findViewById(R.id.rating_text);
         rating_text.setPaintFlags(rating_text.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ltInflater = getLayoutInflater();
-        mFirebaseAnalytics.a.zzg("view_item", null);
+        mFirebaseAnalytics.logEvent("view_item", null);
     }
 
     private void addHdImageNew(String updatedLink) {
@@ -381,7 +381,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             // logged.
             ApiServices.createService(RetrofitApi.class)
                     .addRecentViewed(EndPoints.ADD_RECENT_VIEWED, String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()), product_Skuid)
-                    .f(Schedulers.io()).c(rx.android.schedulers.a.a()).d(new rx.m<RecentViewedModel>() {
+                    .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<RecentViewedModel>() {
                 @Override
                 public void onCompleted() {
                     HelperKt.logcat("addItemToRecentViewed", "Completed");
@@ -951,7 +951,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
 
             try {
                 List<ProductDetailModel.DataBean.ImagesBean> l1 = final_list;
-                dataManager.getBitmap(l1.get(l1.size() - 1).getImage(), getApplicationContext()).b(this::showExtraImage, this::onPhotoLoadError);
+                dataManager.getBitmap(l1.get(l1.size() - 1).getImage(), getApplicationContext()).subscribe(this::showExtraImage, this::onPhotoLoadError);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1101,7 +1101,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         }
         String fav_skus = getFavoriteSkuidString() != null ? getFavoriteSkuidString() : "";
         LogHelper.logMessage("ReSync Fav Sent> ", fav_skus, TAG);
-        mFirebaseAnalytics.a.zzg("vto_intiated", null);
+        mFirebaseAnalytics.logEvent("vto_intiated", null);
         AnalytcisKt.log(new Analytics.VtoInitiateDetail(model.getPrimeCategory(),
                 model.getSecondaryCategory(),
                 model.getSkuid(),
@@ -1189,8 +1189,8 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
                         try {
                             // The count is read from data.cart_count. A parse failure leaves the
                             // counter unchanged.
-                            b data = new b(response).f("data");
-                            viewmodel.setCartCounter(data.d("cart_count"));
+                            JSONObject data = new JSONObject(response).optJSONObject("data");
+                            viewmodel.setCartCounter(data.optInt("cart_count"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1272,7 +1272,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
 
                 switch (action) {
                     case "buynow":
-                        mFirebaseAnalytics.a.zzg("vto_buy_now_clicked", null);
+                        mFirebaseAnalytics.logEvent("vto_buy_now_clicked", null);
                         // The short delay lets the result handling finish before the screen
                         // reloads. The buy-now path reloads with fromResult true and the details
                         // path with false.
@@ -1281,7 +1281,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
                         Utils.setVtoAnalyticsData(this, model);
                         break;
                     case "details":
-                        mFirebaseAnalytics.a.zzg("vto_detail_page_intiated", null);
+                        mFirebaseAnalytics.logEvent("vto_detail_page_intiated", null);
                         new Handler().postDelayed(this::reinitViewWithoutVto, 100);
                         Utils.setVtoAnalyticsData(this, model);
                         break;
@@ -1450,7 +1450,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
     }
 
     @Override
-    public void onSliderClick(com.daimajia.slider.library.SliderTypes.c slider) {
+    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView slider) {
         try {
             ProductGallery.newInstance(getViewModel().getModel_to_use().getImages(), nested_binding.slider.getCurrentPosition()).show(getFragmentManager(), "ProductGallery");
         } catch (Exception e) {
@@ -1609,10 +1609,10 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         new Handler().postDelayed(() -> {
             binding.content.progress.setVisibility(View.GONE);
             for (String imageLink : hdAndNonHdList) {
-                com.daimajia.slider.library.SliderTypes.c sliderView = new com.daimajia.slider.library.SliderTypes.d(ProductDetailActivity.this);
-                sliderView.b_3 = imageLink;
-                sliderView.e = com.daimajia.slider.library.SliderTypes.c.d.FitCenterCrop;
-                sliderView.c_3 = ProductDetailActivity.this;
+                com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(ProductDetailActivity.this);
+                sliderView.image(imageLink);
+                sliderView.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
+                sliderView.setOnSliderClickListener(ProductDetailActivity.this);
                 binding.content.slider.addSlider(sliderView);
             }
         }, 1000);
@@ -1684,7 +1684,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             bundle.putString("item_id", getViewModel().getModel_to_use().getSkuid());
             bundle.putString("price", getViewModel().showDiscounts(data));
             bundle.putString("currency", "INR");
-            mFirebaseAnalytics.a.zzg("add_to_cart", bundle);
+            mFirebaseAnalytics.logEvent("add_to_cart", bundle);
             bottomSheetDialog.dismiss();
             dialog.dismiss();
             HelperKt.snackBar(binding.layoutParent, bean.get("msg").getAsString());
@@ -1729,13 +1729,13 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         if (!cat_list_selected.isEmpty()) {
             // The selected categories are reduced to one code. The category whose code matches it
             // opens the questions.
-            getmCompositeDisposable().b(viewmodel.getFinalCodeCoolLenses(cat_list_selected).e(code -> onFinalCodeReceived(dataBeans, dialog, code), io.reactivex.internal.functions.a.d, io.reactivex.internal.functions.a.b, io.reactivex.internal.functions.a.c));
+            getmCompositeDisposable().add(viewmodel.getFinalCodeCoolLenses(cat_list_selected).subscribe(code -> onFinalCodeReceived(dataBeans, dialog, code)));
         } else {
             Helper.showToast(getApplicationContext(), "You haven't selected any of the options");
         }
     }
 
-    private void onFinalCodeReceived(CoolLensesModel dataBeans, BottomSheetDialog dialog, String code) throws Exception {
+    void onFinalCodeReceived(CoolLensesModel dataBeans, BottomSheetDialog dialog, String code) throws Exception {
         for (int i = 0; i < dataBeans.getData().size(); i++) {
             CoolLensesModel.DataBean dataBean = dataBeans.getData().get(i);
             // The match ignores case and surrounding spaces in the code. The first match wins, and
@@ -1788,10 +1788,9 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         if (url != null) {
             ImageView imgDetails = v.findViewById(R.id.img_details);
             imgDetails.setVisibility(View.VISIBLE);
-            com.bumptech.glide.h request = com.bumptech.glide.b.f(this).b();
-            request.O = url;
-            request.Q = true;
-            request.y(imgDetails);
+            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(this).asBitmap();
+            request = request.load(url);
+            request.into(imgDetails);
         }
         detailsBottomSheet.setContentView(v);
         cancel.setOnClickListener(v1 ->
@@ -1853,7 +1852,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         bundle_facebook.putString("content_id", productDetailModelDaggerResponse.getData().getData().getSkuid());
         bundle_facebook.putString("content_name", "product");
         bundle_facebook.putString("currency", "INR");
-        logger.a_4.e("fb_mobile_content_view", bundle_facebook);
+        logger.logEvent("fb_mobile_content_view", bundle_facebook);
         RecyclerView specRecycler = findViewById(R.id.spec_recycler_view);
         bogo_layout = findViewById(R.id.bogo_layout);
         in_stock_parent = findViewById(R.id.in_stock_parent);
@@ -1917,10 +1916,10 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             ll_listing_banner.setVisibility(View.GONE);
         }
         tvCommunication.setText(productDetailModelDaggerResponse.data.getData().getBanners().getCommunicationText());
-        com.bumptech.glide.b.f(this)
-                .f("https://cdn.opticstore.example/mobile/images/banners/product-detail/"
+        com.bumptech.glide.Glide.with(this)
+                .load("https://cdn.opticstore.example/mobile/images/banners/product-detail/"
                         + productDetailModelDaggerResponse.data.getData().getBanners().getName() + ".jpg")
-                .y(ivListingBanner);
+                .into(ivListingBanner);
         // The banner name doubles as the product name that decides which membership sheet opens on
         // a banner tap.
         productName = productDetailModelDaggerResponse.data.getData().getBanners().getName();
@@ -2119,7 +2118,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         nested_binding.reviewMain.setVisibility(View.VISIBLE);
     }
 
-    private void onLensCategoryClicked(BottomSheetDialog bottomSheet, LensesModel dataBeans, LensesModel.DataBean dataBean) {
+    void onLensCategoryClicked(BottomSheetDialog bottomSheet, LensesModel dataBeans, LensesModel.DataBean dataBean) {
         // The cool-lenses entry starts the question flow. Every other category opens LensActivity
         // with the product.
         if (dataBean.getTag().equalsIgnoreCase(ConstantsHelper.COOL_LENSES)) {

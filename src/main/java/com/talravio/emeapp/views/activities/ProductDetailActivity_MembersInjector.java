@@ -1,6 +1,6 @@
 package com.talravio.emeapp.views.activities;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestManager;
 import com.talravio.emeapp.Interfaces.NetworkCalls.DataManager;
 import com.talravio.emeapp.Utils.ViewModelProviderFactory;
 
@@ -22,13 +22,13 @@ public final class ProductDetailActivity_MembersInjector implements MembersInjec
   /**
    * The Glide type is named i here; it is passed through as it stands.
    */
-  private final Provider<i> glideProvider;
+  private final Provider<RequestManager> glideProvider;
 
   public ProductDetailActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProviderFactory> providerFactoryProvider,
       Provider<DataManager> dataManagerProvider,
-      Provider<i> glideProvider) {
+      Provider<RequestManager> glideProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.providerFactoryProvider = providerFactoryProvider;
     this.dataManagerProvider = dataManagerProvider;
@@ -39,7 +39,7 @@ public final class ProductDetailActivity_MembersInjector implements MembersInjec
       Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
       Provider<ViewModelProviderFactory> providerFactoryProvider,
       Provider<DataManager> dataManagerProvider,
-      Provider<i> glideProvider) {
+      Provider<RequestManager> glideProvider) {
     return new ProductDetailActivity_MembersInjector(androidInjectorProvider, providerFactoryProvider, dataManagerProvider, glideProvider);
   }
 
@@ -63,7 +63,7 @@ public final class ProductDetailActivity_MembersInjector implements MembersInjec
     instance.dataManager = dataManager;
   }
 
-  public static void injectGlide(ProductDetailActivity instance, i glide) {
+  public static void injectGlide(ProductDetailActivity instance, RequestManager glide) {
     instance.glide = glide;
   }
 }

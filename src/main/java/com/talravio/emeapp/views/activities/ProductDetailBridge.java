@@ -43,20 +43,27 @@ public final class ProductDetailBridge implements Consumer, ProductDetailActivit
    }
 
    @Override
-   public void accept(Object value) {
+   public void accept(Object value) throws Exception {
       // Valid only after one of the first two constructors, and only the first one stores a
       // CoolLensesModel, so value must be a String.
-      ProductDetailActivity.onCategoryCodeResult((ProductDetailActivity)this.time, (CoolLensesModel)this.duration, (BottomSheetDialog)this.dialog, (String)value);
+      ((ProductDetailActivity)this.time).onFinalCodeReceived((CoolLensesModel)this.duration, (BottomSheetDialog)this.dialog, (String)value);
    }
 
    @Override
    public Object execute() {
-      return DefaultScheduler.b((DefaultScheduler)this.time, (TransportContext)this.duration, (EventInternal)this.dialog);
+      // the scheduler's own critical section (persist the event, then schedule the upload) is private to it
+      try {
+         java.lang.reflect.Method section = DefaultScheduler.class.getDeclaredMethod("lambda$schedule$0", TransportContext.class, EventInternal.class);
+         section.setAccessible(true);
+         return section.invoke((DefaultScheduler)this.time, (TransportContext)this.duration, (EventInternal)this.dialog);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
    }
 
    @Override
    public void onCategorySelected(LensesModel.DataBean bean) {
       // Needs the second constructor, where duration holds a LensesModel.
-      ProductDetailActivity.onLensCategoryClicked((ProductDetailActivity)this.time, (BottomSheetDialog)this.dialog, (LensesModel)this.duration, bean);
+      ((ProductDetailActivity)this.time).onLensCategoryClicked((BottomSheetDialog)this.dialog, (LensesModel)this.duration, bean);
    }
 }

@@ -552,12 +552,12 @@ class ThankYouPage  : AppCompatActivity() {
          * for a status-200 body, splits the membership items from the others and logs analytics.
          * The two analytics blocks have their own catch blocks, so their failures are only logged.
          */
-        private fun onProductsLoaded(progressDialog: Dialog, thankYouPage: ThankYouPage, response: String){
+        @JvmStatic fun onProductsLoaded(progressDialog: Dialog, thankYouPage: ThankYouPage, response: String){
             run {
                 Helper.dismissProgressDialog(progressDialog)
                 logcat(thankYouPage.tag, "getProducts >>   $response")
                 val image: LottieAnimationView = thankYouPage.findViewById<View>(R.id.cross) as LottieAnimationView
-                image.f()
+                image.playAnimation()
                 val body = Helper.getGsonObject().fromJson(response, ThanqResponse::class.java)
                 if (body != null) {
                     val status = body.status
@@ -604,29 +604,29 @@ class ThankYouPage  : AppCompatActivity() {
                                 com.criteo.events.p(thankYouPage.intent.getStringExtra("orderId"), criteo_product)
                             val cretio = Talravio.getInstance().cretio
                             trackTransactionEvent.b = Date()
-                            var jsonObject: org.json.b?
+                            var jsonObject: org.json.JSONObject?
                             try {
-                                jsonObject = org.json.b()
-                                jsonObject.y("event", "trackTransaction")
+                                jsonObject = org.json.JSONObject()
+                                jsonObject.put("event", "trackTransaction")
                                 if (trackTransactionEvent.e.get() != null) {
-                                    jsonObject.y("currency", trackTransactionEvent.e.get().currencyCode)
+                                    jsonObject.put("currency", trackTransactionEvent.e.get().currencyCode)
                                 }
                                 if (trackTransactionEvent.d.get() != null) {
-                                    jsonObject.y("id", trackTransactionEvent.d.get())
+                                    jsonObject.put("id", trackTransactionEvent.d.get())
                                 }
                                 val eventItems = trackTransactionEvent.c
                                 if (eventItems != null && !eventItems.isEmpty()) {
-                                    val items = org.json.a()
+                                    val items = org.json.JSONArray()
                                     for (item in trackTransactionEvent.c) {
-                                        val itemObject = org.json.b()
-                                        itemObject.y("id", item.b.a)
-                                        itemObject.v("price", item.b.b)
-                                        itemObject.w("quantity", item.a)
-                                        items.a_4.add(itemObject)
+                                        val itemObject = org.json.JSONObject()
+                                        itemObject.put("id", item.b.a)
+                                        itemObject.put("price", item.b.b)
+                                        itemObject.put("quantity", item.a)
+                                        items.put(itemObject)
                                     }
-                                    jsonObject.y("product", items)
+                                    jsonObject.put("product", items)
                                 }
-                                jsonObject.y("timestamp", com.criteo.events.n.c(trackTransactionEvent.b))
+                                jsonObject.put("timestamp", com.criteo.events.n.c(trackTransactionEvent.b))
                                 com.criteo.events.n.a(trackTransactionEvent, jsonObject)
                             } catch (e: JSONException) {
                                 Log.e("[Criteo]", "Error in JSON serialisation", e)
@@ -700,7 +700,7 @@ class ThankYouPage  : AppCompatActivity() {
                                     if (i > 0) {
                                         stringBuffer.append(",")
                                     }
-                                    stringBuffer.append(org.json.b.F(checkLaodingProductArray[i]))
+                                    stringBuffer.append(org.json.JSONObject.quote(checkLaodingProductArray[i]))
                                 }
                                 // The result is a JSON-style array of quoted sku ids, for example
                                 // ["S1","S2"]. It stays null if building it throws.
@@ -830,7 +830,7 @@ class ThankYouPage  : AppCompatActivity() {
             }
         }
 
-        private fun onStoreAddressLoaded(thankYouPage: ThankYouPage,progressDialog:Dialog,addressDataModel: StoreAddressModel):Unit {
+        @JvmStatic fun onStoreAddressLoaded(thankYouPage: ThankYouPage,progressDialog:Dialog,addressDataModel: StoreAddressModel):Unit {
             logcat(thankYouPage.tag, "getAllStoreAddress >>   " + Helper.getGsonObject().toJson(addressDataModel))
             progressDialog.dismiss()
             logcat(thankYouPage.tag, "Status" + addressDataModel.status)
@@ -858,7 +858,7 @@ class ThankYouPage  : AppCompatActivity() {
          * Dismisses the progress dialog and reports the error together with the order id. When the
          * intent or its extra is missing, the id is an empty string.
          */
-        private fun onProductsError(progressDialog:Dialog,thankYouPage: ThankYouPage,throwable: Throwable){
+        @JvmStatic fun onProductsError(progressDialog:Dialog,thankYouPage: ThankYouPage,throwable: Throwable){
             run {
 
                 Helper.dismissProgressDialog(progressDialog)
@@ -925,7 +925,7 @@ class ThankYouPage  : AppCompatActivity() {
             }
         }
 
-        private fun onStoreAddressUpdated(progressDialog:Dialog,thankYouPage: ThankYouPage,successResponse: UpdateStoreOrderAddress?) {
+        @JvmStatic fun onStoreAddressUpdated(progressDialog:Dialog,thankYouPage: ThankYouPage,successResponse: UpdateStoreOrderAddress?) {
             // The progress dialog is hidden here rather than dismissed.
             progressDialog.hide()
             if (successResponse != null && successResponse.getMsg() != null) {
@@ -953,7 +953,7 @@ class ThankYouPage  : AppCompatActivity() {
                 Log.d("Error: ", task.getException().toString())
             }
         }
-        private fun onReviewFlowComplete(task: Task<*>?) {
+        @JvmStatic fun onReviewFlowComplete(task: Task<*>?) {
         }
         private fun dismissBottomSheet(bottomDialog:BottomSheetDialog,keyData: View){
             bottomDialog.dismiss()

@@ -3,7 +3,7 @@ package com.talravio.emeapp.views.activities;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
-import io.sentry.core.SentryClient;
+import io.sentry.core.transport.NoOpTransportGate;
 import io.sentry.core.transport.ITransportGate;
 
 /**
@@ -23,9 +23,8 @@ public final class ThankYouTaskListener implements OnCompleteListener, ITranspor
 
    @Override
    public boolean isConnected() {
-      // Sentry checks this gate before sending, and the answer is whatever SentryClient.a()
-      // returns.
-      return SentryClient.a();
+      // Sentry checks this gate before sending; the default gate always lets it through.
+      return NoOpTransportGate.getInstance().isConnected();
    }
 
    @Override
