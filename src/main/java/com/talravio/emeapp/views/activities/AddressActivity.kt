@@ -103,9 +103,9 @@ class AddressActivity : AppCompatActivity() {
         val mApiService = ApiServices.createService(RetrofitApi::class.java)
         val storeAddressObservable = mApiService.getStoreAddress(EndPoints.GET_STORE_ADDRESSES)
         storeAddressObservable
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .e(AddressDialogCallback(this, progressDialog), androidx.core.view.a(progressDialog))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddressDialogCallback(this, progressDialog), { throwable: Throwable -> onStoreAddressError(progressDialog, throwable) })
     }
 
     private fun setStoreListData(collections: List<AddressDataModel>) {
@@ -137,9 +137,9 @@ class AddressActivity : AppCompatActivity() {
                 "",
                 textOf(findViewById<CoolEditText>(R.id.et_alter_number)))
 
-        observable.f((Schedulers.io()))
-                .c(AndroidSchedulers.mainThread())
-                .e(AddressDialogCallback(binding_dialog, this), SaveErrorConsumer.INSTANCE)
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddressDialogCallback(binding_dialog, this), SaveErrorConsumer.INSTANCE)
     }
 
     private fun showAllAddress(mode: Int, data: String) {
@@ -150,9 +150,9 @@ class AddressActivity : AppCompatActivity() {
                 EndPoints.GET_ALL_ADDRESS,
                 Utils.getUserDataModel(applicationContext).id.toString())
         observable
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .e({ model: AllAddressModel ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ model: AllAddressModel ->
                     logcat(tag, "showAllAddress >>   " + Helper.getGsonObject().toJson(model))
                     // The dialog is dismissed before any status check. A status other than 2000
                     // ends here with no further feedback.
@@ -279,9 +279,9 @@ class AddressActivity : AppCompatActivity() {
         binding_dialog.show()
         val apiServices = ApiServices.createService(RetrofitApi::class.java)
         val observable = apiServices.remove_address(EndPoints.DELETE_ADDRESS, Utils.getUserDataModel(applicationContext).id.toString(), Integer.toString(id))
-        observable.f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .e(ActionDispatcher(binding_dialog, this), CallbackDispatcher(binding_dialog))
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ActionDispatcher(binding_dialog, this), CallbackDispatcher(binding_dialog))
     }
 
     override fun onStart() {
@@ -299,12 +299,12 @@ class AddressActivity : AppCompatActivity() {
         // Callbacks invoked by the subscribers and listeners of this screen
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
-        fun onShowAddressError(binding_dialog: Dialog, throwable: Throwable?) {
+        @JvmStatic fun onShowAddressError(binding_dialog: Dialog, throwable: Throwable?) {
             binding_dialog.let { Helper.dismissProgressDialog(it) }
         }
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
-        fun onSaveAddressResult(
+        @JvmStatic fun onSaveAddressResult(
             binding_dialog: Dialog,
             addressActivity: AddressActivity,
             model: SaveAddressModel
@@ -324,13 +324,13 @@ class AddressActivity : AppCompatActivity() {
         }
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
-        fun onStoreAddressError(binding_dialog: Dialog, throwable: Throwable) {
+        @JvmStatic fun onStoreAddressError(binding_dialog: Dialog, throwable: Throwable) {
             throwable.printStackTrace()
             binding_dialog.dismiss()
         }
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
-        fun onAddressDeleted(
+        @JvmStatic fun onAddressDeleted(
             binding_dialog: ProgressDialog,
             addressActivity: AddressActivity,
             json: JsonObject
@@ -342,7 +342,7 @@ class AddressActivity : AppCompatActivity() {
         }
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
-        fun onStoreAddressesLoaded(
+        @JvmStatic fun onStoreAddressesLoaded(
             addressActivity: AddressActivity,
             binding_dialog: Dialog,
             addressModel: StoreAddressModel
@@ -367,7 +367,7 @@ class AddressActivity : AppCompatActivity() {
         }
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
-        fun onStoreAddressPicked(
+        @JvmStatic fun onStoreAddressPicked(
             addressActivity: AddressActivity,
             addressModel: AddressDataModel?
         ) {
@@ -381,13 +381,13 @@ class AddressActivity : AppCompatActivity() {
         }
 
         @Suppress("UNUSED_PARAMETER")
-        fun onStoreHeaderClicked(activity: AddressActivity, ignored: View) {
+        @JvmStatic fun onStoreHeaderClicked(activity: AddressActivity, ignored: View) {
             // The one fragment instance created in onCreate is reused on every tap.
             activity.mStoreListFragment!!.show(activity.supportFragmentManager, "store_list_fragment")
         }
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
-        fun onDeleteAddressError(
+        @JvmStatic fun onDeleteAddressError(
             binding_dialog: ProgressDialog,
             throwable: Throwable
         ) {
@@ -396,7 +396,7 @@ class AddressActivity : AppCompatActivity() {
         }
 
         @Suppress("UNUSED_PARAMETER")
-        fun onSaveAddressError(throwable: Throwable) {
+        @JvmStatic fun onSaveAddressError(throwable: Throwable) {
             throwable.printStackTrace()
         }
     }

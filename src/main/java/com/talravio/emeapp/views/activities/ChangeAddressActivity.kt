@@ -25,6 +25,13 @@ import android.view.animation.Transformation
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
@@ -55,6 +62,7 @@ import com.talravio.emeapp.networking.ApiServices
 import com.talravio.emeapp.networking.RetrofitApi
 import com.talravio.emeapp.networking.ServerConnection
 import com.talravio.emeapp.views.custom_views.CoolAutoComplete
+import com.talravio.emeapp.views.custom_views.CoolEditText
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
@@ -71,7 +79,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import kotlinx.android.synthetic.main.activity_add_address.*
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -87,6 +94,30 @@ import java.util.regex.Pattern
 
 class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     private val tag = ChangeAddressActivity::class.java.simpleName
+    // views of activity_add_address
+    private val add_group by lazy { findViewById<RadioGroup>(R.id.add_group) }
+    private val name_group by lazy { findViewById<RadioGroup>(R.id.name_group) }
+    private val home by lazy { findViewById<RadioButton>(R.id.home) }
+    private val work by lazy { findViewById<RadioButton>(R.id.work) }
+    private val others by lazy { findViewById<RadioButton>(R.id.others) }
+    private val user_name_radio by lazy { findViewById<RadioButton>(R.id.user_name_radio) }
+    private val custom_name by lazy { findViewById<RadioButton>(R.id.custom_name) }
+    private val location by lazy { findViewById<CoolEditText>(R.id.location) }
+    private val address_loc by lazy { findViewById<CoolEditText>(R.id.address_loc) }
+    private val landmark by lazy { findViewById<CoolEditText>(R.id.landmark) }
+    private val pin_code by lazy { findViewById<CoolEditText>(R.id.pin_code) }
+    private val enter_name by lazy { findViewById<CoolEditText>(R.id.enter_name) }
+    private val enter_mobile by lazy { findViewById<CoolEditText>(R.id.enter_mobile) }
+    private val et_alter_number by lazy { findViewById<CoolEditText>(R.id.et_alter_number) }
+    private val city_loc by lazy { findViewById<CoolAutoComplete>(R.id.city_loc) }
+    private val state_loc by lazy { findViewById<EditText>(R.id.state_loc) }
+    private val country_loc by lazy { findViewById<EditText>(R.id.country_loc) }
+    private val checkbox by lazy { findViewById<CheckBox>(R.id.checkbox) }
+    private val find_me by lazy { findViewById<TextView>(R.id.find_me) }
+    private val house_parent by lazy { findViewById<LinearLayout>(R.id.house_parent) }
+    private val page_back by lazy { findViewById<FrameLayout>(R.id.page_back) }
+    private val proceed_loc by lazy { findViewById<Button>(R.id.proceed_loc) }
+    private val progress_loc by lazy { findViewById<ProgressBar>(R.id.progress_loc) }
 
     private var open_type: Int = 0
     private var new_address: Boolean = false
@@ -611,6 +642,21 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
          * This must match the code checked in onRequestPermissionsResult().
          */
         private const val LOCATION_PERMISSION_REQUEST_CODE = 2
+
+        // Save-address callbacks (new address, edited address, failure), as the subscribers below do them
+        @JvmStatic fun handleSaveResponse(progressDialog: android.app.Dialog, activity: ChangeAddressActivity, checked: Boolean, model: SaveAddressModel) {
+            Helper.dismissProgressDialog(progressDialog)
+            logcat(activity.tag, "saveAddress  >   " + Helper.getGsonObject().toJson(model))
+            activity.parseSaveResponse(model, checked)
+        }
+
+        @JvmStatic fun handleUpdateResponse(progressDialog: android.app.Dialog, activity: ChangeAddressActivity, checked: Boolean, model: SaveAddressModel) {
+            Helper.dismissProgressDialog(progressDialog)
+            logcat(activity.tag, "saveAddress  >edit    " + Helper.getGsonObject().toJson(model))
+            activity.parseSaveResponse(model, checked)
+        }
+
+        @JvmStatic fun handleSaveError(e: Throwable) = e.printStackTrace()
 
         // Shrinks the view's height to zero, then hides it
         fun collapse(v: View?) {

@@ -85,10 +85,10 @@ public class PhonePeWaitActivity extends AppCompatActivity {
         try {
             // response must be JSON with a "data" array whose first element holds base64Body,
             // checksum and orderId; a parse failure is only printed and no transaction starts.
-            HelperKt.logcat(tag, " base 64 body >>. " + "  " + new JSONObject(response).e("data").e(0).a("base64Body").toString() + "   checksum hash  >>>>  " + new JSONObject(response).e("data").e(0).a("checksum").toString());
+            HelperKt.logcat(tag, " base 64 body >>. " + "  " + new JSONObject(response).optJSONArray("data").optJSONObject(0).opt("base64Body").toString() + "   checksum hash  >>>>  " + new JSONObject(response).optJSONArray("data").optJSONObject(0).opt("checksum").toString());
             TransactionRequest request = new TransactionRequestBuilder()
-                    .setData(new JSONObject(response).e("data").e(0).a("base64Body").toString())
-                    .setChecksum(new JSONObject(response).e("data").e(0).a("checksum").toString())
+                    .setData(new JSONObject(response).optJSONArray("data").optJSONObject(0).opt("base64Body").toString())
+                    .setChecksum(new JSONObject(response).optJSONArray("data").optJSONObject(0).opt("checksum").toString())
                     .setUrl("/v3/debit")
                     .build();
             try {
@@ -131,7 +131,7 @@ public class PhonePeWaitActivity extends AppCompatActivity {
         HashMap<String, String> parent = new HashMap<>();
         parent.put("userid", String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()));
         try {
-            parent.put("orderId" , new JSONObject(response).e("data").e(0).a("orderId").toString() );
+            parent.put("orderId" , new JSONObject(response).optJSONArray("data").optJSONObject(0).opt("orderId").toString() );
             ServerConnection.requestServerWithPost(EndPoints.PHONE_PE_RECIVE,
                     parent, "", new ServerListner() {
                         @Override
@@ -158,13 +158,13 @@ public class PhonePeWaitActivity extends AppCompatActivity {
         try {
             JSONObject parent = new JSONObject(response);
             // Every branch calls finish(); only a JSON parse failure leaves the activity open.
-            if (parent.d("status") == 2000){
+            if (parent.optInt("status") == 2000){
                 Intent intent = new Intent();
                 intent.putExtra("data", 1);
                 setResult(RESULT_OK, intent);
                 finish();
             }
-            else if (parent.d("status")== 3000){
+            else if (parent.optInt("status")== 3000){
                 Intent intent = new Intent();
                 intent.putExtra("data", 2);
                 intent.putExtra("response", response);
@@ -172,12 +172,12 @@ public class PhonePeWaitActivity extends AppCompatActivity {
                 finish();
             }
 
-            else if (parent.d("status") == 2501){
+            else if (parent.optInt("status") == 2501){
                 Helper.showToast(getApplicationContext(), "Something went wrong");
                 setResult(RESULT_CANCELED);
                 finish();
             }
-            else if (parent.d("status") == 7050){
+            else if (parent.optInt("status") == 7050){
                 Helper.showToast(getApplicationContext(),"Error connecting server");
                 setResult(RESULT_CANCELED);
                 finish();
