@@ -35,15 +35,15 @@ public class LensFlowActivity_ViewBinding implements Unbinder {
   public LensFlowActivity_ViewBinding(LensFlowActivity target, View source) {
     this.target = target;
 
-    target.title = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CoolHeadingText.class);
-    target.page_back = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
-    target.lens_recy = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.lens_recy, "field 'lens_recy'", RecyclerView.class);
-    target.progress = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.layout_parent = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layout_parent'", CoordinatorLayout.class);
-    target.start = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", ImageView.class);
-    target.end = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
-    target.countryOfOriginTv = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.countryOfOriginTv, "field 'countryOfOriginTv'", TextView.class);
-    target.pageIndicator = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.viewpager_pager_indicator, "field 'pageIndicator'", IndefinitePagerIndicator.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CoolHeadingText.class);
+    target.page_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
+    target.lens_recy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lens_recy, "field 'lens_recy'", RecyclerView.class);
+    target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.layout_parent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_parent, "field 'layout_parent'", CoordinatorLayout.class);
+    target.start = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.start, "field 'start'", ImageView.class);
+    target.end = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", ImageView.class);
+    target.countryOfOriginTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.countryOfOriginTv, "field 'countryOfOriginTv'", TextView.class);
+    target.pageIndicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpager_pager_indicator, "field 'pageIndicator'", IndefinitePagerIndicator.class);
   }
 
   @CallSuper

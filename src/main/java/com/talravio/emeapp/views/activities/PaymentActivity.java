@@ -113,7 +113,7 @@ public class PaymentActivity extends AppCompatActivity {
 
 
 
-    @BindView
+    @BindView(R.id.prepaid_desc_parent)
     public RelativeLayout prepaid_desc_parent;
     String tag="PaymentActivity";
  public static interface onAddresssClicked{
@@ -122,143 +122,143 @@ public class PaymentActivity extends AppCompatActivity {
     private onAddresssClicked listner;
 
     public Boolean isCod=false;
-    @BindView
+    @BindView(R.id.prepaid_dis)
     public BodyTextview prepaid_dis;
-    @BindView
+    @BindView(R.id.user_name)
     public CoolHeadingText user_name;
-    @BindView
+    @BindView(R.id.address)
     public  PlayFairTextView address;
-    @BindView
+    @BindView(R.id.address_parent)
     public LinearLayout address_parent;
-    @BindView
+    @BindView(R.id.mobile)
     public CoolHeadingText mobile;
-    @BindView
+    @BindView(R.id.email)
     public CoolHeadingText email;
-    @BindView
+    @BindView(R.id.cod_text)
     public CoolHeadingText cod_text;
-    @BindView
+    @BindView(R.id.coupon_discount)
     public BodyTextview coupon_discount;
-    @BindView
+    @BindView(R.id.prepaid)
     public CoolHeadingText prepaid;
-    @BindView
+    @BindView(R.id.shipping_charges_layout)
     public RelativeLayout cod_charges;
-    @BindView
+    @BindView(R.id.mrp)
     public BodyTextview mrp;
-    @BindView
+    @BindView(R.id.shipping_charges)
     public BodyTextview shippingCharges;
-    @BindView
+    @BindView(R.id.net_price)
     public BodyTextview net_price;
-    @BindView
+    @BindView(R.id.discount)
     public BodyTextview discount;
-    @BindView
+    @BindView(R.id.total_amnt)
     public ProductPriceTextView total_amnt;
-    @BindView
+    @BindView(R.id.effictive_amount)
     public PlayFairTextView effictive_amount;
-    @BindView
+    @BindView(R.id.discount_icon)
     public ImageView discount_icon;
-    @BindView
+    @BindView(R.id.CoolCash)
     public BodyTextview CoolCash;
-    @BindView
+    @BindView(R.id.proceed)
     public CoolButton proceed;
-    @BindView
+    @BindView(R.id.discount_text)
     public BodyTextview discount_text;
-    @BindView
+    @BindView(R.id.tottal_dis)
     public BodyTextview tottal_dis;
-    @BindView
+    @BindView(R.id.change_add_address)
     public CoolButton change_add_address;
-    @BindView
+    @BindView(R.id.wallets_parent)
     public RelativeLayout wallets_parent;
-    @BindView
+    @BindView(R.id.pg_recy)
     public RecyclerView pg_recy;
-    @BindView
+    @BindView(R.id.layout_inner_change_address)
     public LinearLayout layout_inner_change_address;
-    @BindView
+    @BindView(R.id.wallet_sub)
     public BodyTextview wallet_sub;
-    @BindView
+    @BindView(R.id.wallet_recy)
     public RecyclerView wallet_recy;
-    @BindView
+    @BindView(R.id.wallet_recy_parent)
     public LinearLayout wallet_recy_parent;
-    @BindView
+    @BindView(R.id.wallet_recy_full)
     public RecyclerView wallet_recy_full;
 
 
 
 
-    @BindView
+    @BindView(R.id.effictivemsg)
     public PlayFairTextView effictivemsg;
 //payu work
     public HashMap<String, String> map = new HashMap<>();
 
-    @BindView
+    @BindView(R.id.title_payment_address)
     public TextView mTitlePaymentAddress;
     private PG_Adapter adapter;
     private PG_Adapter adapter_wallet;
     private PG_Adapter adapter_wallet_recy_full;
-    @BindView
+    @BindView(R.id.scroll_parent)
     public NestedScrollView scroll_parent;
 
-    @BindView
+    @BindView(R.id.ll_two)
     public LinearLayout ll_two;
-    @BindView
+    @BindView(R.id.ll_two_click)
     public LinearLayout ll_two_click;
-    @BindView
+    @BindView(R.id.page_back)
     public FrameLayout page_back;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progress;
     private AppEventsLogger logger;
 
-    @BindView
+    @BindView(R.id.rl_gst)
     public RelativeLayout rl_gst;
 
-    @BindView
+    @BindView(R.id.rl_coupon_discouint)
     public RelativeLayout rl_coupon_discouint;
 
-    @BindView
+    @BindView(R.id.rl_for_bogo)
     public RelativeLayout rl_for_bogo;
 
-    @BindView
+    @BindView(R.id.rl_for_membership)
     public RelativeLayout rl_for_membership;
 
-    @BindView
+    @BindView(R.id.codPerCent)
     public BodyTextview codPerCent;
 
-    @BindView
+    @BindView(R.id.tvPayConVienience)
     public BodyTextview tvPayConVienience;
 
-    @BindView
+    @BindView(R.id.tvCouponTextChange)
     public BodyTextview tvCouponTextChange;
 
-    @BindView
+    @BindView(R.id.tvMembershipDiscount)
     public BodyTextview tvMembershipDiscount;
 
-    @BindView
+    @BindView(R.id.tvMembershipDiscountbogo)
     public BodyTextview tvMembershipDiscountbogo;
 
-    @BindView
+    @BindView(R.id.tvforMembershhip)
     public BodyTextview tvforMembershhip;
 
 
-    @BindView
+    @BindView(R.id.rlEMECash)
     public RelativeLayout rlEMECash;
 
-    @BindView
+    @BindView(R.id.convenience_charges_layout)
     public RelativeLayout convenienceChargesLayout;
 
-    @BindView
+    @BindView(R.id.convenience_price)
     public BodyTextview conveniencePrice;
 
-    @BindView
+    @BindView(R.id.layout_parent)
     public CoordinatorLayout layout_parent;
 
 
-    @BindView
+    @BindView(R.id.gst)
     public BodyTextview gst;
     private CartPriceModel cartPriceModel = null;
-    @BindView
+    @BindView(R.id.tv_type_pay)
     public BodyTextViewLight tvTypePay;
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    @BindView
+    @BindView(R.id.effictive_parent)
     public LinearLayout effictive_parent;
     private Bundle bundle;
 
@@ -266,7 +266,7 @@ public class PaymentActivity extends AppCompatActivity {
     private com.paytm.pgsdk.PaytmPGService Service = null;
 
 
-    @BindView
+    @BindView(R.id.wallet_arrow)
     public ImageView wallet_arrow;
     private static int DEBIT_REQUEST_CODE = 777;
     private static final int PHONE_PE_WAIT_CODE = 80;
