@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionFactory;
-import com.melriro.core.actions.ActionHandler;
 import com.melriro.core.actions.models.GoToNextPageAction;
 import com.melriro.core.actions.models.StartPdAnalyzeAction;
 import com.melriro.core.actions.models.StartTiltAction;
@@ -31,7 +30,7 @@ public class ActionExecutor {
     public ActionEvent[] actionBatch;
     public Map<GlassesOnSdkFlow, ActionEvent[]> actionsByFlow = new HashMap<>();
     public Map<GoEyesFlows, ActionEvent[]> actionsByGoEyesFlow = new HashMap<>();
-    public Map<String, org.json.b> jsonByName = new HashMap<>();
+    public Map<String, org.json.JSONObject> jsonByName = new HashMap<>();
 
     public ActionEvent[] pendingActions;
     public ActionEvent defaultAction = new ActionEvent();
@@ -65,13 +64,13 @@ public class ActionExecutor {
     private void executeAction(Activity activity, ActionEvent actionEvent) {
         LogDispatcher.info("g","executing action: "+actionEvent.getClass().getSimpleName());
         try {
-            ActionHandler actionHandler = ActionFactory.getInstance().getActionHandler(actionEvent);
+            com.melriro.core.actions.ActionExecutor actionHandler = ActionFactory.getInstance().getActionHandler(actionEvent);
             if (actionHandler == null) {
                 LogDispatcher.error("g", "executeAction got null ActionHandler", null);
                 return;
             }
 
-            actionHandler.execute(activity, actionEvent);
+            actionHandler.handle(activity, actionEvent);
         } catch (RuntimeException t) {
             LogDispatcher.error("g","executeAction RuntimeException",t);
         }

@@ -142,12 +142,12 @@ public class GlassesOnSdk {
 
 		// set up the mixpanel tracker
 		MixpanelTracker tracker = MixpanelTracker.getInstance(context);
-		String deviceId = ConfigReader.getInstance(context).getDeviceId();
+		String deviceId = ConfigReader.getInstance(context).getUserId();
 		tracker.token = "YOUR_MIXPANEL_TOKEN";
 		tracker.distinctId = deviceId;
 		MixpanelAPI mixpanel = MixpanelAPI.getInstance(tracker.context, "YOUR_MIXPANEL_TOKEN");
 		tracker.mixpanel = mixpanel;
-		mixpanel.f(deviceId);
+		mixpanel.identify(deviceId);
 		tracker.appVersion = AppInfo.getInstance().getAppVersion(context);
 		tracker.sdkVersion = "4.39.1";
 		tracker.pageName = "intro";
@@ -186,24 +186,24 @@ public class GlassesOnSdk {
 		}
 
 		// store the client ID
-		SharedPreferences.Editor clientIdEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor clientIdEditor = SdkPreferences.getInstance(context).preferences.edit();
 		clientIdEditor.putString("KEY.CLIENT_ID", clientId);
 		clientIdEditor.commit();
 
 		// store the profile name
 		SdkPreferences profilePreferences = SdkPreferences.getInstance(context);
 		profilePreferences.profileName = profileId;
-		SharedPreferences.Editor profileEditor = profilePreferences.sharedPreferences.edit();
+		SharedPreferences.Editor profileEditor = profilePreferences.preferences.edit();
 		profileEditor.putString("KEY.PROFILE_NAME", profileId);
 		profileEditor.commit();
 
 		// store the package name
-		SharedPreferences.Editor packageEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor packageEditor = SdkPreferences.getInstance(context).preferences.edit();
 		packageEditor.putString("KEY.PACKAGE_ID", context.getPackageName());
 		packageEditor.commit();
 
 		// store the SDK version
-		SharedPreferences.Editor versionEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor versionEditor = SdkPreferences.getInstance(context).preferences.edit();
 		versionEditor.putString("version", "4.39.1");
 		versionEditor.commit();
 
@@ -211,34 +211,34 @@ public class GlassesOnSdk {
 		SdkPreferences.getInstance(context).setHostUrl(settings.hostUrl);
 
 		// set the result page setting
-		SharedPreferences.Editor resultPageEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor resultPageEditor = SdkPreferences.getInstance(context).preferences.edit();
 		resultPageEditor.putBoolean("key.display.result.page", settings.displayResultPage);
 		resultPageEditor.commit();
 
 		// set the reminder button setting
-		SharedPreferences.Editor reminderEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor reminderEditor = SdkPreferences.getInstance(context).preferences.edit();
 		reminderEditor.putBoolean("key.show.reminder.button", settings.showReminderButton);
 		reminderEditor.commit();
 
 		// set the font family
-		SharedPreferences.Editor fontEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor fontEditor = SdkPreferences.getInstance(context).preferences.edit();
 		fontEditor.putString("fontFamily", settings.fontFamily);
 		fontEditor.commit();
 
 		// set the menu
 		String menuJson = new Gson().toJson(settings.menu);
-		SharedPreferences.Editor menuEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor menuEditor = SdkPreferences.getInstance(context).preferences.edit();
 		menuEditor.putString("key.show.menu", menuJson);
 		menuEditor.commit();
 
 		// set the show result banner
 		String bannerJson = new Gson().toJson(settings.resultBanner);
-		SharedPreferences.Editor bannerEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor bannerEditor = SdkPreferences.getInstance(context).preferences.edit();
 		bannerEditor.putString("key.show.result.banner", bannerJson);
 		bannerEditor.commit();
 
 		// set whether to open the support after clicking the reminder button
-		SharedPreferences.Editor supportEditor = SdkPreferences.getInstance(context).sharedPreferences.edit();
+		SharedPreferences.Editor supportEditor = SdkPreferences.getInstance(context).preferences.edit();
 		supportEditor.putBoolean("key.open.support.after.click.reminder.button",
 				settings.openSupportAfterReminderClick);
 		supportEditor.commit();
@@ -605,7 +605,7 @@ public class GlassesOnSdk {
 		// "force_android_version" must match the server JSON.
 		ConfigResponse configResponse = new GsonBuilder()
 				.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
-				.fromJson(preferences.sharedPreferences.getString("key.settings", null), ConfigResponse.class);
+				.fromJson(preferences.preferences.getString("key.settings", null), ConfigResponse.class);
 		Object forceVersionValue;
 		if (configResponse.getSettings().containsKey("force_android_version")) {
 			String value = String.valueOf(configResponse.getSettings().get("force_android_version"));
@@ -653,7 +653,7 @@ public class GlassesOnSdk {
 			PageActionsHolder.getInstance().actions.put("need_upgrade_action_key",
 					new PageActionsHolder.PageAction(new ForceUpgradeListener(alertPages), false));
 			AlertEntity alert = new AlertEntity(StringAssets.getInstance(activity).getString("alertPage_needUpdate_title"),
-					StringAssets.getInstance(activity).getString("alertPage_needUpdate_body"), Drawables.update, null,
+					StringAssets.getInstance(activity).getString("alertPage_needUpdate_body"), ResourceIds.update, null,
 					new TrackedEvent("pv mobile force upgrade", EventType.PV, "force upgrade", Severity.CRITICAL),
 					new ButtonActionData(StringAssets.getInstance(activity).getString("alertPage_needUpdate_button"),
 							"need_upgrade_action_key", null));

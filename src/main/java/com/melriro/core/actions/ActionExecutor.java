@@ -7,5 +7,5 @@ import android.app.Activity;
  */
 public interface ActionExecutor<T extends ActionEvent> {
 
-    void execute(Activity activity, T event);
+    void handle(Activity activity, T event);
 }

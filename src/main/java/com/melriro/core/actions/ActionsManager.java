@@ -12,7 +12,7 @@ public class ActionsManager {
      * The registry is built for each ActionsManager as a field initializer, which runs before the
      * constructor body.
      */
-    public Map<String, ActionType> actionHandlers = new ActionHandlerRegistry(this);
+    public Map<String, ActionType> actionTypes = new ActionHandlerRegistry(this);
 
     public ActionsManager() {
         PerflavorManager.getInstance().getDefaultImpl();

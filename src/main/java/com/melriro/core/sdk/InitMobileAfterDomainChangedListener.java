@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.VolleyError;
 import com.google.firebase.messaging.n;
-import com.google.firebase.platforminfo.d;
+import org.json.JSONObject;
 import com.melriro.core.api.EntitiesCallback;
 import com.melriro.core.api.enums.GlassesOnSdkInitializeFailureReason;
 import com.melriro.core.api.exception.GlassesOnSdkInitializeException;
@@ -28,7 +28,7 @@ public class InitMobileAfterDomainChangedListener implements MobileInitListener 
     }
 
     @Override
-    public void onSuccess(d mobile) {
+    public void onSuccess(JSONObject mobile) {
         // Cleared before loading so the new domain's first flow actions are not skipped.
         MobileInitializer.getInstance().skipFirstFlowActions = false;
         SdkInitializer.loadSdk(manager, listener, activity.getApplicationContext());

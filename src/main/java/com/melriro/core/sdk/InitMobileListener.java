@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.volley.VolleyError;
 import com.google.firebase.messaging.n;
-import com.google.firebase.platforminfo.d;
+import org.json.JSONObject;
 import com.melriro.core.api.EntitiesCallback;
 import com.melriro.core.api.enums.GlassesOnSdkInitializeFailureReason;
 import com.melriro.core.api.exception.GlassesOnSdkInitializeException;
@@ -27,7 +27,7 @@ public class InitMobileListener implements MobileInitListener {
     }
 
     @Override
-    public void onSuccess(d mobile) {
+    public void onSuccess(JSONObject mobile) {
         // The application context is used so the loaded SDK does not hold the activity.
         SdkInitializer.loadSdk(manager, listener, activity.getApplicationContext());
     }

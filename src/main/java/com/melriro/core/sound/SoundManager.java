@@ -122,7 +122,7 @@ public class SoundManager extends Observable {
     public void adjustVolume(Context context) {
         // The stored volume is a percentage with default 70. Example: 70 / 100 = 0.7, and with a
         // max of 15 the result is Math.round(10.5) = 11.
-        float volume = SdkPreferences.getInstance(context).sharedPreferences.getInt("KEY.VOLUME", 70) / 100.0F;
+        float volume = SdkPreferences.getInstance(context).preferences.getInt("KEY.VOLUME", 70) / 100.0F;
 
         int maxVolume = getAudioManager(context).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 

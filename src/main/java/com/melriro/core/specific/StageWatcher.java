@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.android.volley.Response;
 import com.talravio.emeapp.InterfaceConsumables.CallbackAdapter;
-import com.melriro.core.Drawables;
+import com.melriro.core.ResourceIds;
 import com.melriro.core.ValueText;
 import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.pages.entities.AlertEntity;
@@ -75,7 +75,7 @@ public class StageWatcher {
             );
             // The request is queued before it is registered with the logger and stored as the
             // watcher's current request.
-            RequestQueueProvider.getRequestQueue(context).a(request);
+            RequestQueueProvider.getRequestQueue(context).add(request);
             requestLogger.registerRequest(request);
             watcher.stageRequest = request;
 
@@ -170,7 +170,7 @@ public class StageWatcher {
                         new AlertEntity(
                                 StringAssets.getInstance(currentActivity).getString("alertPage_outOfSync_title"),
                                 StringAssets.getInstance(currentActivity).getString("alertPage_outOfSync_body"),
-                                Drawables.out_of_sync,
+                                ResourceIds.out_of_sync,
                                 values,
                                 new TrackedEvent("out of sync", EventType.PV, "out of sync", Severity.CRITICAL),
                                 new ButtonActionData(

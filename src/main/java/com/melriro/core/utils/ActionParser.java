@@ -14,7 +14,7 @@ public class ActionParser {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public static ActionEvent[] parseActionsFromJson(org.json.a committedActionArray) {
+    public static ActionEvent[] parseActionsFromJson(org.json.JSONArray committedActionArray) {
         String actionArrayStr = committedActionArray.toString();
         JsonArray jsonArray = new JsonParser().parse(actionArrayStr).getAsJsonArray();
 

@@ -1,6 +1,6 @@
 package com.melriro.core.actions.handlers;
 
-import com.melriro.core.ActionDispatcher;
+import com.melriro.core.ActionExecutor;
 import com.melriro.core.actions.ActionEvent;
 
 /**
@@ -18,6 +18,6 @@ public class ActionsDispatchRunnable implements Runnable {
     @Override
     public void run() {
         // Dispatches the whole batch, not only the action that caused the delay.
-        ActionDispatcher.instance.executeActions(listener.activity, actions);
+        ActionExecutor.instance.executeActions(listener.activity, actions);
     }
 }

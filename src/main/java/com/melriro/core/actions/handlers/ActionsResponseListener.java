@@ -3,7 +3,7 @@ package com.melriro.core.actions.handlers;
 import android.app.Activity;
 
 import com.android.volley.Response;
-import com.melriro.core.ActionDispatcher;
+import com.melriro.core.ActionExecutor;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.models.GoToNextPageAction;
 import com.melriro.core.tilt.TiltProgress;
@@ -29,6 +29,6 @@ public class ActionsResponseListener implements Response.Listener<ActionEvent[]>
             }
         }
         // With no next-page action, the batch is dispatched right away.
-        ActionDispatcher.instance.executeActions(activity, actionEvents);
+        ActionExecutor.instance.executeActions(activity, actionEvents);
     }
 }

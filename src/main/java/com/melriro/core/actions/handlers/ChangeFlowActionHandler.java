@@ -20,7 +20,7 @@ public class ChangeFlowActionHandler implements ActionExecutor {
         ChangeFlowAction action = (ChangeFlowAction) actionEvent;
         SdkPreferences sdkPreferences = SdkPreferences.getInstance(activity.getApplicationContext());
         String flow = action.flow;
-        SharedPreferences.Editor editor = sdkPreferences.sharedPreferences.edit();
+        SharedPreferences.Editor editor = sdkPreferences.preferences.edit();
         editor.putString("KEY.FLOW", flow);
         // The commit is synchronous, so getFlow below reads the value just written.
         editor.commit();

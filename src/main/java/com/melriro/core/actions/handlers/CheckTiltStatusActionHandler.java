@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.CheckTiltStatusAction;
-import com.melriro.core.network.volley.VolleyRequestQueue;
+import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.server.requests.RequestLogger;
 import com.melriro.core.server.requests.TiltStatusRequest;
@@ -25,7 +25,7 @@ public class CheckTiltStatusActionHandler implements ActionExecutor {
                 url,
                 new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(logger, errorListener, url, currentTimeMillis),
                 new androidx.core.view.a(listener));
-        VolleyRequestQueue.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
+        RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).add(request);
         logger.trackRequest(request);
     }
 }

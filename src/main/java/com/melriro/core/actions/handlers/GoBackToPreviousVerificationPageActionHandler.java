@@ -2,7 +2,6 @@ package com.melriro.core.actions.handlers;
 
 import android.app.Activity;
 
-import com.melriro.core.ActionDispatcher;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.GoBackToPreviousVerificationPageAction;
@@ -11,7 +10,7 @@ public class GoBackToPreviousVerificationPageActionHandler implements ActionExec
     @Override
     public void handle(Activity activity, ActionEvent event) {
         GoBackToPreviousVerificationPageAction action = (GoBackToPreviousVerificationPageAction) event;
-        ActionDispatcher dispatcher = ActionDispatcher.instance;
+        com.melriro.core.ActionExecutor dispatcher = com.melriro.core.ActionExecutor.instance;
         // Runs again whatever the dispatcher stored as currentAction.
         dispatcher.executeActions(activity, dispatcher.currentAction);
     }

@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * Handles actions to move to another page (activity).
  */
-public class GoToNextPageHandler implements com.melriro.core.actions.ActionHandler {
+public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecutor {
     /**
      * Entry point for page navigation. It records the action, resets the orchestrator, sends the
      * finish request for the previous page, plays the sound, then either defers the page change
@@ -86,13 +86,13 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionHandl
             long startTime = System.currentTimeMillis();
             RequestBuilder requestBuilder = new RequestBuilder(requestContext);
             requestBuilder.method = 1;
-            requestBuilder.url = ConfigReader.getInstance(requestContext).getBaseUrl() + requestUrl;
+            requestBuilder.url = ConfigReader.getInstance(requestContext).getHost() + requestUrl;
             requestBuilder.addHeader("GlassesOn-Session-Id", ConfigReader.getInstance(requestContext).getSessionId());
             requestBuilder.addHeader("GlassesOn-User-Id", ConfigReader.getInstance(requestContext).getUserId());
             requestBuilder.errorListener = new PageFinishErrorListener(requestLogger, requestContext, startTime);
             com.airbnb.lottie.utils.b.c(requestContext, requestBuilder);
             BodyRequest request = requestBuilder.build();
-            RequestQueueProvider.getInstance(requestContext).add(request);
+            RequestQueueProvider.getRequestQueue(requestContext).add(request);
             requestLogger.trackRequest(request);
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.melriro.core.actions.ActionEvent;
-import com.melriro.core.actions.ActionHandler;
+import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.InstructionWithTimerAction;
 import com.melriro.core.specific.PageEventListener;
 
@@ -12,7 +12,7 @@ import com.melriro.core.specific.PageEventListener;
  * Schedules a delayed instruction and registers itself with the page so the page can cancel the
  * timer.
  */
-public class InstructionWithTimerHandler implements ActionHandler {
+public class InstructionWithTimerHandler implements ActionExecutor {
 
     public Handler handler;
     public Runnable timerTask;

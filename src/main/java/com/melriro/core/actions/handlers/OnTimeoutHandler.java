@@ -17,7 +17,7 @@ import com.melriro.core.server.responses.NextActionResponse;
  * Asks the server, by POST to the base URL plus the action's path, for the actions to run on
  * timeout. Errors are only logged.
  */
-public class OnTimeoutHandler implements com.melriro.core.actions.ActionHandler {
+public class OnTimeoutHandler implements com.melriro.core.actions.ActionExecutor {
 
     @Override
     public void handle(final Activity activity, ActionEvent action) {
@@ -30,10 +30,10 @@ public class OnTimeoutHandler implements com.melriro.core.actions.ActionHandler 
         // finished by then.
         TimeoutResponseListener responseListener = new TimeoutResponseListener(this,activity);
         ActionsRequest request = new ActionsRequest(context, 1,
-                ConfigReader.getInstance(context).getBaseUrl() + url,
+                ConfigReader.getInstance(context).getHost() + url,
                 new RunOnTimeoutErrorListener(requestLogger), new ResponseListenerAdapter(responseListener),
                 NextActionResponse.class);
-        RequestQueueProvider.getInstance(context).add(request);
+        RequestQueueProvider.getRequestQueue(context).add(request);
         requestLogger.trackRequest(request);
     }
 }

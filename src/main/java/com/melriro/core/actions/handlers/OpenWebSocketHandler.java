@@ -10,7 +10,7 @@ import com.melriro.core.network.websocket.WebSocketProvider;
  * Requires the activity to be a WebSocketProvider. The returned socket is discarded; only the side
  * effect of the call matters.
  */
-public class OpenWebSocketHandler implements com.melriro.core.actions.ActionHandler {
+public class OpenWebSocketHandler implements com.melriro.core.actions.ActionExecutor {
 
     @Override
     public void handle(Activity activity, ActionEvent action) {

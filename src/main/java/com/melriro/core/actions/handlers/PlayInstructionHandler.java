@@ -13,7 +13,7 @@ import com.melriro.core.ui.fragments.CameraFragment;
  * Plays an instruction through the camera fragment. onComplete is called when the fragment
  * finishes it.
  */
-public class PlayInstructionHandler implements com.melriro.core.actions.ActionHandler<InstructionAction> {
+public class PlayInstructionHandler implements com.melriro.core.actions.ActionExecutor<InstructionAction> {
     public Runnable onComplete;
 
     public PlayInstructionHandler() {

@@ -3,14 +3,14 @@ package com.melriro.core.actions.handlers;
 import android.app.Activity;
 
 import com.melriro.core.actions.ActionEvent;
-import com.melriro.core.actions.ActionHandler;
+import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.ShowChekcmarkAndGoToPageAction;
 import com.melriro.core.ui.abstractionlayer.ThreadDispatcher;
 
 /**
  * Defers page handling to the main thread. Requires the activity to implement ThreadDispatcher.
  */
-public class ShowCheckmarkAndGoToPageHandler implements ActionHandler {
+public class ShowCheckmarkAndGoToPageHandler implements ActionExecutor {
 
     /**
      * Only read, and then unused, by ShowCheckmarkPageRunnable.

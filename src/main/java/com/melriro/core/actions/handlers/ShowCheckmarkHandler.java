@@ -11,7 +11,7 @@ import com.melriro.core.ui.abstractionlayer.ThreadDispatcher;
 /**
  * Plays the sound and shows the checkmark.
  */
-public class ShowCheckmarkHandler implements com.melriro.core.actions.ActionHandler {
+public class ShowCheckmarkHandler implements com.melriro.core.actions.ActionExecutor {
 
     /**
      * Stored but not read in this class; callers set it before calling showCheckmark.

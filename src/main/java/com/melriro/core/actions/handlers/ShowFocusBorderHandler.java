@@ -11,7 +11,7 @@ import com.melriro.core.ui.fragments.FocusingRunnable;
 /**
  * Shows the focus border on the camera fragment.
  */
-public class ShowFocusBorderHandler implements com.melriro.core.actions.ActionHandler {
+public class ShowFocusBorderHandler implements com.melriro.core.actions.ActionExecutor {
 
     /**
      * Requires the activity to be a CameraHost whose camera state is a CameraFragment. The focus

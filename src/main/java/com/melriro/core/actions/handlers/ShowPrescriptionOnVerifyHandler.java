@@ -12,7 +12,7 @@ import com.melriro.core.ui.fragments.PrescriptionBindRunnable;
  * Binds the prescription from the action into the camera fragment's view on its main handler.
  * Requires a CameraHost whose camera state is a CameraFragment.
  */
-public class ShowPrescriptionOnVerifyHandler implements com.melriro.core.actions.ActionHandler {
+public class ShowPrescriptionOnVerifyHandler implements com.melriro.core.actions.ActionExecutor {
 
     @Override
     public void handle(Activity activity, ActionEvent action) {

@@ -10,7 +10,7 @@ import com.melriro.core.ui.abstractionlayer.ActionsListener;
  * Starts mobile processing by telling the activity that actions are loaded, passing null. Requires
  * the activity to implement ActionsListener.
  */
-public class StartMobileProcessingHandler implements com.melriro.core.actions.ActionHandler {
+public class StartMobileProcessingHandler implements com.melriro.core.actions.ActionExecutor {
 
     @Override
     public void handle(Activity activity, ActionEvent action) {

@@ -17,7 +17,7 @@ import com.melriro.core.ui.fragments.HideOverlayRunnable;
  * Turns on PD analysis: enables camera output with no listener, updates orientation, hides the
  * overlay, sets the PD flag, then plays the instructions.
  */
-public class StartPdAnalyzeHandler implements com.melriro.core.actions.ActionHandler {
+public class StartPdAnalyzeHandler implements com.melriro.core.actions.ActionExecutor {
 
     @Override
     public void handle(Activity activity, ActionEvent action) {

@@ -10,7 +10,7 @@ import com.melriro.core.specific.StageWatcher;
 /**
  * Triggers a stage check against the application context.
  */
-public class StartSyncWatcherHandler implements com.melriro.core.actions.ActionHandler {
+public class StartSyncWatcherHandler implements com.melriro.core.actions.ActionExecutor {
 
     @Override
     public void handle(Activity activity, ActionEvent action) {

@@ -3,7 +3,6 @@ package com.melriro.core.actions.handlers;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.melriro.core.ActionsManager;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.StartTimerAction;
@@ -25,7 +24,7 @@ public class StartTimerActionHandler implements ActionExecutor {
         timerHandler = new Handler();
         // Records the current default event id, which the runnable compares by reference when the
         // timer fires.
-        state = ActionsManager.instance.defaultAction.eventId;
+        state = com.melriro.core.ActionExecutor.instance.defaultAction.eventId;
         timerTask = new StartTimerRunnable(this, activity, action);
         // The value is passed to postDelayed as milliseconds, despite the field name.
         timerHandler.postDelayed(timerTask, action.timeInSec);

@@ -2,7 +2,7 @@ package com.melriro.core.actions.handlers;
 
 import android.app.Activity;
 
-import com.melriro.core.ActionsManager;
+import com.melriro.core.ActionExecutor;
 import com.melriro.core.Orchestrator;
 import com.melriro.core.actions.models.StartTimerAction;
 
@@ -26,14 +26,14 @@ public class StartTimerRunnable implements Runnable {
     public void run() {
         // This is a reference comparison of the stored state with the current default event id, so
         // an equal but separate string counts as changed.
-        if (handler.state != ActionsManager.instance.defaultAction.eventId) {
+        if (handler.state != ActionExecutor.instance.defaultAction.eventId) {
             handler.cancel();
             return;
         }
         // The orchestrator is reset before the timeout actions run, so they start from a clean
         // state.
         Orchestrator.getInstance().reset();
-        ActionsManager.instance.executeActions(activity, action.onTimeOutActions);
+        ActionExecutor.instance.executeActions(activity, action.onTimeOutActions);
         handler.cancel();
     }
 }

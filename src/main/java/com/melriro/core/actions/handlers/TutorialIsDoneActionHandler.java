@@ -6,7 +6,7 @@ import android.content.Context;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.TutorialIsDoneAction;
-import com.melriro.core.network.volley.VolleyRequestQueue;
+import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.requests.RequestLogger;
@@ -23,7 +23,7 @@ public class TutorialIsDoneActionHandler implements ActionExecutor {
             RequestLogger requestLogger = RequestLogger.getInstance();
             Context applicationContext = activity.getApplicationContext();
             String tutorialId = action.getTutorialId();
-            String apiKey = ConfigReader.getInstance(activity.getApplicationContext()).getApiKey();
+            String apiKey = ConfigReader.getInstance(activity.getApplicationContext()).getUserId();
             // This read's result is not used.
             SdkPreferences.getInstance(activity.getApplicationContext()).preferences
                     .getString("key.copyglass.socket", null);
@@ -32,7 +32,7 @@ public class TutorialIsDoneActionHandler implements ActionExecutor {
             TutorialDoneErrorListener errorListener = new TutorialDoneErrorListener(requestLogger);
             TutorialDoneRequest request = new TutorialDoneRequest(applicationContext, tutorialId,
                     apiKey, host, listener, errorListener);
-            VolleyRequestQueue.getInstance(activity.getApplicationContext()).addToRequestQueue(request);
+            RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).add(request);
             // The request is tracked after it is queued.
             requestLogger.trackRequest(request);
         }

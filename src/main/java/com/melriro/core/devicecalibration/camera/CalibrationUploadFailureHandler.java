@@ -1,7 +1,7 @@
 package com.melriro.core.devicecalibration.camera;
 
 import com.melriro.core.devicecalibration.CalibrationConstants;
-import com.melriro.core.DrawableIds;
+import com.melriro.core.ResourceIds;
 import com.melriro.core.assets.StringAssets;
 import com.melriro.core.pages.entities.AlertEntity;
 import com.melriro.core.pages.entities.ButtonActionData;
@@ -51,7 +51,7 @@ public class CalibrationUploadFailureHandler implements CalibrationConstants.Upl
         AlertEntity alert = new AlertEntity(StringAssets.getInstance(activity)
                 .getString("alertPage_deviceCalibrationUploadFailure_title"),
                 StringAssets.getInstance(activity).getString("alertPage_deviceCalibrationUploadFailure_body"),
-                DrawableIds.oops, null,
+                ResourceIds.oops, null,
                 null,
                 new ButtonActionData(StringAssets.getInstance(activity)
                         .getString("alertPage_deviceCalibrationUploadFailure_button"),

@@ -234,16 +234,16 @@ public class MarkerCalibrationController implements FrameHandler {
               } else {
                 CameraConfig cameraConfig = new CameraConfig(
                     null, 3, null, null, 0, 0, null, focusHandler, 0, 0.0f);
-                if (camera.parametersThread == null) {
-                  camera.parametersThread = camera.new CameraParametersThread();
+                if (camera.cameraParametersThread == null) {
+                  camera.cameraParametersThread = camera.new CameraParametersThread();
                 }
                 // This thread blocks until the parameters thread calls notify on the same object;
                 // without a notify it waits forever.
-                synchronized (camera.parametersThread) {
-                  CameraFragment.CameraParametersThread parametersThread = camera.parametersThread;
-                  parametersThread.handler.post(new CameraFrameRunnable(parametersThread, cameraConfig));
+                synchronized (camera.cameraParametersThread) {
+                  CameraFragment.CameraParametersThread cameraParametersThread = camera.cameraParametersThread;
+                  cameraParametersThread.handler.post(new CameraFrameRunnable(cameraParametersThread, cameraConfig));
                   try {
-                    parametersThread.wait();
+                    cameraParametersThread.wait();
                   } catch (InterruptedException e) {
                     LogDispatcher.warnWithThrowable("CameraParametersThread", "wait was interrupted", null);
                   }
@@ -347,7 +347,7 @@ public class MarkerCalibrationController implements FrameHandler {
                 deviceKey, frameKey, new ListenerBridge(responseListener),
                 new DeviceCalibrationUploadRequest(logger, context, errorListener, calSessionToken,
                         System.currentTimeMillis()));
-        RequestQueueProvider.getInstance(context).addToQueue(request);
+        RequestQueueProvider.getRequestQueue(context).add(request);
         logger.logRequest(request);
       }
     } catch (Throwable e) {

@@ -26,13 +26,13 @@ public class BranchResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        org.json.b bUserJsonResponse = (org.json.b) response;
+        org.json.JSONObject bUserJsonResponse = (org.json.JSONObject) response;
         BranchUserProfile bBranchUserProfile = new BranchUserProfile();
 
         String errMsg;
         try {
             Gson gson = new Gson();
-            String userJson = String.valueOf(bUserJsonResponse.f("data"));
+            String userJson = String.valueOf(bUserJsonResponse.getJSONObject("data"));
             bBranchUserProfile = gson.fromJson(userJson, BranchUserProfile.class);
         } catch (JSONException e) {
             errMsg = e.getMessage();
@@ -55,7 +55,7 @@ public class BranchResponseListener implements Response.Listener {
             // Update & save prefs
             BasePreferences branchPreferences = BranchPreferences.getInstance(handler.activity.getApplicationContext());
             String modelJson = new Gson().toJson(profile);
-            SharedPreferences.Editor prefsEditor = branchPreferences.sharedPreferences.edit();
+            SharedPreferences.Editor prefsEditor = branchPreferences.preferences.edit();
             prefsEditor.putString("PREFERENCE_KEY_DATA_FROM_BRANCH_IO", modelJson);
             prefsEditor.apply();
 

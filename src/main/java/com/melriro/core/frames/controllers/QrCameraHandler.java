@@ -273,7 +273,7 @@ public class QrCameraHandler implements FrameHandler {
                 ConfigReader.getInstance(activity.getApplicationContext()).getApiKey(),
                 new BarcodeScannedListener(requestLogger, activity, flowName, scannedQr),
                 new ResultHandler(activity));
-        RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).a(mobileSocketRequest);
+        RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).add(mobileSocketRequest);
         requestLogger.register(mobileSocketRequest);
     }
 

@@ -49,7 +49,7 @@ public class FrameUploader {
                                 listener, context, urlSuffix, System.currentTimeMillis()),
                         NextActionResponse.class);
 
-        RequestQueueProvider.getRequestQueue(context).addToRequestQueue(request);
+        RequestQueueProvider.getRequestQueue(context).add(request);
         // Logged after queueing.
         requestLogger.logRequest(request);
     }

@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.melriro.core.ActionExecutor;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.camera.utils.CameraMode;
-import com.melriro.core.network.volley.VolleyQueue;
+import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.pages.Page;
 import com.melriro.core.pages.PageHandler;
 import com.melriro.core.pages.entities.camera.CalibrationCameraConfig;
 import com.melriro.core.pages.models.DeviceCalibrationV2MatrixPage;
-import com.melriro.core.sdk.config.SdkConfig;
+import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.server.requests.RequestBuilder;
 import com.melriro.core.server.requests.RequestLogger;
 import com.melriro.core.server.requests.ServerRequest;
@@ -28,12 +28,12 @@ public class DeviceCalibrationPageHandler implements PageHandler {
     RequestBuilder requestBuilder = new RequestBuilder(activity);
     // Method 1 is a POST in the Volley numbering.
     requestBuilder.method = 1;
-    requestBuilder.headers = SdkConfig.getInstance(activity).getHeaders();
+    requestBuilder.headers = new java.util.HashMap<>();
     requestBuilder.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.d(requestLogger, subscribeUrl, currentTimeMillis);
-    requestBuilder.url = androidx.appcompat.view.a.a(SdkConfig.getInstance(activity).getBaseUrl(), subscribeUrl);
+    requestBuilder.url = androidx.appcompat.view.a.a(ConfigReader.getInstance(activity).getHost(), subscribeUrl);
     com.airbnb.lottie.utils.b.c(activity, requestBuilder);
     ServerRequest request = requestBuilder.build();
-    VolleyQueue.getInstance(activity).addToRequestQueue(request);
+    RequestQueueProvider.getRequestQueue(activity).add(request);
     // The request is logged only after it has been queued.
     requestLogger.addRequest(request);
 

@@ -30,7 +30,7 @@ class ConfigReader(context: Context) {
             LogDispatcher.warnWithThrowable("b", "==================== using ExternalConfig campaign $configCampaign", null)
             return configCampaign
         }
-        return SdkPreferences.getInstance(context).campaign
+        return SdkPreferences.getInstance(context).preferences.getString("KEY.CAMPAIGN", null)
     }
 
     fun getClientId(): String? {
@@ -47,7 +47,7 @@ class ConfigReader(context: Context) {
             return ""
         }
         val prefs = SdkPreferences.getInstance(context)
-        return prefs.clientId
+        return prefs.preferences.getString("KEY.CLIENT_ID", null)
     }
 
     fun getHost(): String? {
@@ -74,7 +74,7 @@ class ConfigReader(context: Context) {
             LogDispatcher.warnWithThrowable("b", "==================== using build parameter profile name ", null)
             return ""
         }
-        return SdkPreferences.getInstance(context).profileName
+        return SdkPreferences.getInstance(context).preferences.getString("KEY.PROFILE_NAME", null)
     }
 
     /**
@@ -87,8 +87,8 @@ class ConfigReader(context: Context) {
                 .warnWithThrowable("b", "==================== using ExternalConfig sessionId $sessionId", null)
             return sessionId
         }
-        val idManager = IdManager.getInstance(context)
-        return idManager.sessionUuid.toString()
+        IdManager.getInstance(context)
+        return IdManager.sessionUuid.toString()
     }
 
     /**

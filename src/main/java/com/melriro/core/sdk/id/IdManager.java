@@ -17,4 +17,24 @@ public class IdManager {
         context.getApplicationContext();
     }
 
+    /**
+     * The first call also starts the session id.
+     */
+    public static IdManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new IdManager(context);
+        }
+        if (sessionUuid == null) {
+            sessionUuid = UUID.randomUUID();
+        }
+        return instance;
+    }
+
+    /**
+     * Starts a new session id.
+     */
+    public void reset() {
+        sessionUuid = UUID.randomUUID();
+    }
+
 }

@@ -40,6 +40,7 @@ public class SdkPreferences {
     public static boolean forceDebug;
 
     public String hostUrl;
+    public String profileName;
 
     public static SdkPreferences getInstance(Context context) {
         if (instance == null)

@@ -3,7 +3,6 @@ package com.melriro.core.server.mobileinit;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.google.firebase.platforminfo.d;
 import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.logs.loggly.exceptions.LogglyGeneralException;
 import com.melriro.core.server.mobileinit.handlers.MobileInitCampaignPropertiesHandler;
@@ -20,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitializer {
 
@@ -58,7 +57,7 @@ public class MobileInitializer {
         mobileInitHandlerHashMap.put("assets", new MobileInitAssetsHandler());
         mobileInitHandlerHashMap.put("is-device-supported-per-flow", new MobileInitDeviceSupportedHandler());
         mobileInitHandlerHashMap.put("native-flows", new MobileInitNativeFlowsHandler());
-        // When set, the first-flow-actions section is ignored and ActionExecutor.actions keeps its
+        // When set, the first-flow-actions section is ignored and ActionExecutor.instance.actions keeps its
         // earlier value.
         if (!skipFirstFlowActions) {
             mobileInitHandlerHashMap.put("first-flow-actions", new MobileInitFirstFlowActionsHandler());
@@ -68,7 +67,7 @@ public class MobileInitializer {
 
         RequestLogger.getInstance().starMobileInitRequest(context, new MobileInitListener() {
             @Override
-            public void onSuccess(final d response) {
+            public void onSuccess(final JSONObject response) {
                 // HashMap order is unspecified, so no handler may depend on another having run
                 // first.
                 for (Map.Entry<String, MobileInitHandler> entry : handlers.entrySet()) {
@@ -77,7 +76,7 @@ public class MobileInitializer {
                         final MobileInitHandler item = handlers.get(entry.getKey());
                         // A JSONException here, such as a missing section, is logged and skips
                         // only this handler; the rest still run.
-                        final Object object = ((b) response.a_4).a(entry.getKey());
+                        final Object object = response.get(entry.getKey());
                         item.handle(context, object);
                     } catch (JSONException e) {
                         String message = "runMobileInit handler [" + entry.getKey() + "] error";

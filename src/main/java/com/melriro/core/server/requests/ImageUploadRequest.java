@@ -33,7 +33,7 @@ public class ImageUploadRequest<T> extends ActionsRequest {
         DelayConfig delayConfig = DelayConfig.getInstance();
         // In debug mode this overwrites the shared DelayConfig singleton with 100000 ms. Every
         // later reader of delayMillis then sees the debug value too, not just this request.
-        if (SdkPreferences.inDebugMode) {
+        if (SdkPreferences.isDebugBuild) {
             delayConfig.delayMillis = 100000;
         }
         int timeoutMs = delayConfig.delayMillis;
@@ -117,7 +117,7 @@ public class ImageUploadRequest<T> extends ActionsRequest {
                     JSONObject network = new JSONObject();
                     network.put("count", appMonitor.foregroundCount);
                     DelayConfig networkDelayConfig = DelayConfig.getInstance();
-                    if (SdkPreferences.inDebugMode) {
+                    if (SdkPreferences.isDebugBuild) {
                         networkDelayConfig.delayMillis = 100000;
                     }
                     network.put("timeOutInterval", networkDelayConfig.delayMillis);

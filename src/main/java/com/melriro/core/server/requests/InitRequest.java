@@ -8,7 +8,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.melriro.core.R;
+import com.talravio.emeapp.R;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.specific.DelayConfig;

@@ -44,7 +44,7 @@ public class MobileSocketRequest extends ImageUploadRequest {
         entity.c("software_version", String.valueOf(Build.VERSION.SDK_INT));
         entity.c("version", SdkPreferences.getInstance(context).getVersion());
 
-        String customerParameters = SdkPreferences.getInstance(context).sharedPreferences.getString("KEY.APPSFLYER_DATA", null);
+        String customerParameters = SdkPreferences.getInstance(context).preferences.getString("KEY.APPSFLYER_DATA", null);
         // Skipped when the stored string is null or empty.
         if (!TextUtils.isEmpty(customerParameters)) {
             entity.c("customerParameters", customerParameters);

@@ -55,7 +55,7 @@ public class MultiPartRequest<T> extends Request<T> {
         // always agree on it.
         entity.setBoundary("xx");
         entity.setCharset(Charset.forName("UTF-8"));
-        if (SdkPreferences.inDebugMode) {
+        if (SdkPreferences.isDebugBuild) {
             entity.addTextBody("XDEBUG_SESSION_START", "netbeans-xdebug");
         }
         this.responseClass = responseClass;

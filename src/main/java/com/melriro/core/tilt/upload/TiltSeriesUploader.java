@@ -52,7 +52,7 @@ public class TiltSeriesUploader {
                             }
                         }, seriesCount);
 
-        RequestQueueProvider.getRequestQueue(context).a(request);
+        RequestQueueProvider.getRequestQueue(context).add(request);
 
         requestLogger.logRequest(request);
     }

@@ -67,7 +67,7 @@ public class TiltUploadSession {
                 new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(request, seriesNumber), request.sessionId, System.currentTimeMillis()),
                 new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(request, seriesNumber)),
                 request.videoFile, request.seriesCount, request.seriesIndex, ConfigReader.getInstance(request.context).getUserId());
-        RequestQueueProvider.getRequestQueue(request.context).a(videoRequest);
+        RequestQueueProvider.getRequestQueue(request.context).add(videoRequest);
 
         requestLogger.logRequest(videoRequest);
     }

@@ -21,7 +21,7 @@ import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.api.entities.FeatureToggles;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
 import com.melriro.core.api.preferences.BranchPreferences;
-import com.melriro.core.network.volley.VolleyQueue;
+import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.network.websocket.WebSocketClient;
 import com.melriro.core.network.websocket.WebSocketConnection;
 import com.melriro.core.network.websocket.WebSocketListener;
@@ -31,7 +31,7 @@ import com.melriro.core.sdk.SdkExitHandler;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelEventType;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelProduct;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
-import com.melriro.core.sdk.config.SdkConfig;
+import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.sdk.logs.SdkLog;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.requests.FlowErrorListener;
@@ -76,9 +76,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
                     Context applicationContext = getApplicationContext();
                     String socketId = lastMessage;
                     long currentTimeMillis = System.currentTimeMillis();
-                    MobileReconnectRequest request = new MobileReconnectRequest(applicationContext, SdkConfig.getInstance(applicationContext).getServerUrl(), SdkConfig.getInstance(applicationContext).getApiKey(), socketId,
+                    MobileReconnectRequest request = new MobileReconnectRequest(applicationContext, ConfigReader.getInstance(applicationContext).getHost(), ConfigReader.getInstance(applicationContext).getClientId(), socketId,
                             new FlowErrorListener(requestLogger, applicationContext, currentTimeMillis, 0), RequestListeners.listener);
-                    VolleyQueue.getInstance(applicationContext).add(request);
+                    RequestQueueProvider.getRequestQueue(applicationContext).add(request);
                     requestLogger.logRequest(request);
                     break;
 
@@ -242,11 +242,11 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
 
     @Override
     public WebSocketConnection getWebSocket() {
-        SdkLog.debug("c", "socket open against server:" + SdkConfig.getInstance(getApplicationContext()).getServerUrl());
+        SdkLog.debug("c", "socket open against server:" + ConfigReader.getInstance(getApplicationContext()).getHost());
         // A new client is created on each call, and the socket field is overwritten without
         // closing the old one.
         socket = new WebSocketClient();
-        ((WebSocketClient) socket).connect(SdkConfig.getInstance(getApplicationContext()).getServerUrl(), this.socketListener);
+        ((WebSocketClient) socket).connect(ConfigReader.getInstance(getApplicationContext()).getHost(), this.socketListener);
         return socket;
     }
 }

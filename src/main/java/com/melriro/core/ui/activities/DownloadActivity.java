@@ -156,7 +156,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
                 scanningLayout.setVisibility(View.VISIBLE);
                 // The reminder link shows only when this preference is true; it defaults to false
                 // when never set.
-                if(SdkPreferences.getInstance(getApplicationContext()).sharedPreferences
+                if(SdkPreferences.getInstance(getApplicationContext()).preferences
                         .getBoolean("KEY_SHOW_REMINDER_BUTTON_YOU_WILL_NEED_SCREEN", false)){
                     reminderButton.setVisibility(View.VISIBLE);
                     // The extra 50dp bottom margin leaves room for the reminder link under the

@@ -88,7 +88,7 @@ public class CameraFragment extends Fragment implements
     public CameraController cameraSession = null;
     public GifAnimationController gifIconController;
     public FrameOutput cameraOutput;
-    public ParametersHandlerThread parametersThread = null;
+    public CameraParametersThread cameraParametersThread = null;
     public CameraConfig.CameraConfigBuilder parametersBuilder;
     public CameraConfig cameraParameters;
     public String message;
@@ -398,10 +398,10 @@ public class CameraFragment extends Fragment implements
     /**
      * Thread used to set new camera parameters asynchronously
      */
-    public class ParametersHandlerThread extends HandlerThread {
+    public class CameraParametersThread extends HandlerThread {
         public Handler handler = null;
 
-        public ParametersHandlerThread() {
+        public CameraParametersThread() {
             super("CameraParametersHandlerThread");
             // The thread must be started before getLooper(), which otherwise has no looper to
             // return.
@@ -466,9 +466,9 @@ public class CameraFragment extends Fragment implements
             this.cameraParameters.pictureSize = parameters.pictureSize;
         }
         // wake up the parameters thread
-        if (parametersThread != null) {
-            synchronized (parametersThread) {
-                parametersThread.notify();
+        if (cameraParametersThread != null) {
+            synchronized (cameraParametersThread) {
+                cameraParametersThread.notify();
             }
         }
     }

@@ -7,10 +7,10 @@ import com.melriro.core.camera.CameraConfig;
  * no longer started.
  */
 public class CameraFrameRunnable implements Runnable {
-    public final CameraFragment.ParametersHandlerThread owner;
+    public final CameraFragment.CameraParametersThread owner;
     public final CameraConfig frame;
 
-    public CameraFrameRunnable(CameraFragment.ParametersHandlerThread owner, CameraConfig frame) {
+    public CameraFrameRunnable(CameraFragment.CameraParametersThread owner, CameraConfig frame) {
         this.owner = owner;
         this.frame = frame;
     }

@@ -2,7 +2,7 @@ package com.melriro.core.sdk.analytics.mixpanel;
 
 import android.content.Context;
 
-import com.mixpanel.android.mpmetrics.h;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.sdk.logs.LogDispatcher;
 
@@ -19,7 +19,7 @@ public class MixpanelTracker {
 
     public static MixpanelTracker instance;
 
-    public h mixpanel;
+    public MixpanelAPI mixpanel;
     public String token = null;
     public Context appContext;
 
@@ -32,7 +32,7 @@ public class MixpanelTracker {
 
     public HashMap<String, String> pendingEvents = null;
 
-    public org.json.b eventProperties;
+    public org.json.JSONObject eventProperties;
 
     public MixpanelTracker(Context context) {
         this.appContext = context.getApplicationContext();
@@ -57,7 +57,7 @@ public class MixpanelTracker {
                 try {
                     // A failing entry is logged and skipped; the remaining entries are still
                     // copied.
-                    eventProperties.y(pair.getKey().toString(), pair.getValue().toString());
+                    eventProperties.put(pair.getKey().toString(), pair.getValue().toString());
                 } catch (JSONException e) {
                     LogDispatcher.error("d", "trackEvent JsonException", e);
                 }
@@ -84,22 +84,22 @@ public class MixpanelTracker {
         if (this.token != null) {
             // Built fresh for each event, so properties never carry over from one event to the
             // next.
-            eventProperties = new org.json.b();
+            eventProperties = new org.json.JSONObject();
             try {
-                eventProperties.y("step", stepName);
-                eventProperties.y("component", "mobile");
-                eventProperties.y("event", eventType);
+                eventProperties.put("step", stepName);
+                eventProperties.put("component", "mobile");
+                eventProperties.put("event", eventType);
                 if (detail != null) {
-                    eventProperties.y("title", detail.toLowerCase().replaceAll("[^A-Za-z0-9_ ]", ""));
+                    eventProperties.put("title", detail.toLowerCase().replaceAll("[^A-Za-z0-9_ ]", ""));
                 }
-                eventProperties.y("category", severity);
-                eventProperties.y("app", appName);
-                eventProperties.y("sessionId", ConfigReader.getInstance(appContext).getSessionId());
-                eventProperties.y("userId", userId);
-                eventProperties.y("campaign", campaign);
-                eventProperties.y("environment", null);
-                eventProperties.y("version", appVersion);
-                eventProperties.y("flow", flow);
+                eventProperties.put("category", severity);
+                eventProperties.put("app", appName);
+                eventProperties.put("sessionId", ConfigReader.getInstance(appContext).getSessionId());
+                eventProperties.put("userId", userId);
+                eventProperties.put("campaign", campaign);
+                eventProperties.put("environment", null);
+                eventProperties.put("version", appVersion);
+                eventProperties.put("flow", flow);
                 // Runs last, so a pending entry with a key used above replaces the default value.
                 flushPending();
 
@@ -109,7 +109,7 @@ public class MixpanelTracker {
             // Kept in its own try so that a failure while building properties still sends whatever
             // was set.
             try {
-                mixpanel.i(event.toLowerCase().replaceAll("[^A-Za-z0-9_ ]", ""), eventProperties);
+                mixpanel.track(event.toLowerCase().replaceAll("[^A-Za-z0-9_ ]", ""), eventProperties);
             } catch (Exception e) {
                 LogDispatcher.error("d", "trackEvent mixpanel.track error", e);
             }

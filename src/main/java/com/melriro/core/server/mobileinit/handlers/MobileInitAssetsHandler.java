@@ -12,7 +12,7 @@ import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.mobileinit.MobileInitHandler;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitAssetsHandler implements MobileInitHandler {
 
@@ -21,12 +21,12 @@ public class MobileInitAssetsHandler implements MobileInitHandler {
     @Override
     public void handle(Context context, Object object) {
         // Any value that is not a JSON object is ignored, and the stored assets stay unchanged.
-        if (object instanceof b) {
-            b entry = (b) object;
+        if (object instanceof JSONObject) {
+            JSONObject entry = (JSONObject) object;
             try {
                 // The raw array is saved before parsing, so a Gson failure below still leaves the
                 // new text stored.
-                String assets = entry.e("campaign_assets").toString();
+                String assets = entry.getJSONArray("campaign_assets").toString();
 
                 SdkPreferences sdkPreferences = SdkPreferences.getInstance(context);
                 sdkPreferences.setString("key.mobile_init_assets", assets, true);

@@ -9,7 +9,7 @@ import com.melriro.core.server.mobileinit.MobileInitHandler;
 import com.melriro.core.specific.CampaignManager;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitCampaignPropertiesHandler implements MobileInitHandler {
 
@@ -17,31 +17,31 @@ public class MobileInitCampaignPropertiesHandler implements MobileInitHandler {
 
     @Override
     public void handle(Context context, Object object) {
-        if (object instanceof b) {
-            b entry = (b) object;
+        if (object instanceof JSONObject) {
+            JSONObject entry = (JSONObject) object;
             try {
                 // Each property is applied only when it is present and not the library's null
                 // marker, so absent keys keep their stored values.
-                if (entry.a("id") != b.b) {
-                    String campaignId = (String) entry.a("id");
+                if (entry.get("id") != JSONObject.NULL) {
+                    String campaignId = (String) entry.get("id");
                     CampaignManager.changeCampaign(context, campaignId);
                 }
 
                 // A value of the wrong type, such as the string "true", is skipped rather than
                 // cast.
-                if (entry.a("shouldSendQrVerifyImages") != b.b && entry.a("shouldSendQrVerifyImages") instanceof Boolean) {
-                    boolean shouldSendQrVerifyImages = (Boolean) entry.a("shouldSendQrVerifyImages");
+                if (entry.get("shouldSendQrVerifyImages") != JSONObject.NULL && entry.get("shouldSendQrVerifyImages") instanceof Boolean) {
+                    boolean shouldSendQrVerifyImages = (Boolean) entry.get("shouldSendQrVerifyImages");
                     SdkPreferences.getInstance(context).setShouldSendQrVerifyImages(shouldSendQrVerifyImages);
                 }
 
-                if(entry.a("show_camera_low_res_alert_page") != b.b && entry.a("show_camera_low_res_alert_page") instanceof Boolean) {
-                    SdkPreferences.getInstance(context).setCameraUnsupportedAlert(entry.b("show_camera_low_res_alert_page"));
+                if(entry.get("show_camera_low_res_alert_page") != JSONObject.NULL && entry.get("show_camera_low_res_alert_page") instanceof Boolean) {
+                    SdkPreferences.getInstance(context).setCameraUnsupportedAlert(entry.getBoolean("show_camera_low_res_alert_page"));
                 }
                 // Accepts a number or a numeric string, so 5 and "5" give the same result; a
                 // non-numeric string throws NumberFormatException, which is not caught here.
-                if (entry.a("mobileSoundVolume") != b.b) {
+                if (entry.get("mobileSoundVolume") != JSONObject.NULL) {
                     int volume = 0;
-                    Object mobileSoundVolume = entry.a("mobileSoundVolume");
+                    Object mobileSoundVolume = entry.get("mobileSoundVolume");
                     if (mobileSoundVolume instanceof Integer) {
                         volume = (Integer) mobileSoundVolume;
                     } else if (mobileSoundVolume instanceof String) {
@@ -53,16 +53,16 @@ public class MobileInitCampaignPropertiesHandler implements MobileInitHandler {
                         SdkPreferences.getInstance(context).setVolume(volume);
                     }
                 }
-                if (entry.a("isServerDebugMode") != b.b && entry.a("isServerDebugMode") instanceof Boolean) {
-                    SdkPreferences.getInstance(context).setIsDebugMode((Boolean) entry.a("isServerDebugMode"));
+                if (entry.get("isServerDebugMode") != JSONObject.NULL && entry.get("isServerDebugMode") instanceof Boolean) {
+                    SdkPreferences.getInstance(context).setIsDebugMode((Boolean) entry.get("isServerDebugMode"));
                 }
                 // Checks the backing map first, so an absent key never reaches the lookup.
-                if (entry.a_4.containsKey("is_hub") && (entry.a("is_hub")) != b.b) {
-                    SdkPreferences.getInstance(context).setIsHub(entry.b("is_hub"));
+                if (entry.has("is_hub") && (entry.get("is_hub")) != JSONObject.NULL) {
+                    SdkPreferences.getInstance(context).setIsHub(entry.getBoolean("is_hub"));
                 }
-                if (entry.a_4.containsKey("brand_app_name") && (entry.a("brand_app_name")) != b.b) {
+                if (entry.has("brand_app_name") && (entry.get("brand_app_name")) != JSONObject.NULL) {
                     // Any non-null value is stored as its string form.
-                    BranchPreferences.getInstance(context).setPartnerToHost(entry.a("brand_app_name").toString());
+                    BranchPreferences.getInstance(context).setPartnerToHost(entry.get("brand_app_name").toString());
                 }
 
             } catch (JSONException e) {

@@ -12,14 +12,14 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitDeviceSupportedHandler implements MobileInitHandler {
 
   @Override
   public void handle(Context context, Object object) {
-    if (object instanceof b) {
-      b entryJson = (b) object;
+    if (object instanceof JSONObject) {
+      JSONObject entryJson = (JSONObject) object;
       // Stays null if parsing fails, so a bad "flows" array still overwrites the stored list with
       // null.
       List<FlowSupport> flowSupportList = null;
@@ -29,7 +29,7 @@ public class MobileInitDeviceSupportedHandler implements MobileInitHandler {
         // than maps.
         Type listType = new TypeToken<List<FlowSupport>>() {
         }.getType();
-        flowSupportList = gson.fromJson(entryJson.e("flows").toString(), listType);
+        flowSupportList = gson.fromJson(entryJson.getJSONArray("flows").toString(), listType);
       } catch (JSONException jsonException) {
         jsonException.printStackTrace();
       }

@@ -9,7 +9,7 @@ import com.melriro.core.server.mobileinit.MobileInitHandler;
 import com.melriro.core.utils.ActionParser;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitFirstFlowActionsHandler implements MobileInitHandler {
 
@@ -17,13 +17,13 @@ public class MobileInitFirstFlowActionsHandler implements MobileInitHandler {
 
     @Override
     public void handle(Context context, Object object) {
-        if (object instanceof b) {
-            b entry = (b) object;
+        if (object instanceof JSONObject) {
+            JSONObject entry = (JSONObject) object;
             try {
                 // Replaces the global first-flow actions outright; a missing "actions" array
                 // throws and keeps the old ones.
-                ActionEvent[] actions = ActionParser.parseActionsFromJson(entry.e("actions"));
-                ActionExecutor.actions = actions;
+                ActionEvent[] actions = ActionParser.parseActionsFromJson(entry.getJSONArray("actions"));
+                ActionExecutor.instance.actions = actions;
             } catch (JSONException e) {
                 LogDispatcher.error(TAG, "MobileInitFirstFlowActionsHandler handle JSONException", e);
             }

@@ -12,7 +12,7 @@ import com.melriro.core.utils.ActionParser;
 import java.util.Iterator;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitFlowsHandler implements MobileInitHandler {
 
@@ -20,22 +20,22 @@ public class MobileInitFlowsHandler implements MobileInitHandler {
 
     @Override
     public void handle(Context context, Object object) {
-        if (object instanceof b) {
-            b entryJson = (b) object;
+        if (object instanceof JSONObject) {
+            JSONObject entryJson = (JSONObject) object;
             try {
 
                 // Every key is a flow name, and its value is the action array for that flow.
-                Iterator it = entryJson.j();
+                Iterator it = entryJson.keys();
                 while (it.hasNext()) {
                     String flow = (String) it.next();
                     // Names with no matching GlassesOnSdkFlow are logged and skipped, so the
                     // server can send flows this build does not know.
                     GlassesOnSdkFlow enumOfFlow = GlassesOnSdkFlow.flowFromString(flow);
                     if (enumOfFlow != null) {
-                        ActionEvent[] actions = ActionParser.parseActionsFromJson(entryJson.e(flow));
+                        ActionEvent[] actions = ActionParser.parseActionsFromJson(entryJson.getJSONArray(flow));
                         // Adds or overwrites per flow; flows absent from the response keep their
                         // earlier actions.
-                        ActionExecutor.actionsByFlow.put(enumOfFlow, actions);
+                        ActionExecutor.instance.actionsByFlow.put(enumOfFlow, actions);
                     } else {
                         LogDispatcher.error(TAG, "received undefined flow " + flow, null);
                     }

@@ -12,7 +12,7 @@ import com.melriro.core.utils.ActionParser;
 import java.util.Iterator;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitMenuActionsHandler implements MobileInitHandler {
 
@@ -20,20 +20,20 @@ public class MobileInitMenuActionsHandler implements MobileInitHandler {
 
     @Override
     public void handle(Context context, Object object) {
-        if (object instanceof b) {
-            b entryJson = (b) object;
+        if (object instanceof JSONObject) {
+            JSONObject entryJson = (JSONObject) object;
             try {
 
                 // Same layout as the flows section, but keyed by GoEyesFlows names.
-                Iterator it = entryJson.j();
+                Iterator it = entryJson.keys();
                 while (it.hasNext()) {
                     String flow = (String) it.next();
                     GoEyesFlows enumOfFlow = GoEyesFlows.flowFromString(flow);
                     if (enumOfFlow != null) {
-                        ActionEvent[] actions = ActionParser.parseActionsFromJson(entryJson.e(flow));
+                        ActionEvent[] actions = ActionParser.parseActionsFromJson(entryJson.getJSONArray(flow));
                         // Only flows in the response are replaced; others keep their earlier
                         // actions.
-                        ActionExecutor.actionsByGoEyesFlow.put(enumOfFlow, actions);
+                        ActionExecutor.instance.actionsByGoEyesFlow.put(enumOfFlow, actions);
                     } else {
                         LogDispatcher.error(TAG, "received undefined flow " + flow, null);
                     }

@@ -9,7 +9,7 @@ import com.melriro.core.server.mobileinit.MobileInitHandler;
 import java.util.Iterator;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitNativeFlowsHandler implements MobileInitHandler {
 
@@ -17,18 +17,18 @@ public class MobileInitNativeFlowsHandler implements MobileInitHandler {
 
     @Override
     public void handle(Context context, Object object) {
-        if(object instanceof b) {
-            b entryJson = (b) object;
+        if(object instanceof JSONObject) {
+            JSONObject entryJson = (JSONObject) object;
             try {
 
                 // Keys are stored as given, with no check against known flows.
-                Iterator it = entryJson.j();
+                Iterator it = entryJson.keys();
                 while(it.hasNext()) {
                     String flow = (String) it.next();
-                    b flowJson = entryJson.f(flow);
+                    JSONObject flowJson = entryJson.getJSONObject(flow);
                     // Each value must be a JSON object; a non-object throws and stops the
                     // remaining keys.
-                    ActionExecutor.jsonByName.put(flow, flowJson);
+                    ActionExecutor.instance.jsonByName.put(flow, flowJson);
                 }
             } catch (JSONException e) {
                 LogDispatcher.error(TAG, "MobileInitFlowsHandler handle JSONException: " + e, null);

@@ -8,7 +8,7 @@ import com.google.gson.GsonBuilder;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.mobileinit.MobileInitHandler;
 
-import org.json.b;
+import org.json.JSONObject;
 
 public class MobileInitSettingsHandler implements MobileInitHandler {
 
@@ -17,7 +17,7 @@ public class MobileInitSettingsHandler implements MobileInitHandler {
 
     // Unlike the other handlers, this one casts without a type check, so a non-object value throws
     // ClassCastException, which the caller does not catch.
-    String entry = ((b) object).toString();
+    String entry = ((JSONObject) object).toString();
 
     SdkPreferences sdkPreferences = SdkPreferences.getInstance(context);
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.payu.crashlogger.request.h;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 import com.melriro.core.sdk.config.ConfigReader;
-import com.melriro.core.sdk.id.ImageIdStore;
+import com.melriro.core.sdk.id.UuidHolder;
 import com.melriro.core.sdk.logs.loggly.LogglyException;
 import com.melriro.core.sdk.logs.loggly.client.LogglyClient;
 import com.melriro.core.sdk.logs.loggly.client.LogglyHttpClient;
@@ -46,10 +46,10 @@ public class LogglyTimberTree extends timber.log.a.b {
         if (!TextUtils.isEmpty(MixpanelTracker.getInstance(payloadBuilder.context).currentStep)) {
             payloadBuilder.appendField(builder, "step", MixpanelTracker.getInstance(payloadBuilder.context).currentStep);
         }
-        UUID imageId = ImageIdStore.currentImageId;
+        UUID imageId = UuidHolder.uuid;
         // imageId is added only when an id is currently set.
         if (!TextUtils.isEmpty(imageId != null ? imageId.toString() : "")) {
-            UUID currentImageId = ImageIdStore.currentImageId;
+            UUID currentImageId = UuidHolder.uuid;
             payloadBuilder.appendField(builder, "imageId", currentImageId != null ? currentImageId.toString() : "");
         }
         // Priorities outside the Log constants are labelled DEBUG.
