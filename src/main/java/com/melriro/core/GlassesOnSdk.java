@@ -557,7 +557,7 @@ public class GlassesOnSdk {
 			Connectivity.getConnectivityState(connectivityContext);
 
 			// initialize the sensor tracker
-			SensorTracker sensorTracker = SensorTracker.instance;
+			SensorTracker sensorTracker = SensorTracker.sharedInstance;
 			Context sensorContext = activity.getApplicationContext();
 			sensorTracker.sensorManager = (SensorManager) sensorContext.getSystemService("sensor");
 			// The numbers are Sensor type constants: 1 accelerometer, 2 magnetic field, 5 light, 3

@@ -3,7 +3,7 @@ package com.melriro.core.assets;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.payu.crashlogger.request.h;
+import com.payu.crashlogger.request.KeyValue;
 import com.melriro.core.assets.download.AssetDownloadTask;
 import com.melriro.core.assets.download.DownloadListener;
 import com.melriro.core.sdk.logs.LogDispatcher;
@@ -144,7 +144,7 @@ public class AssetDownloader {
                 String assetPath = new File(assetDirectory, currentItem.getName()).getAbsolutePath();
                 // Each new task replaces the stored reference; only the latest task stays
                 // reachable through downloadTask.
-                downloadTask = new AssetDownloadTask(downloadListener, new h(assetValue, assetPath, 2));
+                downloadTask = new AssetDownloadTask(downloadListener, new KeyValue(assetValue, assetPath, 2));
                 downloadTask.execute();
 
             } else {

@@ -65,7 +65,7 @@ public class SdkController {
             SoundManager.getInstance().pause();
 
             //reset sensor tracker
-            SensorTracker.getInstance().reset();
+            SensorTracker.sharedInstance.reset();
 
             // finish all tracked sdk activities, newest first
             List<WeakReference<BaseActivity>> activities = SdkActivityTracker.instance.sdkActivities;

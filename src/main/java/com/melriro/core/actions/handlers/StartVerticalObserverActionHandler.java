@@ -27,7 +27,7 @@ public class StartVerticalObserverActionHandler implements ActionExecutor {
         LogDispatcher.debug("e", "startVerticalObserver");
         // Every call adds a new observer and none is removed here, so repeated actions stack
         // detectors.
-        SensorTracker.observable.addObserver(new VerticalDetector(new VerticalSensorController.VerticalListener(activity, action.instructionActions), action.lowVerticalThreshold, action.highVerticalThreshold, action.verticalPlaySoundThreshold));
+        SensorTracker.sharedInstance.addObserver(new VerticalDetector(new VerticalSensorController.VerticalListener(activity, action.instructionActions), action.lowVerticalThreshold, action.highVerticalThreshold, action.verticalPlaySoundThreshold));
         MixpanelTracker mixpanelTracker = MixpanelTracker.getInstance(activity.getApplicationContext());
         // A null analytics event means nothing is tracked.
         if (action.mixpanelEvent != null) {

@@ -2,7 +2,7 @@ package com.melriro.core.assets.download;
 
 import android.os.AsyncTask;
 
-import com.payu.crashlogger.request.h;
+import com.payu.crashlogger.request.KeyValue;
 import com.melriro.core.assets.AssetDownloader.AssetDownloadCallback;
 import com.melriro.core.sdk.logs.LogDispatcher;
 
@@ -20,9 +20,9 @@ public class AssetDownloadTask extends AsyncTask<Void, Integer, Throwable> {
     public static final String TAG = AssetDownloadTask.class.getSimpleName();
 
     public DownloadListener listener;
-    public h[] requests;
+    public KeyValue[] requests;
 
-    public AssetDownloadTask(DownloadListener listener, h... requests) {
+    public AssetDownloadTask(DownloadListener listener, KeyValue... requests) {
         this.listener = listener;
         this.requests = requests;
     }
@@ -66,12 +66,12 @@ public class AssetDownloadTask extends AsyncTask<Void, Integer, Throwable> {
             // never reaches 100.
             publishProgress( i * 100 / requests.length);
 
-            h request = requests[i];
+            KeyValue request = requests[i];
 
             try {
 
-                LogDispatcher.debug(TAG, "downloadFile file start [" + request.b + "]");
-                downloadFile(request.a, request.b);
+                LogDispatcher.debug(TAG, "downloadFile file start [" + request.value + "]");
+                downloadFile(request.key, request.value);
                 LogDispatcher.debug(TAG, "downloadFile file finish");
 
             } catch (Throwable throwable1) {

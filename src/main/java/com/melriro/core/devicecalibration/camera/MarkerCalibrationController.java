@@ -198,7 +198,7 @@ public class MarkerCalibrationController implements FrameHandler {
             frBuilder.imageBytes = bytes;
             frBuilder.applyCameraAndUi(config, activity);
 
-            SensorTracker tracker = SensorTracker.instance;
+            SensorTracker tracker = SensorTracker.sharedInstance;
             frBuilder.setOrientation(tracker.lastX, tracker.lastY, tracker.lastZ,
                 tracker.averageLightLevel());
             frBuilder.stampCaptureTime();

@@ -62,7 +62,7 @@ public class StillsPicCameraHandler implements FrameHandler {
             builder.flowId = flowId;
             builder.cropOffset = delta;
             builder.focused = true;
-            SensorTracker sensorTracker = SensorTracker.instance;
+            SensorTracker sensorTracker = SensorTracker.sharedInstance;
             builder.setOrientation(sensorTracker.lastX,
                     sensorTracker.lastY,
                     sensorTracker.lastZ,

@@ -25,7 +25,7 @@ public class WebViewPageHandler implements PageHandler {
       LogDispatcher.debug("g", "loadPageToInject");
       jsExecutor.callJsFunction("glasseson.loadPage", page.subtitle);
     } else {
-      LogDispatcher.warning("g", "loadPageToInject called with null jsonToInject", null);
+      LogDispatcher.warn("g", "loadPageToInject called with null jsonToInject", null);
       jsExecutor.loadPage(page, activity);
     }
     // The listener is set after the load call, and the cast requires the activity to implement

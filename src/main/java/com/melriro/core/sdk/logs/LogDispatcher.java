@@ -42,6 +42,7 @@ public class LogDispatcher {
      * warning never reaches it.
      */
     public static void warn(String tag, String message){ warnWithThrowable(tag, message, null); }
+    public static void warn(String tag, String message, Throwable throwable){ warnWithThrowable(tag, message, throwable); }
 
     public static void warnWithThrowable(String tag, String message, Throwable throwable) {
         for (Logger logger: loggers) {

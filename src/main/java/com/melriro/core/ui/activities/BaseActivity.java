@@ -28,11 +28,11 @@ import com.melriro.core.network.websocket.WebSocketListener;
 import com.melriro.core.network.websocket.WebSocketProvider;
 import com.melriro.core.sdk.AppRestarter;
 import com.melriro.core.sdk.SdkExitHandler;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelEventType;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelProduct;
+import com.melriro.core.sdk.analytics.mixpanel.EventType;
+import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 import com.melriro.core.sdk.config.ConfigReader;
-import com.melriro.core.sdk.logs.SdkLog;
+import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.requests.FlowErrorListener;
 import com.melriro.core.server.requests.MobileReconnectRequest;
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
             // A null topic would make the string switch throw a NullPointerException, so it is
             // dropped here.
             if (msgTopic == null) {
-                SdkLog.warn("CameraActivity", "listenToSocket onMessageReceived topic is null", null);
+                LogDispatcher.warnWithThrowable("CameraActivity", "listenToSocket onMessageReceived topic is null", null);
                 return;
             }
             switch (msgTopic) {
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
     };
 
     public void onNoComputer() {
-        MixpanelTracker.getInstance(this.getApplicationContext()).track("act no computer", "", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+        MixpanelTracker.getInstance(this.getApplicationContext()).track("act no computer", "", EventType.ACT, Severity.SERENITY);
         boolean handled = false;
         // Hub flow opens the help screen. Otherwise, the preference flag can route straight to
         // support, and anything left unhandled shows the reminder.
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
     @Override
     public void onBackPressed() {
         SoundEffectPlayer.getInstance().playClick();
-        MixpanelTracker.getInstance(this).track("act mobile onBackPressed", "onBackPressed", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+        MixpanelTracker.getInstance(this).track("act mobile onBackPressed", "onBackPressed", EventType.ACT, Severity.SERENITY);
         //message dialog
         this.noticeDialog = new CloseConfirmDialogFragment();
         this.noticeDialog.show(getSupportFragmentManager(), "NoticeDialogFragment");
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
 
     @Override
     public void onOkClicked() {
-        MixpanelTracker.getInstance(this.getApplicationContext()).track("act mobile back exit scan", "back exit scan", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+        MixpanelTracker.getInstance(this.getApplicationContext()).track("act mobile back exit scan", "back exit scan", EventType.ACT, Severity.SERENITY);
         SdkExitHandler.getInstance(this.getApplicationContext()).close(GlassesOnSdkCloseReason.CLOSED_BY_USER);
     }
 
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
 
     @Override
     public WebSocketConnection getWebSocket() {
-        SdkLog.debug("c", "socket open against server:" + ConfigReader.getInstance(getApplicationContext()).getHost());
+        LogDispatcher.debug("c", "socket open against server:" + ConfigReader.getInstance(getApplicationContext()).getHost());
         // A new client is created on each call, and the socket field is overwritten without
         // closing the old one.
         socket = new WebSocketClient();

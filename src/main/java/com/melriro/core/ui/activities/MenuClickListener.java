@@ -18,8 +18,8 @@ import com.melriro.core.api.MenuItemCallback;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
 import com.melriro.core.assets.TextAssets;
 import com.melriro.core.sdk.SdkExitHandler;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelEventType;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelProduct;
+import com.melriro.core.sdk.analytics.mixpanel.EventType;
+import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 
 /**
@@ -70,7 +70,7 @@ public class MenuClickListener implements View.OnClickListener {
                 int itemId = item.getItemId();
                 boolean isOneOfFlavorVisible;
                 if (itemId == ViewIds.menuItemContactSupport) {
-                    MixpanelTracker.getInstance(activity).track("act contact support", "contact support", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+                    MixpanelTracker.getInstance(activity).track("act contact support", "contact support", EventType.ACT, Severity.SERENITY);
                     // Without a host callback, asking for support ends the SDK with a fatal-error
                     // reason.
                     if (CallbackHolder.getInstance(activity.getApplicationContext()).callback != null) {
@@ -82,7 +82,7 @@ public class MenuClickListener implements View.OnClickListener {
                 } else if (itemId != ViewIds.menuItemClose) {
                     isOneOfFlavorVisible = false;
                 } else {
-                    MixpanelTracker.getInstance(activity).track("act mobile exit scan", "exit scan", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+                    MixpanelTracker.getInstance(activity).track("act mobile exit scan", "exit scan", EventType.ACT, Severity.SERENITY);
                     SdkExitHandler.getInstance(activity).close(GlassesOnSdkCloseReason.CLOSED_BY_USER);
                     isOneOfFlavorVisible = true;
                 }

@@ -14,8 +14,8 @@ import com.melriro.core.LayoutIds;
 import com.melriro.core.ViewIds;
 import com.melriro.core.api.entities.ResultBanner;
 import com.melriro.core.pages.entities.PrescriptionResults;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelEventType;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelProduct;
+import com.melriro.core.sdk.analytics.mixpanel.EventType;
+import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 
@@ -140,7 +140,7 @@ public class ResultActivity extends BaseActivity {
         Gson gson = new Gson();
         ResultBanner resultBanner = gson.fromJson(bannerSte, ResultBanner.class);
         if (resultBanner != null) {
-            MixpanelTracker.getInstance(applicationContext).track("pv mobile affiliation offer", "affiliation offer", MixpanelEventType.PV, MixpanelProduct.SERENITY);
+            MixpanelTracker.getInstance(applicationContext).track("pv mobile affiliation offer", "affiliation offer", EventType.PV, Severity.SERENITY);
             bannerView.setOnClickListener(new AffiliationClickListener(this, resultBanner));
 
             Handler handler = new Handler();

@@ -21,7 +21,7 @@ import com.melriro.core.assets.AssetDownloader;
 import com.melriro.core.pages.entities.SupportPageData;
 import com.melriro.core.sdk.FlowManager;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
-import com.melriro.core.sdk.logs.SdkLog;
+import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.logs.loggly.exceptions.MissingAssetsException;
 import com.melriro.core.sound.SoundEffectPlayer;
 import com.melriro.core.sound.SoundPlayer;
@@ -138,7 +138,7 @@ public class TutorialVideoActivity extends BaseActivity implements View.OnClickL
             SoundPlayer.getInstance().play(this, url, null, null);
 
         } catch (Exception e) {
-            SdkLog.error("TutorialVideoActivity", "playVideoView playSound error", e);
+            LogDispatcher.error("TutorialVideoActivity", "playVideoView playSound error", e);
         }
 
         try {
@@ -161,14 +161,14 @@ public class TutorialVideoActivity extends BaseActivity implements View.OnClickL
             boolean fileExistsLocally = false;
             String path = uri.getPath();
             if (TextUtils.isEmpty(path)) {
-                SdkLog.warn("a", "checkIfFileExists received path empty or null, return false", null);
+                LogDispatcher.warnWithThrowable("a", "checkIfFileExists received path empty or null, return false", null);
             } else {
                 fileExistsLocally = new File(path).exists();
             }
             // When the asset is missing, the event is logged with the file name and the controls
             // are shown at once, so the user is not left on a blank screen.
             if (!fileExistsLocally) {
-                SdkLog.error("TutorialVideoActivity", "video file doesn't exist!", new MissingAssetsException("video", Collections.singletonList(uri.getLastPathSegment())));
+                LogDispatcher.error("TutorialVideoActivity", "video file doesn't exist!", new MissingAssetsException("video", Collections.singletonList(uri.getLastPathSegment())));
                 showReplayButton();
                 return;
             }
@@ -180,7 +180,7 @@ public class TutorialVideoActivity extends BaseActivity implements View.OnClickL
             videoView.setOnCompletionListener(new VideoCompletionListener(this));
 
         } catch (Exception e) {
-            SdkLog.error("TutorialVideoActivity", "playVideoView error", e);
+            LogDispatcher.error("TutorialVideoActivity", "playVideoView error", e);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.melriro.core.sdk.logs.loggly;
 
-import com.payu.crashlogger.request.h;
+import com.payu.crashlogger.request.KeyValue;
 import com.melriro.core.sdk.logs.loggly.utils.LogCategory;
 
 /**
@@ -11,9 +11,9 @@ public abstract class LogglyException extends Exception {
 
     public LogCategory domain = null;
     public boolean alert = false;
-    public h[] requestParams = null;
+    public KeyValue[] requestParams = null;
 
-    public LogglyException(String message, Throwable ex, LogCategory domain, boolean alert, h... requestParams) {
+    public LogglyException(String message, Throwable ex, LogCategory domain, boolean alert, KeyValue... requestParams) {
         super(message, ex);
         this.domain = domain;
         this.alert = alert;
@@ -23,7 +23,7 @@ public abstract class LogglyException extends Exception {
     /**
      * Same as the first constructor with alert forced to false.
      */
-    public LogglyException(String message, Throwable ex, LogCategory domain, h... requestParams) {
+    public LogglyException(String message, Throwable ex, LogCategory domain, KeyValue... requestParams) {
         super(message, ex);
         this.domain = domain;
         this.alert = false;

@@ -10,11 +10,11 @@ import com.melriro.core.ui.fonts.FontStyle;
 
 public abstract class BaseGlassesTextView extends AppCompatTextView {
     private void setTypeFace(Context context) {
-        if (FontManager.fontManager == null)
-            FontManager.fontManager = new FontManager();
+        if (FontManager.instance == null)
+            FontManager.instance = new FontManager();
         // getFontType is an abstract call made during construction, so subclasses must not depend
         // on their own fields there.
-        this.setTypeface(FontManager.fontManager.getTypeface(context, this.getFontType()));
+        this.setTypeface(FontManager.instance.getTypeface(context, this.getFontType()));
     }
 
     public BaseGlassesTextView(Context context, AttributeSet attrs) {

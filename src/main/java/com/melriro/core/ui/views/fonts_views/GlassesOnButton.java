@@ -19,8 +19,8 @@ public class GlassesOnButton extends AppCompatButton {
 
     private void setTypeFace(Context context) {
         // The shared FontManager is created lazily on first use; this check is not synchronized.
-        if (FontManager.fontManager == null)
-            FontManager.fontManager = new FontManager();
-        this.setTypeface(FontManager.fontManager.getTypeface(context, FontStyle.REGULAR));
+        if (FontManager.instance == null)
+            FontManager.instance = new FontManager();
+        this.setTypeface(FontManager.instance.getTypeface(context, FontStyle.REGULAR));
     }
 }

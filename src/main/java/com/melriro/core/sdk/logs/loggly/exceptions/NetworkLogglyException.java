@@ -1,6 +1,6 @@
 package com.melriro.core.sdk.logs.loggly.exceptions;
 
-import com.payu.crashlogger.request.h;
+import com.payu.crashlogger.request.KeyValue;
 import com.melriro.core.sdk.logs.loggly.LogglyException;
 import com.melriro.core.sdk.logs.loggly.utils.LogCategory;
 
@@ -8,7 +8,7 @@ public class NetworkLogglyException extends LogglyException {
 
     public NetworkLogglyException(String message, Throwable ex, String filePath) {
         // The file path is sent under the key url.
-        super(message, ex, LogCategory.NETWORK, new h[]{new h("url", filePath, 3)});
+        super(message, ex, LogCategory.NETWORK, new KeyValue[]{new KeyValue("url", filePath, 3)});
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.payu.crashlogger.request.h;
+import com.payu.crashlogger.request.KeyValue;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.sdk.id.UuidHolder;
@@ -82,12 +82,12 @@ public class LogglyTimberTree extends timber.log.a.b {
                 if (logglyException.alert) {
                     payloadBuilder.appendField(builder, "alert", "True");
                 }
-                h[] requestParams = logglyException.requestParams;
+                KeyValue[] requestParams = logglyException.requestParams;
                 if (requestParams != null) {
                     // Params are written in array order; a duplicate key makes a duplicate JSON
                     // field.
-                    for (h param : requestParams) {
-                        payloadBuilder.appendField(builder, param.a, param.b);
+                    for (KeyValue param : requestParams) {
+                        payloadBuilder.appendField(builder, param.key, param.value);
                     }
                 }
             }
