@@ -21,18 +21,18 @@ import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.api.entities.FeatureToggles;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
 import com.melriro.core.api.preferences.BranchPreferences;
-import com.melriro.core.network.volley.VolleyQueue;
+import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.network.websocket.WebSocketClient;
 import com.melriro.core.network.websocket.WebSocketConnection;
 import com.melriro.core.network.websocket.WebSocketListener;
 import com.melriro.core.network.websocket.WebSocketProvider;
 import com.melriro.core.sdk.AppRestarter;
 import com.melriro.core.sdk.SdkExitHandler;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelEventType;
-import com.melriro.core.sdk.analytics.mixpanel.MixpanelProduct;
+import com.melriro.core.sdk.analytics.mixpanel.EventType;
+import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
-import com.melriro.core.sdk.config.SdkConfig;
-import com.melriro.core.sdk.logs.SdkLog;
+import com.melriro.core.sdk.config.ConfigReader;
+import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.requests.FlowErrorListener;
 import com.melriro.core.server.requests.MobileReconnectRequest;
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
             // A null topic would make the string switch throw a NullPointerException, so it is
             // dropped here.
             if (msgTopic == null) {
-                SdkLog.warn("CameraActivity", "listenToSocket onMessageReceived topic is null", null);
+                LogDispatcher.warnWithThrowable("CameraActivity", "listenToSocket onMessageReceived topic is null", null);
                 return;
             }
             switch (msgTopic) {
@@ -76,9 +76,9 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
                     Context applicationContext = getApplicationContext();
                     String socketId = lastMessage;
                     long currentTimeMillis = System.currentTimeMillis();
-                    MobileReconnectRequest request = new MobileReconnectRequest(applicationContext, SdkConfig.getInstance(applicationContext).getServerUrl(), SdkConfig.getInstance(applicationContext).getApiKey(), socketId,
+                    MobileReconnectRequest request = new MobileReconnectRequest(applicationContext, ConfigReader.getInstance(applicationContext).getHost(), ConfigReader.getInstance(applicationContext).getClientId(), socketId,
                             new FlowErrorListener(requestLogger, applicationContext, currentTimeMillis, 0), RequestListeners.listener);
-                    VolleyQueue.getInstance(applicationContext).add(request);
+                    RequestQueueProvider.getRequestQueue(applicationContext).add(request);
                     requestLogger.logRequest(request);
                     break;
 
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
     };
 
     public void onNoComputer() {
-        MixpanelTracker.getInstance(this.getApplicationContext()).track("act no computer", "", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+        MixpanelTracker.getInstance(this.getApplicationContext()).track("act no computer", "", EventType.ACT, Severity.SERENITY);
         boolean handled = false;
         // Hub flow opens the help screen. Otherwise, the preference flag can route straight to
         // support, and anything left unhandled shows the reminder.
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
     @Override
     public void onBackPressed() {
         SoundEffectPlayer.getInstance().playClick();
-        MixpanelTracker.getInstance(this).track("act mobile onBackPressed", "onBackPressed", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+        MixpanelTracker.getInstance(this).track("act mobile onBackPressed", "onBackPressed", EventType.ACT, Severity.SERENITY);
         //message dialog
         this.noticeDialog = new CloseConfirmDialogFragment();
         this.noticeDialog.show(getSupportFragmentManager(), "NoticeDialogFragment");
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
 
     @Override
     public void onOkClicked() {
-        MixpanelTracker.getInstance(this.getApplicationContext()).track("act mobile back exit scan", "back exit scan", MixpanelEventType.ACT, MixpanelProduct.SERENITY);
+        MixpanelTracker.getInstance(this.getApplicationContext()).track("act mobile back exit scan", "back exit scan", EventType.ACT, Severity.SERENITY);
         SdkExitHandler.getInstance(this.getApplicationContext()).close(GlassesOnSdkCloseReason.CLOSED_BY_USER);
     }
 
@@ -242,11 +242,11 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
 
     @Override
     public WebSocketConnection getWebSocket() {
-        SdkLog.debug("c", "socket open against server:" + SdkConfig.getInstance(getApplicationContext()).getServerUrl());
+        LogDispatcher.debug("c", "socket open against server:" + ConfigReader.getInstance(getApplicationContext()).getHost());
         // A new client is created on each call, and the socket field is overwritten without
         // closing the old one.
         socket = new WebSocketClient();
-        ((WebSocketClient) socket).connect(SdkConfig.getInstance(getApplicationContext()).getServerUrl(), this.socketListener);
+        ((WebSocketClient) socket).connect(ConfigReader.getInstance(getApplicationContext()).getHost(), this.socketListener);
         return socket;
     }
 }
