@@ -1,6 +1,5 @@
 package com.melriro.core.perflavor;
 
-import com.facebook.appevents.codeless.internal.d;
 import com.melriro.core.perflavor.api.PerflavorApi;
 import com.melriro.core.perflavor.default_impl.DefaultImpl;
 import com.melriro.core.perflavor.default_impl.DefaultOptions;
@@ -18,7 +17,7 @@ public class PerflavorManager {
     public PerflavorApi apiImpl = null;
     public DefaultSizeFactory defaultFactory = null;
     public DefaultImpl defaultImpl = null;
-    public d codelessEvents = null;
+    public Object codelessEvents = null;
     public DefaultOptions defaultOptions = null;
 
     /*

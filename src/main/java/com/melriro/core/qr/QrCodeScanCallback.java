@@ -3,7 +3,7 @@ package com.melriro.core.qr;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.google.zxing.m;
+import com.google.zxing.Result;
 import com.melriro.core.camera.CameraConfig;
 import com.melriro.core.camera.output.FrameDataListener;
 import com.melriro.core.frames.controllers.QrCameraHandler;
@@ -34,11 +34,11 @@ public class QrCodeScanCallback implements FrameDataListener {
             try {
                 // Any RuntimeException from decoding lands in the catch below, which still asks
                 // for the next frame.
-                m result = com.budiyev.android.codescanner.b.a(frameData, cameraConfig.pictureSize.getWidth(), cameraConfig.pictureSize.getHeight(), 0, false, null);
+                Result result = com.budiyev.android.codescanner.Utils.decodeFrame(frameData, cameraConfig.pictureSize.getWidth(), cameraConfig.pictureSize.getHeight(), 0, false, null);
                 if (result != null) {
                     // Stored before the empty check, so an empty decoded string also blocks all
                     // later frames.
-                    barcodeResult = result.a;
+                    barcodeResult = result.getText();
                 } else {
                     LogDispatcher.debug("b","onCameraDataRead result null");
                 }

@@ -5,7 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.google.firebase.components.s;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -95,9 +95,9 @@ public class SensorTracker extends Observable implements SensorEventListener {
         zlist.toArray(s2);
         xlist.toArray(s3);
 
-        s.a(s1);
-        s.a(s2);
-        s.a(s3);
+        Objects.requireNonNull(s1);
+        Objects.requireNonNull(s2);
+        Objects.requireNonNull(s3);
 
         Sensor sensor = event.sensor;
         if (sensor.getType() == Sensor.TYPE_ACCELEROMETER) {

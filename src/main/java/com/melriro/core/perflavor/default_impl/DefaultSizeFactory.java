@@ -1,13 +1,13 @@
 package com.melriro.core.perflavor.default_impl;
 
-import com.bumptech.glide.load.engine.s;
+import android.util.Pair;
 
 public class DefaultSizeFactory {
 
     /**
      * Passes width and height straight through, in that order, with no range check.
      */
-    public s createSize(int w, int h) {
-        return new s(w,h);
+    public Pair<Integer, Integer> getScaledSize(int w, int h) {
+        return new Pair<>(w,h);
     }
 }

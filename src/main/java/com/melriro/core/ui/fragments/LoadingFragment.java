@@ -1,6 +1,8 @@
 package com.melriro.core.ui.fragments;
 
 import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.s;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import com.melriro.core.AppResources;
 import com.melriro.core.LayoutIds;
 import com.melriro.core.ViewIds;
 import com.melriro.core.assets.StringAssets;
@@ -22,7 +28,7 @@ import com.melriro.core.ui.views.label_progress_bar.LabeledProgressBar;
 /**
  * The fragment serves as the value callback for every color filter bound below.
  */
-public class LoadingFragment extends Fragment implements com.airbnb.lottie.value.e<ColorFilter> {
+public class LoadingFragment extends Fragment implements SimpleLottieValueCallback<ColorFilter> {
     public Handler uiHandler;
     public LottieAnimationView animationView;
     public LabeledProgressBar progressBar;
@@ -60,23 +66,23 @@ public class LoadingFragment extends Fragment implements com.airbnb.lottie.value
         String zoomLBOutlines = "Zoom_LB Outlines";
 
 
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(bg), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(laserR), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(laserL), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(glassFillR), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(glassFillL), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(bg), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(laserR), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(laserL), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(glassFillR), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(glassFillL), LottieProperty.COLOR_FILTER);
         // The "**" element extends the match to every descendant of the named layer. The five
         // paths above match only the layer itself.
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(shadow, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(shadow3, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRBOutlines2, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRTOutlines2, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLTOutlines2, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLBOutlines2, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRBOutlines, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomRTOutlines, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLTOutlines, "**"), s.E);
-        LottieBinder.bindColorFilter(animationView, this, animationView.e, new com.airbnb.lottie.model.e(zoomLBOutlines, "**"), s.E);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(shadow, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(shadow3, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomRBOutlines2, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomRTOutlines2, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomLTOutlines2, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomLBOutlines2, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomRBOutlines, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomRTOutlines, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomLTOutlines, "**"), LottieProperty.COLOR_FILTER);
+        LottieBinder.bindColorFilter(animationView, this, animationView, new KeyPath(zoomLBOutlines, "**"), LottieProperty.COLOR_FILTER);
 
         progressBar = rootView.findViewById(ViewIds.pbLoading);
 
@@ -86,5 +92,13 @@ public class LoadingFragment extends Fragment implements com.airbnb.lottie.value
         // This replaces any listener already registered on the shared TiltProgress instance.
         TiltProgress.getInstance().progressListener = new TiltProgressListener(this);
         return rootView;
+    }
+
+    /**
+     * Every bound layer is tinted with the SDK's primary colour.
+     */
+    @Override
+    public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
+        return new PorterDuffColorFilter(getResources().getColor(AppResources.GLASSESON_CONFIG_COLOR_PRIMARY), PorterDuff.Mode.SRC_ATOP);
     }
 }

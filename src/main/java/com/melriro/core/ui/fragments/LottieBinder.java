@@ -8,18 +8,14 @@ public final class LottieBinder {
     public static void bindColorFilter(
             LottieAnimationView view,
             LoadingFragment delegate,
-            com.airbnb.lottie.n lottieValueDelegate,
-            com.airbnb.lottie.model.e keyPath,
+            LottieAnimationView lottieValueDelegate,
+            com.airbnb.lottie.model.KeyPath keyPath,
             ColorFilter colorFilter
     ) {
-        // A new callback object is created for every key path bound.
-        final com.airbnb.lottie.g colorFilterGlobalCallback = new
-                com.airbnb.lottie.g(view, delegate);
-
-        lottieValueDelegate.a(
+        lottieValueDelegate.addValueCallback(
                 keyPath,
                 colorFilter,
-                colorFilterGlobalCallback
+                delegate
         );
     }
 }
