@@ -57,7 +57,7 @@ public class QrCodeScanCallback implements FrameDataListener {
                     LogDispatcher.verbose("b","onCameraDataRead no barcode detected");
                     // no code in this frame, ask the camera output for the next one
                     if (!SdkPreferences.getInstance(activity.getApplicationContext()).isSendQrVerifyImages()){
-                        ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.requestNextFrame();
+                        ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.releaseFrame();
                     }
                 }
             }
@@ -66,7 +66,7 @@ public class QrCodeScanCallback implements FrameDataListener {
                 // until something else requests one.
                 LogDispatcher.error("b","onCameraDataRead QR read failed", new QrLogglyException("onCameraDataRead QR read error",e,null));
                 if (!SdkPreferences.getInstance(activity.getApplicationContext()).isSendQrVerifyImages()) {
-                    ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.requestNextFrame();
+                    ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.releaseFrame();
                 }
             }
         }

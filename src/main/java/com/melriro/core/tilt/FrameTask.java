@@ -73,7 +73,7 @@ public class FrameTask implements Runnable {
                                                 //TODO every time we call showCheckmark, we get a new handler with a new listener.
                                                 ShowCheckmarkHandler handler1 = new ShowCheckmarkHandler();
                                                 handler1.sound = ((InstructionAction) owner.preActions[0]).sound;
-                                                handler1.onCheckmarkShowed = new FinishTask(owner, actions);
+                                                handler1.checkmarkCallback = new FinishTask(owner, actions);
                                                 handler1.showCheckmark(owner.activity);
                                             }
                                         }

@@ -140,14 +140,14 @@ public class TiltCapture implements FrameHandler {
         LogDispatcher.info("b", "handleCameraFrame tiltNum " + capturedCount + " countDown " + targetCount);
 
         CameraFragment listener = (CameraFragment) ((CameraHost) activity).getCameraListener();
-        listener.cameraOutput.onFrameReceived();
+        listener.cameraOutput.releaseFrame();
 
         // Once the target is reached, the output is marked stopped and its listener is detached so
         // that no further frames arrive.
         if (capturedCount >= targetCount) {
             LogDispatcher.info("b", "onStopListener " + capturedCount);
-            ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.stopped = true;
-            ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.frameListener = null;
+            ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.ready = true;
+            ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.frameController = null;
             MixpanelTracker.getInstance(activity.getApplicationContext()).trackEvent(
                     "system mobile tilt finish taking pictures", "tilt",
                     EventType.SYSTEM, Severity.SERENITY);

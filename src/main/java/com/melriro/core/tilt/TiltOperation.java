@@ -82,8 +82,8 @@ public class TiltOperation implements Orchestrator.Task2 {
         FrameMetadataBuilder builder = new FrameMetadataBuilder();
 
         final byte[] data = this.frameBytes;
-        int width = frame.getWidth();
-        int height = frame.getHeight();
+        int width = frame.pictureSize.getWidth();
+        int height = frame.pictureSize.getHeight();
         try {
             Rect cropRect = null;
             LogDispatcher.debug("e", "compressToJpegAndBase64 - crop time for image - start operation: " + new Date().toString());

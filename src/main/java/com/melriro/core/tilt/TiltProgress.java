@@ -67,7 +67,7 @@ public class TiltProgress {
                     // A listener that is not a TiltProgressListener throws ClassCastException
                     // here.
                     TiltProgressListener listener = (TiltProgressListener) progressListener;
-                    listener.fragment.cameraPreview.post(new ProgressCompleteRunnable(listener));
+                    listener.fragment.uiHandler.post(new ProgressCompleteRunnable(listener));
                 }
                 fastHandler.removeCallbacks(fastTick);
 

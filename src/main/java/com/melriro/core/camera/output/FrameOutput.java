@@ -6,6 +6,7 @@ import android.media.Image;
 import android.media.ImageReader;
 
 import com.melriro.core.SingleTaskRunner;
+import com.melriro.core.camera.CameraConfig;
 import com.melriro.core.frames.controllers.FrameHandler;
 
 import java.nio.Buffer;
@@ -179,5 +180,32 @@ public class FrameOutput
             // Locks on the runner instance so this poll does not race other queue users.
             runner.queue.poll();
         }
+    }
+
+    public void setController(FrameHandler frameController)
+    {
+        this.frameController = frameController;
+    }
+
+    /**
+     * A new image listener for frames of the given camera parameters, with the next frame allowed.
+     */
+    public void startListener(CameraConfig camera)
+    {
+        releaseFrame();
+        imageListener = new CameraImageAvailableListener(this, camera);
+    }
+
+    public ImageReader.OnImageAvailableListener getListener()
+    {
+        return imageListener;
+    }
+
+    /**
+     * Blocks frames until releaseFrame is called again.
+     */
+    public void setPause()
+    {
+        ready = true;
     }
 }

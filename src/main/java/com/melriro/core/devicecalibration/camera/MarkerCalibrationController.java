@@ -260,11 +260,11 @@ public class MarkerCalibrationController implements FrameHandler {
             }
           } else {
             // Fewer than 10 detections in a row: ask for another frame to keep counting.
-            activity.cameraFragment.cameraOutput.requestNextFrame();
+            activity.cameraFragment.cameraOutput.releaseFrame();
           }
         } else {
           consecutiveDetections = 0;
-          activity.cameraFragment.cameraOutput.requestNextFrame();
+          activity.cameraFragment.cameraOutput.releaseFrame();
         }
       }
     };
@@ -288,7 +288,7 @@ public class MarkerCalibrationController implements FrameHandler {
             .show();
 
     ActionExecutor.instance.executeAction(activity, actions[currentPosition]);
-    this.activity.cameraFragment.cameraOutput.requestNextFrame();
+    this.activity.cameraFragment.cameraOutput.releaseFrame();
   }
 
   @Override

@@ -73,8 +73,8 @@ public class BranchResponseListener implements Response.Listener {
             ClientProfile clientProfile = new ClientProfile(profile.getLocale(),
                     profile.getSocketId(), profile.getProfileName(), profile.getClientId());
             SdkController sdkController = SdkController.getInstance(handler.activity.getApplicationContext());
-            if (GlassesOnSdk.getInstance(sdkController.context).sdkListener != null) {
-                GlassesOnSdk.getInstance(sdkController.context).sdkListener.onSdkRestarted(clientProfile);
+            if (GlassesOnSdk.getInstance(sdkController.appContext).callback != null) {
+                GlassesOnSdk.getInstance(sdkController.appContext).callback.onSdkRestarted(clientProfile);
             }
         }
 

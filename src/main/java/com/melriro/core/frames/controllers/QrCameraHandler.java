@@ -191,7 +191,7 @@ public class QrCameraHandler implements FrameHandler {
 
     private boolean needToChangeDomains(QrResult qrResult) {
         String currentHost = ConfigReader.getInstance(activity.getApplicationContext()).getHost();
-        return !currentHost.equals(qrResult.host);
+        return qrResult.host != null && !currentHost.equals(qrResult.host);
     }
 
     private void handleScannedDifferentDomain(QrResult qrResult) {
@@ -250,8 +250,8 @@ public class QrCameraHandler implements FrameHandler {
             LogDispatcher.debug("b", "executeOnQrScanned acme campaign, not sending QR image in request");
         } else {
             FrameMetadataBuilder builder = new FrameMetadataBuilder();
-            builder.flowId = flowId;
-            builder.cropOffset = lastFrame.displayRotation;
+            builder.compress = flowId;
+            builder.bottomCropHeight = lastFrame.displayRotation;
             builder.imageBytes = qrImageBytes;
             builder.applyCameraAndUi(lastFrame, (CameraHost) activity);
             builder.stampCaptureTime();
@@ -259,7 +259,7 @@ public class QrCameraHandler implements FrameHandler {
             qrData = builder.build();
             int w = lastFrame.pictureSize.getWidth();
             int h = lastFrame.pictureSize.getHeight();
-            qrData.jpegBytes = ImageUtils.yuvBytesToJpegBytes(qrImageBytes, w, h, new Rect(0, 0, w, h), flowId);
+            qrData.imageBytes = ImageUtils.yuvBytesToJpegBytes(qrImageBytes, w, h, new Rect(0, 0, w, h), flowId);
         }
 
         RequestLogger requestLogger = RequestLogger.getInstance();

@@ -59,16 +59,16 @@ public class StillsPicCameraHandler implements FrameHandler {
             FrameMetadataBuilder builder = new FrameMetadataBuilder();
             builder.imageBytes = jpegBytes;
             builder.applyCameraAndUi(frameConfig, (CameraHost) activity);
-            builder.flowId = flowId;
-            builder.cropOffset = delta;
-            builder.focused = true;
+            builder.compress = flowId;
+            builder.bottomCropHeight = delta;
+            builder.focusOnMarkers = true;
             SensorTracker sensorTracker = SensorTracker.sharedInstance;
             builder.setOrientation(sensorTracker.lastX,
                     sensorTracker.lastY,
                     sensorTracker.lastZ,
                     sensorTracker.averageLightLevel());
-            builder.postCropLeft = cropRegion.left;
-            builder.postCropTop = cropRegion.top;
+            builder.cropOriginX = cropRegion.left;
+            builder.cropOriginY = cropRegion.top;
             builder.stampCaptureTime();
             builder.extras = extras;
             final FrameMetadata imageMetadata = builder.build();

@@ -129,7 +129,7 @@ public class VerifyCameraHandler implements FrameHandler {
                         if (((CameraFragment) ((CameraHost) activityRef.get()).getCameraListener()).isFocusInProgress()) {
                             LogDispatcher.debug("h", "onCameraDataRead camera is currently focusing, skip sending frame");
                             sendFrameLocked.set(false);
-                            ((CameraFragment)getCameraListener(activityRef.get())).cameraOutput.resume();
+                            ((CameraFragment)getCameraListener(activityRef.get())).cameraOutput.releaseFrame();
                             return;
                         }
 
@@ -177,7 +177,7 @@ public class VerifyCameraHandler implements FrameHandler {
                                             // so resuming it is skipped.
                                             if (!SdkConfig.flags.keepCameraRunning) {
                                                 LogDispatcher.debug("h", "=== onCameraDataRead resuming camera after frame response");
-                                                ((CameraFragment) cameraFrameListener).cameraOutput.resume();
+                                                ((CameraFragment) cameraFrameListener).cameraOutput.releaseFrame();
                                             }
                                         }
                                         else {
@@ -208,7 +208,7 @@ public class VerifyCameraHandler implements FrameHandler {
                                 // CameraFragment with a non-null cameraOutput. This path can run
                                 // after the activity is gone.
                                 if (getCameraListener(activityRef.get()) != null && ((CameraFragment)getCameraListener(activityRef.get())).cameraOutput != null)
-                                    ((CameraFragment)getCameraListener(activityRef.get())).cameraOutput.resume();
+                                    ((CameraFragment)getCameraListener(activityRef.get())).cameraOutput.releaseFrame();
                             }
                         };
                         frameUploader.listener = response;
@@ -237,8 +237,8 @@ public class VerifyCameraHandler implements FrameHandler {
         // The orientation field is stored into compress, and FrameCompressTask later passes that
         // to Bitmap.compress as the JPEG quality.
         builder.compress = orientation;
-        builder.frameWidth = frameWidth;
-        builder.frameHeight = frameHeight;
+        builder.scaledWidth = frameWidth;
+        builder.scaledHeight = frameHeight;
         // bottomCropHeight receives config.displayRotation.
         builder.bottomCropHeight = config.displayRotation;
         builder.focusOnMarkers = config.autoFocus;
@@ -259,7 +259,7 @@ public class VerifyCameraHandler implements FrameHandler {
                     FaceDetector.instance = new FaceDetector(ctx);
                 FaceDetector faceDetector= FaceDetector.instance;
                 Activity activity= activityRef.get();
-                MtcnnDetector mtcnnDetector= faceDetector.mtcnn;
+                MtcnnDetector mtcnnDetector= faceDetector.detector;
                 FaceBox faceBox= null;
                 if (mtcnnDetector == null) {
                     LogDispatcher.error("b", "MTCNN not initialized so EyesDetectorService not operational, skipping getEyesPoints", null);
@@ -282,7 +282,7 @@ public class VerifyCameraHandler implements FrameHandler {
                                 // The test point lies 5% of the screen height below the bitmap
                                 // centre. Example: a 2000 px tall screen moves it 100 px down.
                                 int shiftedY= centerY + (int) (metrics.heightPixels * 0.05);
-                                if (box.getRect().contains(centerX, shiftedY)) {
+                                if (box.toRect().contains(centerX, shiftedY)) {
                                     faceBox= boxes.get(i);
                                     LogDispatcher.debug("b", "real box is: " + i);
                                 } else {
@@ -304,7 +304,7 @@ public class VerifyCameraHandler implements FrameHandler {
                     eyesPoints= null;
                     LogDispatcher.warnWithThrowable("b", "detectFaceLandmarks no face found", null);
                 } else {
-                    int[] box= faceBox.box;
+                    int[] box= faceBox.boundingBox;
                     Point[] landmarks= faceBox.landmarks;
                     // The first five landmarks are passed in order, so a box with fewer than five
                     // points throws here; this is outside the try above.

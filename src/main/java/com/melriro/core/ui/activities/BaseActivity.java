@@ -14,7 +14,7 @@ import com.talravio.emeapp.viewmodels.RequestListeners;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.melriro.core.ActionExecutor;
-import com.melriro.core.CallbackHolder;
+import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.ViewIds;
 import com.melriro.core.actions.ActionAdapter;
 import com.melriro.core.actions.ActionEvent;
@@ -27,7 +27,7 @@ import com.melriro.core.network.websocket.WebSocketConnection;
 import com.melriro.core.network.websocket.WebSocketListener;
 import com.melriro.core.network.websocket.WebSocketProvider;
 import com.melriro.core.sdk.AppRestarter;
-import com.melriro.core.sdk.SdkExitHandler;
+import com.melriro.core.sdk.SdkController;
 import com.melriro.core.sdk.analytics.mixpanel.EventType;
 import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
             if (forceSendReminder) {
                 // This assumes a registered host callback. There is no null check, unlike in the
                 // menu's support path.
-                CallbackHolder.getInstance(this.getApplicationContext()).callback.onUserNeedsSupport();
+                GlassesOnSdk.getInstance(this.getApplicationContext()).callback.onUserNeedsSupport();
                 handled = true;
             }
         }
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
     @Override
     public void onBackPressed() {
         SoundEffectPlayer.getInstance().playClick();
-        MixpanelTracker.getInstance(this).track("act mobile onBackPressed", "onBackPressed", EventType.ACT, Severity.SERENITY);
+        MixpanelTracker.getInstance(this).trackEvent("act mobile onBackPressed", "onBackPressed", EventType.ACT, Severity.SERENITY);
         //message dialog
         this.noticeDialog = new CloseConfirmDialogFragment();
         this.noticeDialog.show(getSupportFragmentManager(), "NoticeDialogFragment");
@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
     @Override
     public void onOkClicked() {
         MixpanelTracker.getInstance(this.getApplicationContext()).track("act mobile back exit scan", "back exit scan", EventType.ACT, Severity.SERENITY);
-        SdkExitHandler.getInstance(this.getApplicationContext()).close(GlassesOnSdkCloseReason.CLOSED_BY_USER);
+        SdkController.getInstance(this.getApplicationContext()).closeSdk(GlassesOnSdkCloseReason.CLOSED_BY_USER);
     }
 
 

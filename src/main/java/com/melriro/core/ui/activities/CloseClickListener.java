@@ -3,7 +3,7 @@ package com.melriro.core.ui.activities;
 import android.view.View;
 
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
-import com.melriro.core.sdk.SdkExitHandler;
+import com.melriro.core.sdk.SdkController;
 import com.melriro.core.sdk.analytics.mixpanel.EventType;
 import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
@@ -22,7 +22,7 @@ public class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MixpanelTracker.getInstance(this.activity).track("act mobile x button", "x button", EventType.ACT, Severity.SERENITY);
-        SdkExitHandler.getInstance(this.activity).close(GlassesOnSdkCloseReason.CLOSED_BY_USER);
+        MixpanelTracker.getInstance(this.activity).trackEvent("act mobile x button", "x button", EventType.ACT, Severity.SERENITY);
+        SdkController.getInstance(this.activity).closeSdk(GlassesOnSdkCloseReason.CLOSED_BY_USER);
     }
 }

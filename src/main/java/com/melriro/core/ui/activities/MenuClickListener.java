@@ -11,13 +11,13 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.google.firebase.auth.api.internal.k;
-import com.melriro.core.CallbackHolder;
+import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.MenuIds;
 import com.melriro.core.ViewIds;
-import com.melriro.core.api.MenuItemCallback;
+import com.melriro.core.api.MenuItemSelectionListener;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
-import com.melriro.core.assets.TextAssets;
-import com.melriro.core.sdk.SdkExitHandler;
+import com.melriro.core.assets.StringAssets;
+import com.melriro.core.sdk.SdkController;
 import com.melriro.core.sdk.analytics.mixpanel.EventType;
 import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
@@ -47,8 +47,8 @@ public class MenuClickListener implements View.OnClickListener {
         Menu menu = popup.getMenu();
         MenuItem contact = menu.findItem(ViewIds.menuItemContactSupport);
         if (contact != null) {
-            TextAssets textAssets = TextAssets.getInstance(activity.getApplicationContext());
-            contact.setTitle(textAssets.getText("menu_contactSupport"));
+            StringAssets textAssets = StringAssets.getInstance(activity.getApplicationContext());
+            contact.setTitle(textAssets.getString("menu_contactSupport"));
             // Contact support is shown only when pupils are enabled, and exit scan only when
             // lenses are enabled.
             contact.setVisible(activity.menuConfig.pupilsEnabled);
@@ -56,8 +56,8 @@ public class MenuClickListener implements View.OnClickListener {
 
         MenuItem close = menu.findItem(ViewIds.menuItemClose);
         if (close != null) {
-            TextAssets textAssets = TextAssets.getInstance(activity.getApplicationContext());
-            close.setTitle(textAssets.getText("menu_exitScan"));
+            StringAssets textAssets = StringAssets.getInstance(activity.getApplicationContext());
+            close.setTitle(textAssets.getString("menu_exitScan"));
             close.setVisible(activity.menuConfig.lensesEnabled);
         }
 
@@ -70,20 +70,20 @@ public class MenuClickListener implements View.OnClickListener {
                 int itemId = item.getItemId();
                 boolean isOneOfFlavorVisible;
                 if (itemId == ViewIds.menuItemContactSupport) {
-                    MixpanelTracker.getInstance(activity).track("act contact support", "contact support", EventType.ACT, Severity.SERENITY);
+                    MixpanelTracker.getInstance(activity).trackEvent("act contact support", "contact support", EventType.ACT, Severity.SERENITY);
                     // Without a host callback, asking for support ends the SDK with a fatal-error
                     // reason.
-                    if (CallbackHolder.getInstance(activity.getApplicationContext()).callback != null) {
-                        CallbackHolder.getInstance(activity.getApplicationContext()).callback.onUserNeedsSupport();
+                    if (GlassesOnSdk.getInstance(activity.getApplicationContext()).callback != null) {
+                        GlassesOnSdk.getInstance(activity.getApplicationContext()).callback.onUserNeedsSupport();
                     } else {
-                        SdkExitHandler.getInstance(activity).close(GlassesOnSdkCloseReason.CLOSED_FATAL_ERROR);
+                        SdkController.getInstance(activity).closeSdk(GlassesOnSdkCloseReason.CLOSED_FATAL_ERROR);
                     }
                     isOneOfFlavorVisible = true;
                 } else if (itemId != ViewIds.menuItemClose) {
                     isOneOfFlavorVisible = false;
                 } else {
-                    MixpanelTracker.getInstance(activity).track("act mobile exit scan", "exit scan", EventType.ACT, Severity.SERENITY);
-                    SdkExitHandler.getInstance(activity).close(GlassesOnSdkCloseReason.CLOSED_BY_USER);
+                    MixpanelTracker.getInstance(activity).trackEvent("act mobile exit scan", "exit scan", EventType.ACT, Severity.SERENITY);
+                    SdkController.getInstance(activity).closeSdk(GlassesOnSdkCloseReason.CLOSED_BY_USER);
                     isOneOfFlavorVisible = true;
                 }
                 // Only items other than the two built-in ones reach the external handler. The
@@ -91,7 +91,7 @@ public class MenuClickListener implements View.OnClickListener {
                 // unhandled.
                 if (!isOneOfFlavorVisible) {
                     if (k.a().b_3 != null) {
-                        ((MenuItemCallback) k.a().b_3).onMenuItemSelected(MenuClickListener.this.activity, item);
+                        ((MenuItemSelectionListener) k.a().b_3).onMenuItemSelected(MenuClickListener.this.activity, item);
                         return true;
                     } else {
                         return false;

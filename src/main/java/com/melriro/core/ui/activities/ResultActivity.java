@@ -140,7 +140,7 @@ public class ResultActivity extends BaseActivity {
         Gson gson = new Gson();
         ResultBanner resultBanner = gson.fromJson(bannerSte, ResultBanner.class);
         if (resultBanner != null) {
-            MixpanelTracker.getInstance(applicationContext).track("pv mobile affiliation offer", "affiliation offer", EventType.PV, Severity.SERENITY);
+            MixpanelTracker.getInstance(applicationContext).trackEvent("pv mobile affiliation offer", "affiliation offer", EventType.PV, Severity.SERENITY);
             bannerView.setOnClickListener(new AffiliationClickListener(this, resultBanner));
 
             Handler handler = new Handler();

@@ -15,6 +15,6 @@ public class ApplyFlagsRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.hintPresenter.applyFlags(flags);
+        fragment.hintPresenter.setMarkersVisible(flags);
     }
 }

@@ -400,6 +400,7 @@ public class CameraFragment extends Fragment implements
      */
     public class CameraParametersThread extends HandlerThread {
         public Handler handler = null;
+        public final CameraFragment fragment = CameraFragment.this;
 
         public CameraParametersThread() {
             super("CameraParametersHandlerThread");

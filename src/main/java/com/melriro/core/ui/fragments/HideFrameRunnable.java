@@ -12,6 +12,6 @@ public class HideFrameRunnable implements Runnable {
     @Override
     public void run() {
         // Only the hint view is hidden. The flags it shows are left as they are.
-        fragment.hintPresenter.hintView.setVisibility(View.GONE);
+        fragment.hintPresenter.rootView.setVisibility(View.GONE);
     }
 }

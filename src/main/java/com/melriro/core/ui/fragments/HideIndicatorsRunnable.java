@@ -12,7 +12,7 @@ public class HideIndicatorsRunnable implements Runnable {
     @Override
     public void run() {
         // STATUS TEXT
-        fragment.statusPresenter.statusView.setVisibility(View.GONE);
-        fragment.statusPresenter.statusText.setVisibility(View.GONE);
+        fragment.statusPresenter.pointIndicator.setVisibility(View.GONE);
+        fragment.statusPresenter.focusRect.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public class HidePrescriptionRunnable implements Runnable {
     @Override
     public void run() {
         PrescriptionPresenter presenter = fragment.framesPresenter;
-        presenter.prescriptionView.setVisibility(View.GONE);
-        presenter.scoreView.setVisibility(View.GONE);
+        presenter.prescriptionContainer.setVisibility(View.GONE);
+        presenter.distanceContainer.setVisibility(View.GONE);
     }
 }

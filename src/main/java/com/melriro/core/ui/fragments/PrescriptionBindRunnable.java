@@ -26,26 +26,26 @@ public class PrescriptionBindRunnable implements Runnable {
         PrescriptionPresenter presenter = fragment.framesPresenter;
         Context context = fragment.getContext();
         // An empty prescription hides both panels
-        if (action == null || action.score == 0 && "0".equals(action.rightSphere) && "0".equals(action.leftSphere)) {
-            presenter.prescriptionView.setVisibility(View.GONE);
-            presenter.scoreView.setVisibility(View.GONE);
+        if (action == null || action.phoneDistance == 0 && "0".equals(action.rSph) && "0".equals(action.lSph)) {
+            presenter.prescriptionContainer.setVisibility(View.GONE);
+            presenter.distanceContainer.setVisibility(View.GONE);
         } else {
-            presenter.rightSphereText.setText(action.rightSphere);
-            presenter.rightCylinderText.setText(action.rightCylinder);
-            presenter.rightAxisText.setText(action.rightAxis);
-            presenter.leftSphereText.setText(action.leftSphere);
-            presenter.leftCylinderText.setText(action.leftCylinder);
-            presenter.leftAxisText.setText(action.leftAxis);
-            presenter.prescriptionView.setVisibility(View.VISIBLE);
+            presenter.rightSphere.setText(action.rSph);
+            presenter.rightCyl.setText(action.rCyl);
+            presenter.rightAxis.setText(action.rAxis);
+            presenter.leftSphere.setText(action.lSph);
+            presenter.leftCyl.setText(action.lCyl);
+            presenter.leftAxis.setText(action.lAxis);
+            presenter.prescriptionContainer.setVisibility(View.VISIBLE);
             // The reference value is always the constant "450", whatever the action holds.
-            presenter.referenceText.setText("450");
-            presenter.scoreText.setText(String.valueOf(action.score));
+            presenter.distanceExpected.setText("450");
+            presenter.distanceActual.setText(String.valueOf(action.phoneDistance));
             // The score color comes only from the passed flag, not from comparing the score with
             // the reference.
-            int colorRes = action.passed ? AppResources.melriro_sdk_green : AppResources.melriro_sdk_red;
+            int colorRes = action.isDistanceInRange ? AppResources.melriro_sdk_green : AppResources.melriro_sdk_red;
             // getColor needs a non-null context, so this must run while the fragment is attached.
-            presenter.scoreText.setTextColor(ContextCompat.getColor(context, colorRes));
-            presenter.scoreView.setVisibility(View.VISIBLE);
+            presenter.distanceActual.setTextColor(ContextCompat.getColor(context, colorRes));
+            presenter.distanceContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,7 +15,7 @@ public class ProgressCompleteRunnable implements Runnable {
     @Override
     public void run() {
         owner.fragment.progressBar.setValue(100);
-        owner.fragment.animationView.a();
+        owner.fragment.animationView.cancelAnimation();
         owner.fragment.animationView.setVisibility(View.GONE);
     }
 }

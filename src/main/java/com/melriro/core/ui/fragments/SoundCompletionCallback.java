@@ -28,7 +28,7 @@ public class SoundCompletionCallback implements SoundManager.PlaybackCallback {
     }
 
     @Override
-    public void onPlaybackComplete(boolean success) {
+    public void onFinished(boolean error) {
         // A null action logs an empty instruction, so the log line still prints.
         String instruction = action != null
                 ? String.valueOf(action.sound)
