@@ -55,7 +55,7 @@ public class BranchResponseListener implements Response.Listener {
             // Update & save prefs
             BasePreferences branchPreferences = BranchPreferences.getInstance(handler.activity.getApplicationContext());
             String modelJson = new Gson().toJson(profile);
-            SharedPreferences.Editor prefsEditor = branchPreferences.preferences.edit();
+            SharedPreferences.Editor prefsEditor = branchPreferences.sharedPreferences.edit();
             prefsEditor.putString("PREFERENCE_KEY_DATA_FROM_BRANCH_IO", modelJson);
             prefsEditor.apply();
 

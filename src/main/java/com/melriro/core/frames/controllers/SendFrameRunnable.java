@@ -38,8 +38,8 @@ public class SendFrameRunnable implements Runnable {
     public void run() {
         LogDispatcher.info("b", "FrameListener SendFrameQueue.getInstance().runIfPossible");
         FrameMetadataBuilder builder = new FrameMetadataBuilder();
-        builder.flowId = handler.flowId;
-        builder.cropOffset = frame.displayRotation;
+        builder.compress = handler.flowId;
+        builder.bottomCropHeight = frame.displayRotation;
         builder.imageBytes = jpegBytes;
         builder.applyCameraAndUi(frame, (CameraHost) handler.activity);
         builder.stampCaptureTime();

@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
     };
 
     public void onNoComputer() {
-        MixpanelTracker.getInstance(this.getApplicationContext()).track("act no computer", "", EventType.ACT, Severity.SERENITY);
+        MixpanelTracker.getInstance(this.getApplicationContext()).trackEvent("act no computer", "", EventType.ACT, Severity.SERENITY);
         boolean handled = false;
         // Hub flow opens the help screen. Otherwise, the preference flag can route straight to
         // support, and anything left unhandled shows the reminder.
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
 
     @Override
     public void onOkClicked() {
-        MixpanelTracker.getInstance(this.getApplicationContext()).track("act mobile back exit scan", "back exit scan", EventType.ACT, Severity.SERENITY);
+        MixpanelTracker.getInstance(this.getApplicationContext()).trackEvent("act mobile back exit scan", "back exit scan", EventType.ACT, Severity.SERENITY);
         SdkController.getInstance(this.getApplicationContext()).closeSdk(GlassesOnSdkCloseReason.CLOSED_BY_USER);
     }
 
