@@ -1,0 +1,127 @@
+// Replacement for the shop's REST backend (not the real server): its in-memory state, seeded from the data file.
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The data file (stubs/server/data/shop.json) holds: "settings" (the home reply's top-level flags),
+ * "products" (sku -> name, category, price, cut_off_price, image), "home_sections" (the home page's
+ * sections; a section with "products": [sku...] gets its items built from the catalogue),
+ * "menu" (category[], misc[]), "buy_on_call" (is_enabled, banner_url, page_names), "carts"
+ * (user or non-login id -> [{sku, qty}]) and "images" (name -> width, height, color).
+ * Strings may hold "{base}", which is replaced by the server's base URL when served.
+ */
+public class ShopData {
+
+    private final JsonObject root;
+    private final List<JsonObject> callBacks = new ArrayList<>();
+
+    public ShopData(JsonObject root) {
+        this.root = root;
+        for (String key : new String[]{"settings", "products", "menu", "buy_on_call", "carts", "images"}) {
+            if (!root.has(key)) root.add(key, new JsonObject());
+        }
+        if (!root.has("home_sections")) root.add("home_sections", new JsonArray());
+    }
+
+    public static ShopData load(Path file) throws IOException {
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        return new ShopData(JsonParser.parseString(text).getAsJsonObject());
+    }
+
+    private JsonObject obj(String key) {
+        return root.getAsJsonObject(key);
+    }
+
+    public synchronized JsonObject settings() {
+        return obj("settings").deepCopy();
+    }
+
+    /** The version the home reply offers and whether updating to it is forced (for the update test). */
+    public synchronized void setAppVersion(int appVersion, boolean forceUpdate) {
+        obj("settings").addProperty("app_version", appVersion);
+        obj("settings").addProperty("is_force_update", forceUpdate);
+    }
+
+    public synchronized void setSetting(String key, JsonElement value) {
+        obj("settings").add(key, value);
+    }
+
+    public synchronized JsonArray homeSections() {
+        return root.getAsJsonArray("home_sections").deepCopy();
+    }
+
+    /** The catalogue entry for sku, or null. */
+    public synchronized JsonObject product(String sku) {
+        JsonObject p = obj("products").getAsJsonObject(sku);
+        return p == null ? null : p.deepCopy();
+    }
+
+    public synchronized JsonObject menu() {
+        return obj("menu").deepCopy();
+    }
+
+    public synchronized JsonObject buyOnCall() {
+        return obj("buy_on_call").deepCopy();
+    }
+
+    public synchronized JsonObject image(String name) {
+        JsonObject img = obj("images").getAsJsonObject(name);
+        return img == null ? null : img.deepCopy();
+    }
+
+    /** Number of pieces in owner's cart: the quantities of its lines added up. */
+    public synchronized int cartCount(String owner) {
+        JsonArray lines = obj("carts").getAsJsonArray(owner);
+        int count = 0;
+        if (lines != null) {
+            for (JsonElement line : lines) {
+                count += line.getAsJsonObject().get("qty").getAsInt();
+            }
+        }
+        return count;
+    }
+
+    /** Adds qty of sku to owner's cart (a line per sku); a quantity that drops to 0 or below removes the line. */
+    public synchronized void addToCart(String owner, String sku, int qty) {
+        JsonArray lines = obj("carts").getAsJsonArray(owner);
+        if (lines == null) {
+            lines = new JsonArray();
+            obj("carts").add(owner, lines);
+        }
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            if (line.get("sku").getAsString().equals(sku)) {
+                int left = line.get("qty").getAsInt() + qty;
+                if (left > 0) line.addProperty("qty", left);
+                else lines.remove(i);
+                return;
+            }
+        }
+        if (qty > 0) {
+            JsonObject line = new JsonObject();
+            line.addProperty("sku", sku);
+            line.addProperty("qty", qty);
+            lines.add(line);
+        }
+    }
+
+    public synchronized void addCallBack(JsonObject request) {
+        callBacks.add(request.deepCopy());
+    }
+
+    /** The call-back requests received so far (buy-on-call POSTs), oldest first. */
+    public synchronized List<JsonObject> callBacks() {
+        return new ArrayList<>(callBacks);
+    }
+}
