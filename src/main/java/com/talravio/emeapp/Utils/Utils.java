@@ -889,7 +889,7 @@ public class Utils {
             removeCampaignUrl();
         }
         String campaingUrl = SharedPref.read(FacebookSdk.getApplicationContext().getString(R.string.campaignUrl), "");
-        LogHelper.logWithPrefix("getCampaignUrl>Campaign Url: ", campaingUrl, "UTM Tracker");
+        LogHelper.logMessage("getCampaignUrl>Campaign Url: ", campaingUrl, "UTM Tracker");
         return campaingUrl;
     }
 

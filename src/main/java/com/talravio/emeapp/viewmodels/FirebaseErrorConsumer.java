@@ -1,6 +1,5 @@
 package com.talravio.emeapp.viewmodels;
 
-import com.google.firebase.components.r;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
@@ -20,6 +19,6 @@ public final class FirebaseErrorConsumer implements Consumer, Deferred.DeferredH
 
     @Override
     public final void handle(Provider provider) {
-        Deferred.DeferredHandler<Object> handler = r.c;
+        Deferred.DeferredHandler<Object> handler = deferred -> { };
     }
 }

@@ -17,13 +17,13 @@ public final class LensesConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.kind) {
             case 0:
-                ProductDetailsViewModel.handleLensesJson(this.viewModel, this.flag, (JsonObject) obj);
+                this.viewModel.onGlassesAddedToCart(this.flag, (JsonObject) obj);
                 return;
             default:
-                ProductDetailsViewModel.handleLenses(this.viewModel, this.flag, (LensesModel) obj);
+                this.viewModel.onLensesLoaded(this.flag, (LensesModel) obj);
                 return;
         }
     }

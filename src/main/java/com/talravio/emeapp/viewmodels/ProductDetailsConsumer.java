@@ -14,13 +14,13 @@ public final class ProductDetailsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.kind) {
             case 0:
-                ProductDetailsViewModel.handleProductDetail(this.viewModel, (ProductDetailModel) obj);
+                this.viewModel.onProductDetailsLoaded((ProductDetailModel) obj);
                 return;
             default:
-                ProductDetailsViewModel.handleProductDetailError(this.viewModel, (Throwable) obj);
+                this.viewModel.onProductDetailsError((Throwable) obj);
                 return;
         }
     }

@@ -13,12 +13,12 @@ public final class ProductDetailsHandler implements Function, Consumer {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return ProductDetailsViewModel.mapNeckImage(this.viewModel, (ProductDetailModel.DataBean.NeckImagesBean) obj);
+    public final Object apply(Object obj) throws Exception {
+        return this.viewModel.loadNeckImage((ProductDetailModel.DataBean.NeckImagesBean) obj);
     }
 
     @Override
-    public final void accept(Object obj) {
-        ProductDetailsViewModel.consumeProductDetail(this.viewModel, (ProductDetailModel) obj);
+    public final void accept(Object obj) throws Exception {
+        this.viewModel.onProductDetailsWithoutLensLoaded((ProductDetailModel) obj);
     }
 }

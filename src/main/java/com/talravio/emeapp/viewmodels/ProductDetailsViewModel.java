@@ -17,12 +17,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.e;
+import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.VolleyError;
-import com.talravio.emeapp.CallbackDispatcher;
+import io.reactivex.functions.Consumer;
 import com.talravio.emeapp.Interfaces.Navigators.ProductNav;
 import com.talravio.emeapp.Interfaces.NetworkCalls.DataManager;
 import com.talravio.emeapp.Listners.ServerListner;
@@ -32,7 +32,6 @@ import com.talravio.emeapp.Utils.ConstantsHelper;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.Talravio;
 import com.talravio.emeapp.Utils.Helper;
-import com.talravio.emeapp.Utils.ListenerBridge;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.databinding.ActivityNewProductDetailsBinding;
 import com.talravio.emeapp.lenses.data.model.LensesModel;
@@ -50,9 +49,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 
-import io.reactivex.h;
-import io.reactivex.k;
-import io.reactivex.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -340,12 +339,12 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
 
     }
 
-    private void onProductDetailsLoaded(ProductDetailModel productDetailsResponse) throws Exception {
+    void onProductDetailsLoaded(ProductDetailModel productDetailsResponse) throws Exception {
         logcat(tag, "response details >>>  " + Helper.getGsonObject().toJson(productDetailsResponse));
         responseMutableLiveData.postValue(DaggerResponse.success(productDetailsResponse));
     }
 
-    private void onProductDetailsError(Throwable throwable) throws Exception {
+    void onProductDetailsError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
         responseMutableLiveData.postValue(DaggerResponse.error(throwable.getMessage()));
     }
@@ -354,7 +353,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
      * Stores the lenses for select_lenses. The selection screen opens here only when the request
      * was made on behalf of a select lens click.
      */
-    private void onLensesLoaded(boolean isFromSelectLensClicked, LensesModel lensesModel) throws Exception {
+    void onLensesLoaded(boolean isFromSelectLensClicked, LensesModel lensesModel) throws Exception {
         isselect_lenses.postValue(Boolean.TRUE);
         this.lensesModel = lensesModel;
         if (isFromSelectLensClicked) {
@@ -368,9 +367,8 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
         String request = String.format("%s%s/%s/%s/",
                 EndPoints.getGetLenses(), productDetailModel.getSkuid(), productDetailModel.getBrand(),
                 productDetailModel.getPrimeCategory());
-        getmCompositeDisposable().b(getDataManager().getLenses(request)
-                .e(lenses -> onLensesLoaded(is_ui_loaded, lenses), androidx.constraintlayout.core.state.d.b,
-                        io.reactivex.internal.functions.a.b, io.reactivex.internal.functions.a.c));
+        getmCompositeDisposable().add(getDataManager().getLenses(request)
+                .subscribe(lenses -> onLensesLoaded(is_ui_loaded, lenses), Throwable::printStackTrace));
     }
 
     /**
@@ -478,20 +476,20 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
         }
         com.criteo.events.k appContextHolder = Talravio.getInstance().getCretio();
         prod.b = new Date();
-        org.json.b jsonObject;
+        org.json.JSONObject jsonObject;
         try {
-            jsonObject = new org.json.b();
-            jsonObject.y("event", "viewProduct");
+            jsonObject = new org.json.JSONObject();
+            jsonObject.put("event", "viewProduct");
             if (prod.b() != null) {
-                jsonObject.y("currency", prod.b().getCurrencyCode());
+                jsonObject.put("currency", prod.b().getCurrencyCode());
             }
             if (prod.c() != null) {
-                org.json.b productJson = new org.json.b();
-                productJson.y("id", prod.c().a);
-                productJson.v("price", prod.c().b);
-                jsonObject.y("product", productJson);
+                org.json.JSONObject productJson = new org.json.JSONObject();
+                productJson.put("id", prod.c().a);
+                productJson.put("price", prod.c().b);
+                jsonObject.put("product", productJson);
             }
-            jsonObject.y("timestamp", com.criteo.events.n.c(prod.b));
+            jsonObject.put("timestamp", com.criteo.events.n.c(prod.b));
             com.criteo.events.n.a(prod, jsonObject);
         } catch (JSONException e) {
             Log.e("[Criteo]", "Error in JSON serialisation", e);
@@ -508,11 +506,11 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
         data.a("primary category", model_to_use.getPrimeCategory());
         com.criteo.events.k contextHolder = Talravio.getInstance().getCretio();
         data.b = new Date();
-        org.json.b object = null;
+        org.json.JSONObject object = null;
         try {
-            org.json.b dataJson = new org.json.b();
-            dataJson.y("event", "setData");
-            dataJson.y("timestamp", com.criteo.events.n.c(data.b));
+            org.json.JSONObject dataJson = new org.json.JSONObject();
+            dataJson.put("event", "setData");
+            dataJson.put("timestamp", com.criteo.events.n.c(data.b));
             com.criteo.events.n.a(data, dataJson);
             object = dataJson;
         } catch (JSONException e) {
@@ -528,7 +526,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
      * code. Empty or unmatched letters give "". The result is emitted once, and the observable is
      * never completed here.
      */
-    private void computeFinalCode(List<CategoryModelLens> selectedCategoryList, io.reactivex.i emitter) throws Exception {
+    private void computeFinalCode(List<CategoryModelLens> selectedCategoryList, io.reactivex.ObservableEmitter emitter) throws Exception {
         String finalCode = null;
         if (selectedCategoryList.size() == 1) {
             finalCode = selectedCategoryList.get(0).getCode();
@@ -546,11 +544,11 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
             }
             finalCode = getCatCodeForTripleDigits(stringBuilder.toString());
         }
-        ((io.reactivex.internal.operators.observable.c.a) emitter).b(finalCode);
+        emitter.onNext(finalCode);
     }
 
-    private k<Bitmap> loadNeckImage(ProductDetailModel.DataBean.NeckImagesBean neckImagesBean) throws Exception {
-        return h.c(getDataManager().getNormalBitmap(neckImagesBean.getImage(), getContext()));
+    ObservableSource<Bitmap> loadNeckImage(ProductDetailModel.DataBean.NeckImagesBean neckImagesBean) throws Exception {
+        return Observable.just(getDataManager().getNormalBitmap(neckImagesBean.getImage(), getContext()));
     }
 
     /**
@@ -597,8 +595,8 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
 
     private void getLensList(MutableLiveData<CoolLensListingModel> liveData, String selectedCode) {
 
-        getmCompositeDisposable().b(getDataManager().getCoolLensResult(selectedCode)
-                .b(new ListenerBridge(liveData), androidx.constraintlayout.core.state.c.b));
+        getmCompositeDisposable().add(getDataManager().getCoolLensResult(selectedCode)
+                .subscribe(liveData::postValue, Throwable::printStackTrace));
     }
 
     public LiveData<CoolLensListingModel> getCoolLensesList(String selectedCode) {
@@ -611,16 +609,16 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
     /**
      * The code is computed on a background scheduler and delivered on the Android main thread.
      */
-    public h<String> getFinalCodeCoolLenses(List<CategoryModelLens> categoryList) {
-        return new io.reactivex.internal.operators.observable.c<String>(emitter -> computeFinalCode(categoryList, emitter))
-                .g(io.reactivex.schedulers.a.a).d(io.reactivex.android.schedulers.a.a());
+    public Observable<String> getFinalCodeCoolLenses(List<CategoryModelLens> categoryList) {
+        return Observable.<String>create(emitter -> computeFinalCode(categoryList, emitter))
+                .subscribeOn(Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public LiveData<ReviewModel> getReview() {
         MutableLiveData<ReviewModel> reviewModelMutableLiveData = new MutableLiveData<>();
-        CallbackDispatcher callback = new CallbackDispatcher(reviewModelMutableLiveData);
+        Consumer<ReviewModel> callback = reviewModelMutableLiveData::postValue;
         // Uses the skuid stored by the last populateDetails call, so it must come after that call.
-        getmCompositeDisposable().b(getDataManager().getReview(getCurrentSkuid()).b(callback, ReviewErrorHandler.instance));
+        getmCompositeDisposable().add(getDataManager().getReview(getCurrentSkuid()).subscribe(callback, Throwable::printStackTrace));
         return reviewModelMutableLiveData;
     }
 
@@ -632,7 +630,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
         return live_data;
     }
 
-    private void onSimilarProductsLoaded(MutableLiveData<SimilarProductsModel> modelMutableLiveData, SimilarProductsModel response) throws Exception {
+    void onSimilarProductsLoaded(MutableLiveData<SimilarProductsModel> modelMutableLiveData, SimilarProductsModel response) throws Exception {
         logcat(tag, "similar products >>   " + Helper.getGsonObject().toJson(response));
         modelMutableLiveData.postValue(response);
         // Turns the similar products section on only when at least one item came back.
@@ -641,8 +639,8 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
 
     public LiveData<SimilarProductsModel> getSimilarProducts(String skuid) {
         MutableLiveData<SimilarProductsModel> modelLiveData = new MutableLiveData<>();
-        getmCompositeDisposable().b(getDataManager().getSimilarProduct(skuid)
-                .b(response -> onSimilarProductsLoaded(modelLiveData, response), androidx.constraintlayout.core.state.b.b));
+        getmCompositeDisposable().add(getDataManager().getSimilarProduct(skuid)
+                .subscribe(response -> onSimilarProductsLoaded(modelLiveData, response), Throwable::printStackTrace));
         return modelLiveData;
     }
 
@@ -657,23 +655,23 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
         MutableLiveData<List<Bitmap>> listLiveData = new MutableLiveData<>();
 
         Objects.requireNonNull(imageList, "item is null");
-        new io.reactivex.internal.operators.observable.g<>(imageList)
-                .b(neckImagesBeans -> {
+        Observable.just(imageList)
+                .flatMap(neckImagesBeans -> {
                     List<ProductDetailModel.DataBean.NeckImagesBean> validUrls = new ArrayList<>();
                     for (ProductDetailModel.DataBean.NeckImagesBean bean : neckImagesBeans) {
                         if (!bean.getImage().equalsIgnoreCase("")) {
                             validUrls.add(bean);
                         }
                     }
-                    return new io.reactivex.internal.operators.observable.g<>(validUrls);
+                    return Observable.just(validUrls);
                 })
-                .b(ListToObservableFunction.instance)
-                .b(this::loadNeckImage)
-                .g(io.reactivex.schedulers.a.b)
-                .d(io.reactivex.android.schedulers.a.a())
-                .a(new l<Bitmap>() {
+                .flatMap(Observable::fromIterable)
+                .flatMap(this::loadNeckImage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Bitmap>() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -698,7 +696,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
         return listLiveData;
     }
 
-    private void onGlassesAddedToCart(boolean is_zero_vision, JsonObject response) throws Exception {
+    void onGlassesAddedToCart(boolean is_zero_vision, JsonObject response) throws Exception {
         getNavigator().addGlassesToCart(response, is_zero_vision);
     }
 
@@ -706,7 +704,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
         getNavigator().addFramesToCart(response);
     }
 
-    private void onFavResponse(MutableLiveData<JsonObject> jsonObjectMutableLiveData, JsonObject response) throws Exception {
+    void onFavResponse(MutableLiveData<JsonObject> jsonObjectMutableLiveData, JsonObject response) throws Exception {
         logcat(tag, "fav  response >>  " + response.toString());
         jsonObjectMutableLiveData.postValue(response);
     }
@@ -765,7 +763,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
     }
 
     public void startShimmer(ShimmerFrameLayout frameLayout) {
-        frameLayout.b();
+        frameLayout.startShimmer();
     }
 
     public void select_lenses() {
@@ -798,8 +796,8 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
     }
 
     public void addCoolLensToCart(HashMap<String, Object> param, ProgressBar pb, BodyTextview tv, CoolLensListingModel.DataBean model, BottomSheetDialog bottomSheetDialog) {
-        getmCompositeDisposable().b(getDataManager().addCoolLensToCart(EndPoints.getAddToCart(), param)
-                .b(jsonObject -> getNavigator().addCoolLensToCart(jsonObject, pb, tv, model, bottomSheetDialog), Throwable::printStackTrace));
+        getmCompositeDisposable().add(getDataManager().addCoolLensToCart(EndPoints.getAddToCart(), param)
+                .subscribe(jsonObject -> getNavigator().addCoolLensToCart(jsonObject, pb, tv, model, bottomSheetDialog), Throwable::printStackTrace));
     }
 
     public void getCoolLenses() {
@@ -819,13 +817,13 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
     }
 
     public void addFramesToCart(HashMap<String, Object> params) {
-        getmCompositeDisposable().b(getDataManager().addCoolLensToCart(EndPoints.getAddToCart(), params)
-                .b(this::onFramesAddedToCart, Throwable::printStackTrace));
+        getmCompositeDisposable().add(getDataManager().addCoolLensToCart(EndPoints.getAddToCart(), params)
+                .subscribe(this::onFramesAddedToCart, Throwable::printStackTrace));
     }
 
     public void addGlassesToCart(HashMap<String, Object> params, boolean is_zero_vision) {
-        getmCompositeDisposable().b(getDataManager().addCoolLensToCart(EndPoints.getAddToCart(), params)
-                .b(response -> onGlassesAddedToCart(is_zero_vision, response), Throwable::printStackTrace));
+        getmCompositeDisposable().add(getDataManager().addCoolLensToCart(EndPoints.getAddToCart(), params)
+                .subscribe(response -> onGlassesAddedToCart(is_zero_vision, response), Throwable::printStackTrace));
     }
 
 
@@ -835,20 +833,18 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
 
     public void initiateProductDetails(String skuid, String lens_skuid) {
         logcat(tag, "initiateProductDetails product skuid   >>>  " + skuid);
-        getmCompositeDisposable().b(getDataManager().getProductDetails(skuid, lens_skuid)
-                .e(this::onProductDetailsLoaded, this::onProductDetailsError,
-                        io.reactivex.internal.functions.a.b, io.reactivex.internal.functions.a.c));
+        getmCompositeDisposable().add(getDataManager().getProductDetails(skuid, lens_skuid)
+                .subscribe(this::onProductDetailsLoaded, this::onProductDetailsError));
     }
 
     public void initiateProductDetailsWithOutLens(String skuid) {
         logcat(ConstantsHelper.dummy_tag, "initiateProductDetails product skuid   >>>  " + skuid);
-        getmCompositeDisposable().b(getDataManager().getProductDetailsWithoutLens(skuid)
-                .e(this::onProductDetailsWithoutLensLoaded,
-                        this::onProductDetailsWithoutLensError,
-                        io.reactivex.internal.functions.a.b, io.reactivex.internal.functions.a.c));
+        getmCompositeDisposable().add(getDataManager().getProductDetailsWithoutLens(skuid)
+                .subscribe(this::onProductDetailsWithoutLensLoaded,
+                        this::onProductDetailsWithoutLensError));
     }
 
-    private void onProductDetailsWithoutLensLoaded(ProductDetailModel productDetailModel) throws Exception {
+    void onProductDetailsWithoutLensLoaded(ProductDetailModel productDetailModel) throws Exception {
         logcat(ConstantsHelper.dummy_tag, "response details >>>  " + Helper.getGsonObject().toJson(productDetailModel));
         responseMutableLiveData.postValue(DaggerResponse.success(productDetailModel));
     }
@@ -884,17 +880,17 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
 
     public LiveData<JsonObject> deleteFav(HashMap<String, String> params) {
         MutableLiveData<JsonObject> jsonObjectMutableLiveData = new MutableLiveData<>();
-        getmCompositeDisposable().b(getDataManager()
+        getmCompositeDisposable().add(getDataManager()
                 .handleFav(EndPoints.REMOVE_FAVOURITES, params)
-                .b(response -> onFavResponse(jsonObjectMutableLiveData, response), e.b));
+                .subscribe(response -> onFavResponse(jsonObjectMutableLiveData, response), Throwable::printStackTrace));
         return jsonObjectMutableLiveData;
     }
 
     public LiveData<JsonObject> markItemFav (HashMap<String, String> params){
         MutableLiveData<JsonObject> jsonObjectMutableLiveData = new MutableLiveData<>();
-        getmCompositeDisposable().b(getDataManager()
+        getmCompositeDisposable().add(getDataManager()
                 .handleFav(EndPoints.MARK_FAVOURITES, params)
-                .b(new androidx.core.view.a(jsonObjectMutableLiveData), FavErrorHandler.instance));
+                .subscribe(response -> onFavResponse(jsonObjectMutableLiveData, response), Throwable::printStackTrace));
         return jsonObjectMutableLiveData;
     }
 

@@ -9,10 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveDataReactiveStreams;
 import androidx.lifecycle.MutableLiveData;
 
-import com.talravio.emeapp.InterfaceConsumables.ActionDispatcher;
 import com.talravio.emeapp.Interfaces.Navigators.ProfilePageNav;
 import com.talravio.emeapp.Interfaces.NetworkCalls.DataManager;
-import com.talravio.emeapp.Utils.DelegatingCallback;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.Utils.HelperKt;
@@ -65,9 +63,9 @@ public class ProfileViewModel extends BaseViewModel<ProfilePageNav> {
         DaggerResponse.loading();
 
         return LiveDataReactiveStreams.fromPublisher(this.retrofit.get_profile(EndPoints.getProfilePageApi())
-                .e(io.reactivex.schedulers.a.b)
-                .b(androidx.constraintlayout.core.state.f.b)
-                .a(new DelegatingCallback(this)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorReturn(ProfileViewModel::onProfileError)
+                .map(model -> onProfileResult(this, model)));
     }
 
     public LiveData<DaggerResponse<ProfileModel>> getProfileLive()
@@ -168,9 +166,9 @@ public class ProfileViewModel extends BaseViewModel<ProfilePageNav> {
         }
         DaggerResponse.loading();
         return LiveDataReactiveStreams.fromPublisher(this.retrofit.update_password(EndPoints.CHANGE_PASSWORD, password, password, String.valueOf(this.user.getId()))
-                .e(io.reactivex.schedulers.a.b)
-                .b(androidx.constraintlayout.core.state.g.b)
-                .a(new ActionDispatcher(this, password)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorReturn(ProfileViewModel::onPasswordError)
+                .map(object -> onPasswordResult(this, password, object)));
     }
 
     public LiveData<DaggerResponse<JsonObject>> subscribe_user() {

@@ -19,13 +19,13 @@ public final class SimilarProductsConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         switch (this.kind) {
             case 0:
-                ProductDetailsViewModel.handleSimilarProducts(this.viewModel, this.liveData, (SimilarProductsModel) obj);
+                this.viewModel.onSimilarProductsLoaded(this.liveData, (SimilarProductsModel) obj);
                 return;
             default:
-                ProductDetailsViewModel.handleSimilarProductsJson(this.viewModel, this.liveData, (JsonObject) obj);
+                this.viewModel.onFavResponse(this.liveData, (JsonObject) obj);
                 return;
         }
     }
