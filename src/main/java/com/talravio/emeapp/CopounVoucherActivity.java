@@ -36,7 +36,6 @@ import butterknife.ButterKnife;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
-import com.talravio.emeapp.Adapters.ClickDispatcher;
 import com.talravio.emeapp.Adapters.LogHelper;
 import com.talravio.emeapp.Listners.ServerListner;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
@@ -142,10 +141,10 @@ public class CopounVoucherActivity extends AppCompatActivity {
         initClicks();
         getCouponFromServer();
 
-        promo_parent.setOnClickListener(new SearchClickRouter(this));
-        CoolCash_parent.setOnClickListener(new ActivityClickRouter(this));
-        cool_apply.setOnClickListener(new DownloadClickRouter(this));
-        view_details.setOnClickListener(new FlowClickRouter(this));
+        promo_parent.setOnClickListener(this::promoRowClicked);
+        CoolCash_parent.setOnClickListener(this::coolCashRowClicked);
+        cool_apply.setOnClickListener(this::applyCoolCash);
+        view_details.setOnClickListener(this::viewDetailsClicked);
     }
 
 
@@ -272,8 +271,8 @@ public class CopounVoucherActivity extends AppCompatActivity {
 
     private void initClicks() {
 
-        page_back.setOnClickListener(new MixedClickRouter(this));
-        apply.setOnClickListener(new PrescriptionClickRouter(this));
+        page_back.setOnClickListener(this::closeScreen);
+        apply.setOnClickListener(this::applyEnteredCode);
     }
 
     private void initRecy() {
@@ -406,7 +405,7 @@ public class CopounVoucherActivity extends AppCompatActivity {
 
         ImageView cross = view.findViewById(R.id.cross);
 
-        cross.setOnClickListener(new ActionClickListener(bottomSheetDialog, 0));
+        cross.setOnClickListener(v -> closeSheet(bottomSheetDialog, v));
 
 
         CoolHeadingText heading = view.findViewById(R.id.heading);
@@ -444,7 +443,7 @@ public class CopounVoucherActivity extends AppCompatActivity {
         apply_promo.setText(model.getCode());
 
 
-        parent.setOnClickListener(new ClickDispatcher(this, bottomSheetDialog, model ));
+        parent.setOnClickListener(v -> applySheetCoupon(bottomSheetDialog, model, v));
 
 
         bottomSheetDialog.show();
