@@ -8,5 +8,5 @@ public final class ErrorValue {
     public String message = "";
     public Long timestamp;
     public String name = "";
-    public com.facebook.internal.gatekeeper.b gatekeeper;
+    public com.payu.crashlogger.request.j gatekeeper;
 }
