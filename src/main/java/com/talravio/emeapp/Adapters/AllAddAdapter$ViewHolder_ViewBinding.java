@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.BodyTextViewLight;
@@ -27,15 +27,15 @@ public class AllAddAdapter$ViewHolder_ViewBinding implements Unbinder {
     public AllAddAdapter$ViewHolder_ViewBinding(AllAddAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.name = a.b(source, 2131363083, "field 'name'", CoolHeadingText.class);
-        target.mobile = a.b(source, 2131363032, "field 'mobile'", CoolHeadingText.class);
-        target.address = a.b(source, R.id.address, "field 'address'", BodyTextview.class);
-        target.default_add = a.b(source, R.id.default_add, "field 'default_add'", BodyTextViewLight.class);
-        target.delete = a.b(source, R.id.delete, "field 'delete'", FrameLayout.class);
-        target.radio = a.b(source, R.id.radio, "field 'radio'", CoolRadioButton.class);
-        target.edit = a.b(source, R.id.edit, "field 'edit'", BodyTextview.class);
-        target.delete_text = a.b(source, R.id.delete_text, "field 'delete_text'", BodyTextview.class);
-        target.checkbox = a.b(source, com.chaos.view.R.id_2.checkbox, "field 'checkbox'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, 2131363083, "field 'name'", CoolHeadingText.class);
+        target.mobile = Utils.findRequiredViewAsType(source, 2131363032, "field 'mobile'", CoolHeadingText.class);
+        target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", BodyTextview.class);
+        target.default_add = Utils.findRequiredViewAsType(source, R.id.default_add, "field 'default_add'", BodyTextViewLight.class);
+        target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", FrameLayout.class);
+        target.radio = Utils.findRequiredViewAsType(source, R.id.radio, "field 'radio'", CoolRadioButton.class);
+        target.edit = Utils.findRequiredViewAsType(source, R.id.edit, "field 'edit'", BodyTextview.class);
+        target.delete_text = Utils.findRequiredViewAsType(source, R.id.delete_text, "field 'delete_text'", BodyTextview.class);
+        target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", ImageView.class);
     }
 
     /**

@@ -174,13 +174,13 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
         public BodyTextview edit;
         @BindView(R.id.delete_text)
         public BodyTextview delete_text;
-        @BindView(com.chaos.view.R.id_2.checkbox)
+        @BindView(R.id.checkbox)
         public ImageView checkbox;
 
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

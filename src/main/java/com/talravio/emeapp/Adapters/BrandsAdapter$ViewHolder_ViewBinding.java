@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.BodyBoldTextview;
@@ -22,8 +22,8 @@ public class BrandsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public BrandsAdapter$ViewHolder_ViewBinding(BrandsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_eyeglasses_shapes = a.b(source, R.id.iv_eyeglasses_shapes, "field 'iv_eyeglasses_shapes'", ImageView.class);
-        target.tv_newBrandName = a.b(source, R.id.tv_newBrandName, "field 'tv_newBrandName'", BodyBoldTextview.class);
+        target.iv_eyeglasses_shapes = Utils.findRequiredViewAsType(source, R.id.iv_eyeglasses_shapes, "field 'iv_eyeglasses_shapes'", ImageView.class);
+        target.tv_newBrandName = Utils.findRequiredViewAsType(source, R.id.tv_newBrandName, "field 'tv_newBrandName'", BodyBoldTextview.class);
     }
 
     @Override

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.RedirectionUtils;
@@ -28,14 +29,14 @@ public class BrandsAdapter extends RecyclerView.Adapter<BrandsAdapter.ViewHolder
     private List<NewHomeScreenModel.DataBean.NewDataBeanWithOutOnClick> list = new ArrayList<>();
     private LayoutInflater inflater;
     private Activity context;
-    private com.bumptech.glide.i glide;
+    private RequestManager glide;
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_ITEM_CATEGORY = 1;
 
 
     public BrandsAdapter(Activity context) {
         this.context = context;
-        glide = b.d(context);
+        glide = Glide.with(context);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -46,7 +47,7 @@ public class BrandsAdapter extends RecyclerView.Adapter<BrandsAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
         }
     }
@@ -67,7 +68,7 @@ public class BrandsAdapter extends RecyclerView.Adapter<BrandsAdapter.ViewHolder
 
         // A new Glide request manager is obtained on every bind, rather than reusing the glide
         // field.
-        b.d(context).f(model.getImage()).y(holder.iv_eyeglasses_shapes);
+        Glide.with(context).load(model.getImage()).into(holder.iv_eyeglasses_shapes);
         holder.tv_newBrandName.setText(model.getTag());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.BodyTextview;
@@ -22,8 +22,8 @@ public class CancelReasonAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CancelReasonAdapter$ViewHolder_ViewBinding(CancelReasonAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.not_happy_img = a.b(source, R.id.not_happy_img, "field 'not_happy_img'", ImageView.class);
-        target.tvReasonName = a.b(source, R.id.tvReasonName, "field 'tvReasonName'", BodyTextview.class);
+        target.not_happy_img = Utils.findRequiredViewAsType(source, R.id.not_happy_img, "field 'not_happy_img'", ImageView.class);
+        target.tvReasonName = Utils.findRequiredViewAsType(source, R.id.tvReasonName, "field 'tvReasonName'", BodyTextview.class);
     }
 
     @Override

@@ -17,9 +17,7 @@ import butterknife.ButterKnife;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
 import com.talravio.emeapp.views.custom_views.BodyTextview;
-import com.facebook.internal.c0;
-import com.facebook.j;
-import com.facebook.s;
+import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -62,9 +60,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
         holder.tvReasonName.setText(list.get(position));
 
         if (position == selectedPosition) {
-            HashSet<s> behaviorSet = j.a_4;
-            c0.i();
-            holder.not_happy_img.setImageDrawable(ContextCompat.getDrawable(j.j_3, R.drawable.filter_selected));
+            holder.not_happy_img.setImageDrawable(ContextCompat.getDrawable(FacebookSdk.getApplicationContext(), R.drawable.filter_selected));
             // Before any tap, binding the selected row reports it to the listener, so the default
             // choice reaches the listener without user action; this can repeat on each rebind.
             if (!isChecked) {
@@ -72,9 +68,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
             }
 
         } else {
-            HashSet<s> behaviorSet = j.a_4;
-            c0.i();
-            holder.not_happy_img.setImageDrawable(ContextCompat.getDrawable(j.j_3, R.drawable.filter_nonselected));
+            holder.not_happy_img.setImageDrawable(ContextCompat.getDrawable(FacebookSdk.getApplicationContext(), R.drawable.filter_nonselected));
         }
 
         holder.itemView.setOnClickListener(new CoolOnClickListner() {
@@ -87,9 +81,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
 
                     notifyItemChanged(previous);
 
-                    HashSet<s> behaviorSet = j.a_4;
-                    c0.i();
-                    holder.not_happy_img.setImageDrawable(ContextCompat.getDrawable(j.j_3, R.drawable.filter_selected));
+                    holder.not_happy_img.setImageDrawable(ContextCompat.getDrawable(FacebookSdk.getApplicationContext(), R.drawable.filter_selected));
                     isChecked = true;
                     // Uses the position captured at bind time, which can differ from the current
                     // layout position if the list changed since.
@@ -124,7 +116,7 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

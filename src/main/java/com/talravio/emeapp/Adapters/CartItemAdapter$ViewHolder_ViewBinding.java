@@ -33,38 +33,38 @@ public class CartItemAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Required lookups: a missing id or the wrong view type fails here, naming the field in the
     // message, rather than failing later when the view is used.
-    target.remove = Utils.b(source, R.id.remove, "field 'remove'", TextView.class);
-    target.close_icon = Utils.b(source, R.id.close_icon, "field 'close_icon'", ImageView.class);
-    target.title = Utils.b(source, R.id.title, "field 'title'", BodyBoldTextview.class);
-    target.price = Utils.b(source, R.id.price, "field 'price'", CoolHeadingText.class);
-    target.frameTitle = Utils.b(source, R.id.frame_title, "field 'frameTitle'", BodyTextview.class);
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.frame_type = Utils.b(source, R.id.frame_type, "field 'frame_type'", BodyTextview.class);
-    target.short_description = Utils.b(source, R.id.short_description, "field 'short_description'", BodyTextview.class);
-    target.lens_price = Utils.b(source, R.id.lens_price, "field 'lens_price'", BodyTextview.class);
-    target.wishlist = Utils.b(source, R.id.wishlist, "field 'wishlist'", CoolHeadingText.class);
-    target.tvsize = Utils.b(source, R.id.tvsize, "field 'tvsize'", CoolHeadingText.class);
-    target.eye_cat = Utils.b(source, R.id.eye_cat, "field 'eye_cat'", LinearLayout.class);
-    target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.antiscratch = Utils.b(source, R.id.antiscratch, "field 'antiscratch'", ImageSwitcher.class);
-    target.anti_scratch_parent = Utils.b(source, R.id.anti_scratch_parent, "field 'anti_scratch_parent'", LinearLayout.class);
-    target.antiscratch_progress = Utils.b(source, R.id.antiscratch_progress, "field 'antiscratch_progress'", ProgressBar.class);
-    target.desc_text_antiscratch = Utils.b(source, R.id.desc_text_antiscratch, "field 'desc_text_antiscratch'", BodyTextview.class);
-    target.antiscratch_parent = Utils.b(source, R.id.antiscratch_parent, "field 'antiscratch_parent'", RelativeLayout.class);
-    target.add_now = Utils.b(source, R.id.add_now, "field 'add_now'", PlayFairTextView.class);
-    target.sncd_pair = Utils.b(source, R.id.sncd_pair, "field 'sncd_pair'", PlayFairTextView.class);
-    target.buy_two_parent = Utils.b(source, R.id.buy_two_parent, "field 'buy_two_parent'", LinearLayout.class);
-    target.add_new = Utils.b(source, R.id.add_new, "field 'add_new'", LinearLayout.class);
-    target.minus = Utils.b(source, R.id.minus, "field 'minus'", RelativeLayout.class);
-    target.plus = Utils.b(source, R.id.plus, "field 'plus'", RelativeLayout.class);
-    target.qty = Utils.b(source, R.id.qty, "field 'qty'", CoolHeadingText.class);
-    target.frame_parent = Utils.b(source, R.id.frame_parent, "field 'frame_parent'", RelativeLayout.class);
-    target.title_discrip = Utils.b(source, R.id.title_discrip, "field 'title_discrip'", BodyTextview.class);
+    target.remove = Utils.findRequiredViewAsType(source, R.id.remove, "field 'remove'", TextView.class);
+    target.close_icon = Utils.findRequiredViewAsType(source, R.id.close_icon, "field 'close_icon'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", BodyBoldTextview.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", CoolHeadingText.class);
+    target.frameTitle = Utils.findRequiredViewAsType(source, R.id.frame_title, "field 'frameTitle'", BodyTextview.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.frame_type = Utils.findRequiredViewAsType(source, R.id.frame_type, "field 'frame_type'", BodyTextview.class);
+    target.short_description = Utils.findRequiredViewAsType(source, R.id.short_description, "field 'short_description'", BodyTextview.class);
+    target.lens_price = Utils.findRequiredViewAsType(source, R.id.lens_price, "field 'lens_price'", BodyTextview.class);
+    target.wishlist = Utils.findRequiredViewAsType(source, R.id.wishlist, "field 'wishlist'", CoolHeadingText.class);
+    target.tvsize = Utils.findRequiredViewAsType(source, R.id.tvsize, "field 'tvsize'", CoolHeadingText.class);
+    target.eye_cat = Utils.findRequiredViewAsType(source, R.id.eye_cat, "field 'eye_cat'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.antiscratch = Utils.findRequiredViewAsType(source, R.id.antiscratch, "field 'antiscratch'", ImageSwitcher.class);
+    target.anti_scratch_parent = Utils.findRequiredViewAsType(source, R.id.anti_scratch_parent, "field 'anti_scratch_parent'", LinearLayout.class);
+    target.antiscratch_progress = Utils.findRequiredViewAsType(source, R.id.antiscratch_progress, "field 'antiscratch_progress'", ProgressBar.class);
+    target.desc_text_antiscratch = Utils.findRequiredViewAsType(source, R.id.desc_text_antiscratch, "field 'desc_text_antiscratch'", BodyTextview.class);
+    target.antiscratch_parent = Utils.findRequiredViewAsType(source, R.id.antiscratch_parent, "field 'antiscratch_parent'", RelativeLayout.class);
+    target.add_now = Utils.findRequiredViewAsType(source, R.id.add_now, "field 'add_now'", PlayFairTextView.class);
+    target.sncd_pair = Utils.findRequiredViewAsType(source, R.id.sncd_pair, "field 'sncd_pair'", PlayFairTextView.class);
+    target.buy_two_parent = Utils.findRequiredViewAsType(source, R.id.buy_two_parent, "field 'buy_two_parent'", LinearLayout.class);
+    target.add_new = Utils.findRequiredViewAsType(source, R.id.add_new, "field 'add_new'", LinearLayout.class);
+    target.minus = Utils.findRequiredViewAsType(source, R.id.minus, "field 'minus'", RelativeLayout.class);
+    target.plus = Utils.findRequiredViewAsType(source, R.id.plus, "field 'plus'", RelativeLayout.class);
+    target.qty = Utils.findRequiredViewAsType(source, R.id.qty, "field 'qty'", CoolHeadingText.class);
+    target.frame_parent = Utils.findRequiredViewAsType(source, R.id.frame_parent, "field 'frame_parent'", RelativeLayout.class);
+    target.title_discrip = Utils.findRequiredViewAsType(source, R.id.title_discrip, "field 'title_discrip'", BodyTextview.class);
     // v1 and v2 are plain View fields, so they are looked up without a type cast.
     target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
     target.v2 = Utils.findRequiredView(source, R.id.v2, "field 'v2'");
-    target.lens_price_free = Utils.b(source, R.id.lens_price_free, "field 'lens_price_free'", BodyTextview.class);
-    target.price_cut = Utils.b(source, R.id.price_cut, "field 'price_cut'", CoolHeadingText.class);
+    target.lens_price_free = Utils.findRequiredViewAsType(source, R.id.lens_price_free, "field 'lens_price_free'", BodyTextview.class);
+    target.price_cut = Utils.findRequiredViewAsType(source, R.id.price_cut, "field 'price_cut'", CoolHeadingText.class);
   }
 
   @Override

@@ -453,9 +453,9 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
      */
     private void loadIMages(ViewHolder holder, CartItemModel.DataSt.CartBean model) {
         RequestManager gl = Glide.with(context);
-        gl.a(Helper.getRequestConfig());
+        gl.applyDefaultRequestOptions(Helper.getRequestConfig());
         RequestBuilder<Drawable> requestBuilder = gl.load(model.getImage());
-        requestBuilder.A(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.bumptech.glide.load.resource.bitmap.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
 import com.talravio.emeapp.models.NewHomeScreenModel;
@@ -27,7 +27,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     private List<NewHomeScreenModel.DataBean.NewDataBean> list = new ArrayList<>();
     private Context context;
     private LayoutInflater inflater;
-    private com.bumptech.glide.i glide;
+    private RequestManager glide;
     private OnCategorySelectedListner listner;
 
     /**
@@ -37,7 +37,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public CategoryAdapter(Context context, OnCategorySelectedListner listner) {
         this.context = context;
         this.listner = listner;
-        glide = b.e(context);
+        glide = Glide.with(context);
     }
 
     @Override
@@ -58,11 +58,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final NewHomeScreenModel.DataBean.NewDataBean model = list.get(position);
         // Load the category image with a scale transformation
-        com.bumptech.glide.request.a options = b.e(context).f(model.getImage()).q(l.a, new q());
-        // Sets a flag on the request options before the load is started into the image view; it
-        // must come before the call below to have any effect.
-        options.H = true;
-        ((com.bumptech.glide.h) options).y(holder.cat_img);
+        RequestBuilder<android.graphics.drawable.Drawable> options = Glide.with(context).load(model.getImage()).fitCenter();
+        // fitCenter also marks the options as scale-only before the load is started into the image
+        // view.
+        options.into(holder.cat_img);
         holder.cat_name.setText(model.getTag());
         Log.d("Cat Adapter", "model : " + model);
         // A new listener is attached on each bind so the click reports the model of the current

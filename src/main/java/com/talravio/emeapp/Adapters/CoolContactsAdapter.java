@@ -63,12 +63,12 @@ public class CoolContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Two initials are used only for three or more words, e.g. "A B C" gives "AB";
                     // a two-word name gets just one initial.
                     if (traffic_name.length > 2) {
-                        numberViewHolder.image.setImageDrawable(((com.amulyakhare.textdrawable.a.b) com.amulyakhare.textdrawable.a.a()).a(traffic_name[0].substring(0, 1).toUpperCase() + traffic_name[1].substring(0, 1).toUpperCase(), ContextCompat.getColor(context, R.color.thanq_color)));
+                        numberViewHolder.image.setImageDrawable(com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(traffic_name[0].substring(0, 1).toUpperCase() + traffic_name[1].substring(0, 1).toUpperCase(), ContextCompat.getColor(context, R.color.thanq_color)));
                     } else {
-                        numberViewHolder.image.setImageDrawable(((com.amulyakhare.textdrawable.a.b) com.amulyakhare.textdrawable.a.a()).a(traffic_name[0].substring(0, 1).toUpperCase(), ContextCompat.getColor(context, R.color.thanq_color)));
+                        numberViewHolder.image.setImageDrawable(com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(traffic_name[0].substring(0, 1).toUpperCase(), ContextCompat.getColor(context, R.color.thanq_color)));
                     }
                 } else {
-                    numberViewHolder.image.setImageDrawable(((com.amulyakhare.textdrawable.a.b) com.amulyakhare.textdrawable.a.a()).a(bean.getName().substring(0, 1).toUpperCase(), ContextCompat.getColor(context, R.color.thanq_color)));
+                    numberViewHolder.image.setImageDrawable(com.amulyakhare.textdrawable.TextDrawable.builder().buildRound(bean.getName().substring(0, 1).toUpperCase(), ContextCompat.getColor(context, R.color.thanq_color)));
                 }
             }
             numberViewHolder.name.setText(bean.getName());

@@ -90,7 +90,7 @@ public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHo
      */
     private void initializePlayer(ViewHolder holder, CoolLensListingModel.DataBean model) {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         // Overwrites the shared player field without releasing the instance it held before.
         player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);

@@ -48,7 +48,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 MultiEmailListAdapter.selectEmail((MultiEmailListAdapter) target, position, (String) data, v);
                 break;
             case 1:
-                FiltersResultActivity.ChoiceAdapter.onItemClick((FiltersResultActivity.ChoiceAdapter) target, position, (String) data, v);
+                ((FiltersResultActivity.ChoiceAdapter) target).toggleItem(position, (String) data, v);
                 break;
             // Any kind other than 0 or 1 goes to selectZeroPower, so a new kind needs its own case
             // before this default.

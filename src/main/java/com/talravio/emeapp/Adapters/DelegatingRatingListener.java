@@ -37,7 +37,7 @@ public final class DelegatingRatingListener implements RatingBar.OnRatingBarChan
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         switch (kind) {
             case 0:
-                OrderItemDetailsAdapter.dispatchRatingChange((OrderItemDetailsAdapter) adapter, (OrderDetails.DataBean) item, (OrderItemDetailsAdapter.ViewHolder) holder, ratingBar, rating, fromUser);
+                ((OrderItemDetailsAdapter) adapter).onRatingChanged((OrderDetails.DataBean) item, (OrderItemDetailsAdapter.ViewHolder) holder, ratingBar, rating, fromUser);
                 break;
             // Any kind other than 0 is taken as UserRevewadapter, so a new kind needs its own case
             // here.

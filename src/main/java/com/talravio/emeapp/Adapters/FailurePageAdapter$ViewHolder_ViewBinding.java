@@ -24,8 +24,8 @@ public class FailurePageAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.brand_name = Utils.b(source, com.talravio.emeapp.R.id.brand_name, "field 'brand_name'", PlayFairTextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.brand_name = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.brand_name, "field 'brand_name'", PlayFairTextView.class);
   }
 
   @Override

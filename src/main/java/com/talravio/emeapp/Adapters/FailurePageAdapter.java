@@ -63,7 +63,7 @@ private String tag="FailurePageAdapter";
         HelperKt.logcat(tag,"iimage >>  "+model.getImage()+"   "+model.getName());
         // Both listener callbacks return false, so Glide still sets the drawable or error image on
         // the view itself.
-        Glide.with(context).a(Helper.getRequestConfig()).f(model.getImage()).A(new RequestListener<Drawable>() {
+        Glide.with(context).applyDefaultRequestOptions(Helper.getRequestConfig()).load(model.getImage()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 return false;
@@ -95,9 +95,9 @@ private String tag="FailurePageAdapter";
     * set before any bind call.
     */
    public class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.brand_name)
         public PlayFairTextView brand_name;
-        @BindView
+        @BindView(R.id.image)
         public ImageView image;
 
        public ViewHolder(View itemView) {

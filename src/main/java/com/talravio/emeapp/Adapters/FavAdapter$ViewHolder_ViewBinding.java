@@ -28,18 +28,18 @@ public class FavAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FavAdapter$ViewHolder_ViewBinding(FavAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.b(source, com.talravio.emeapp.R.id.title, "field 'title'", CoolHeadingText.class);
-    target.fav = Utils.b(source, com.talravio.emeapp.R.id.fav, "field 'fav'", RelativeLayout.class);
-    target.dis_price = Utils.b(source, com.talravio.emeapp.R.id.dis_price, "field 'dis_price'", ProductPriceTextView.class);
-    target.price = Utils.b(source, com.talravio.emeapp.R.id.price, "field 'price'", BodyTextview.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.title, "field 'title'", CoolHeadingText.class);
+    target.fav = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.fav, "field 'fav'", RelativeLayout.class);
+    target.dis_price = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.dis_price, "field 'dis_price'", ProductPriceTextView.class);
+    target.price = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.price, "field 'price'", BodyTextview.class);
     // view_out is taken as a plain View, so any view type works for the overlay.
     target.view_out = Utils.findRequiredView(source, com.talravio.emeapp.R.id.view_out, "field 'view_out'");
-    target.out_text = Utils.b(source, com.talravio.emeapp.R.id.out_text, "field 'out_text'", CoolHeadingText.class);
-    target.img_progress = Utils.b(source, com.talravio.emeapp.R.id.img_progress, "field 'img_progress'", ProgressBar.class);
-    target.foreground = Utils.b(source, com.talravio.emeapp.R.id.foreground, "field 'foreground'", RelativeLayout.class);
-    target.short_desc = Utils.b(source, com.talravio.emeapp.R.id.short_desc, "field 'short_desc'", BodyTextview.class);
-    target.textLensLowestPrice = Utils.b(source, com.talravio.emeapp.R.id.text_lens_lowest_price, "field 'textLensLowestPrice'", TextView.class);
+    target.out_text = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.out_text, "field 'out_text'", CoolHeadingText.class);
+    target.img_progress = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.img_progress, "field 'img_progress'", ProgressBar.class);
+    target.foreground = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.foreground, "field 'foreground'", RelativeLayout.class);
+    target.short_desc = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.short_desc, "field 'short_desc'", BodyTextview.class);
+    target.textLensLowestPrice = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.text_lens_lowest_price, "field 'textLensLowestPrice'", TextView.class);
   }
 
   @Override

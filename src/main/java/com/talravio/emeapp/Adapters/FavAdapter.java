@@ -82,8 +82,8 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder> {
         final FavouritesModel.DataBean model = list.get(position);
         // Glide's listener shown below hides the progress bar on both success and failure, so a
         // row never keeps spinning.
-        RequestBuilder<Drawable> builder = Glide.with(context).f(model.getImage()).b(Helper.getRequestConfig());
-        builder.A(new RequestListener<Drawable>() {
+        RequestBuilder<Drawable> builder = Glide.with(context).load(model.getImage()).apply(Helper.getRequestConfig());
+        builder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 holder.img_progress.setVisibility(View.GONE);
@@ -167,21 +167,27 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder> {
      * Holds every view of one favourite row, in either layout; both layouts need all of these ids.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.dis_price)
         public ProductPriceTextView dis_price;
-        @BindView
-        public CoolHeadingText title, out_text;
-        @BindView
+        @BindView(R.id.title)
+        public CoolHeadingText title;
+        @BindView(R.id.out_text)
+        public CoolHeadingText out_text;
+        @BindView(R.id.image)
         public ImageView image;
-        @BindView
-        public RelativeLayout fav,foreground;
-        @BindView
-        public BodyTextview price,short_desc;
-        @BindView
+        @BindView(R.id.fav)
+        public RelativeLayout fav;
+        @BindView(R.id.foreground)
+        public RelativeLayout foreground;
+        @BindView(R.id.price)
+        public BodyTextview price;
+        @BindView(R.id.short_desc)
+        public BodyTextview short_desc;
+        @BindView(R.id.view_out)
         public View view_out;
-        @BindView
+        @BindView(R.id.text_lens_lowest_price)
         public TextView textLensLowestPrice;
-        @BindView
+        @BindView(R.id.img_progress)
         public ProgressBar img_progress;
 
         public ViewHolder(View itemView) {

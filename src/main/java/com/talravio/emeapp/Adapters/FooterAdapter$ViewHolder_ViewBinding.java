@@ -21,7 +21,7 @@ public class FooterAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FooterAdapter$ViewHolder_ViewBinding(FooterAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.text = Utils.b(source, R.id.text, "field 'text'", BodyTextview.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", BodyTextview.class);
   }
 
   @Override

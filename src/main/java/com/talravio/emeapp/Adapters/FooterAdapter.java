@@ -69,7 +69,7 @@ public class FooterAdapter extends RecyclerView.Adapter<FooterAdapter.ViewHolder
 
 
    public class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.text)
         public BodyTextview text;
 
        public ViewHolder(@NonNull View itemView) {

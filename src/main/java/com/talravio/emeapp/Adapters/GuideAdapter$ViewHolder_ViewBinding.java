@@ -22,8 +22,8 @@ public class GuideAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GuideAdapter$ViewHolder_ViewBinding(GuideAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_eyeglasses_shapes = Utils.b(source, R.id.iv_eyeglasses_shapes, "field 'iv_eyeglasses_shapes'", ImageView.class);
-    target.tvGuideName = Utils.b(source, R.id.tvGuideName, "field 'tvGuideName'", BodyBoldTextview.class);
+    target.iv_eyeglasses_shapes = Utils.findRequiredViewAsType(source, R.id.iv_eyeglasses_shapes, "field 'iv_eyeglasses_shapes'", ImageView.class);
+    target.tvGuideName = Utils.findRequiredViewAsType(source, R.id.tvGuideName, "field 'tvGuideName'", BodyBoldTextview.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.ViewHolder> 
 
         // The Glide manager made in the constructor is not used here; each bind asks Glide again
         // for the context.
-        Glide.with(context).f(model.getImage()).into(holder.iv_eyeglasses_shapes);
+        Glide.with(context).load(model.getImage()).into(holder.iv_eyeglasses_shapes);
         holder.tvGuideName.setText(model.getTag());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -91,9 +91,9 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.ViewHolder> 
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_eyeglasses_shapes)
         public ImageView iv_eyeglasses_shapes;
-        @BindView
+        @BindView(R.id.tvGuideName)
         public BodyBoldTextview tvGuideName;
 
         public ViewHolder(View itemView) {

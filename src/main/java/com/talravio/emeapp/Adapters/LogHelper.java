@@ -11,4 +11,11 @@ public final class LogHelper {
         // Nothing is placed between prefix and message.
         HelperKt.logcat(tag, prefix + message);
     }
+
+    /**
+     * Same as logMessage: logs prefix+message under the given tag.
+     */
+    public static void logWithPrefix(String prefix, String message, String tag) {
+        logMessage(prefix, message, tag);
+    }
 }

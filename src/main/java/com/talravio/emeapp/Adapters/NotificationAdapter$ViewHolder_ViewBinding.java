@@ -26,9 +26,9 @@ public class NotificationAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // The image id comes from com.chaos.view.R, while title and body use the app's R, so the row
     // layout must carry a view with that id.
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.b(source, com.talravio.emeapp.R.id.title, "field 'title'", CoolHeadingText.class);
-    target.body = Utils.b(source, com.talravio.emeapp.R.id.body, "field 'body'", BodyTextview.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.title, "field 'title'", CoolHeadingText.class);
+    target.body = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.body, "field 'body'", BodyTextview.class);
   }
 
   @Override

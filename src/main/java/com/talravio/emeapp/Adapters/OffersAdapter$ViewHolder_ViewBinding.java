@@ -21,7 +21,7 @@ public class OffersAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OffersAdapter$ViewHolder_ViewBinding(OffersAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.offers = Utils.b(source, R.id.offers, "field 'offers'", ImageView.class);
+    target.offers = Utils.findRequiredViewAsType(source, R.id.offers, "field 'offers'", ImageView.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         RequestBuilder<Drawable> fTheAdapter = glide.load(model.getImage()).apply(Helper.getRequestConfig());
         // Both callbacks return false, so Glide goes on to set the image or error drawable on the
         // target as usual.
-        fTheAdapter.A(new RequestListener<Drawable>() {
+        fTheAdapter.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;

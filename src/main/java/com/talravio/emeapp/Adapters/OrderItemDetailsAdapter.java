@@ -424,7 +424,7 @@ public class OrderItemDetailsAdapter extends RecyclerView.Adapter<OrderItemDetai
         }
     }
 
-    private void onRatingChanged(OrderDetails.DataBean bean, ViewHolder holder, RatingBar ratingBar, float rating, boolean fromUser) {
+    void onRatingChanged(OrderDetails.DataBean bean, ViewHolder holder, RatingBar ratingBar, float rating, boolean fromUser) {
         // Only changes made by the user are reported. Changes made in code, such as a recycled
         // holder being reset, are ignored.
         if (fromUser) {

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 
@@ -23,7 +23,7 @@ public class PrescriptionImageListAdapter$BaseViewHolder_ViewBinding implements 
 
         // Utils.b fetches the view with that id from source as an ImageView; the quoted field name
         // is used in its error text.
-        target.img_prescription = Utils.b(source, R.id.img_prescription, "field 'img_prescription'", ImageView.class);
+        target.img_prescription = Utils.findRequiredViewAsType(source, R.id.img_prescription, "field 'img_prescription'", ImageView.class);
     }
 
     @CallSuper

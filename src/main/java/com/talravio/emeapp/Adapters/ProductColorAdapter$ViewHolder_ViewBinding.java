@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 
@@ -23,7 +23,7 @@ public class ProductColorAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Looks up clor_one in source as a CircleImageView.
-        target.clor_one = Utils.b(source, R.id.clor_one, "field 'clor_one'", CircleImageView.class);
+        target.clor_one = Utils.findRequiredViewAsType(source, R.id.clor_one, "field 'clor_one'", CircleImageView.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.PlayFairTextView;
@@ -22,8 +22,8 @@ public class QuestionAdapter$ViewHolder_ViewBinding implements Unbinder {
     public QuestionAdapter$ViewHolder_ViewBinding(QuestionAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.question = Utils.b(source, R.id.question, "field 'question'", PlayFairTextView.class);
-        target.radio_group = Utils.b(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
+        target.question = Utils.findRequiredViewAsType(source, R.id.question, "field 'question'", PlayFairTextView.class);
+        target.radio_group = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radio_group'", RadioGroup.class);
     }
 
     @CallSuper

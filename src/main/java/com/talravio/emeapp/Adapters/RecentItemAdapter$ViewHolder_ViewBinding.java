@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.chaos.view.R;
 import com.talravio.emeapp.views.custom_views.BodyTextViewLight;
@@ -27,11 +27,11 @@ public class RecentItemAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The id for image comes from the com.chaos.view R class, while the other four use the
         // app's R. The id has to match the one in the inflated recent_item layout.
-        target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.heading = Utils.b(source, com.talravio.emeapp.R.id.heading, "field 'heading'", CoolHeadingText.class);
-        target.desc = Utils.b(source, com.talravio.emeapp.R.id.desc, "field 'desc'", BodyTextViewLight.class);
-        target.actual_price = Utils.b(source, com.talravio.emeapp.R.id.actual_price, "field 'actual_price'", PlayFairTextView.class);
-        target.discount_price = Utils.b(source, com.talravio.emeapp.R.id.discount_price, "field 'discount_price'", BodyTextview.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.heading = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.heading, "field 'heading'", CoolHeadingText.class);
+        target.desc = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.desc, "field 'desc'", BodyTextViewLight.class);
+        target.actual_price = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.actual_price, "field 'actual_price'", PlayFairTextView.class);
+        target.discount_price = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.discount_price, "field 'discount_price'", BodyTextview.class);
     }
 
     @CallSuper

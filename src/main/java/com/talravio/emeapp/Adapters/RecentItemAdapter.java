@@ -71,9 +71,9 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecentItemAdapter.Vi
         holder.desc.setText(childModel.getShortDesc());
 
         RequestBuilder<Drawable> load = Glide.with(context).load(childModel.getImage()).apply(Helper.getRequestConfig());
-        // A is Glide's listener hook. Both callbacks return false, so Glide still sets the image
+        // listener is Glide's listener hook. Both callbacks return false, so Glide still sets the image
         // or the error drawable itself.
-        load.A(new RequestListener<Drawable>() {
+        load.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                                         boolean isFirstResource) {
@@ -97,8 +97,8 @@ public class RecentItemAdapter extends RecyclerView.Adapter<RecentItemAdapter.Vi
         if (childModel.getType().equalsIgnoreCase("0") || childModel.getType().equalsIgnoreCase("")) {
             // offer_price and actual_price are read but not shown; the text uses the lowest
             // selling price instead.
-            String offer_price = childModel.getPrice();
-            String actual_price = childModel.getSellingPrice();
+            int offer_price = childModel.getPrice();
+            int actual_price = childModel.getSellingPrice();
             holder.actual_price.setText(context.getString(R.string.rupee_sign) + childModel.getLowestSellingPrice());
             holder.discount_price.setText("Including basic lenses");
         } else {

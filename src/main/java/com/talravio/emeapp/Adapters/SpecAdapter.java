@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talravio.emeapp.databinding.ItemSpecTableBinding;
-import com.google.zxing.datamatrix.b;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,21 +21,21 @@ public final class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHold
     private final List<Pair<String, String>> specList;
 
     public SpecAdapter(List<Pair<String, String>> specList) {
-        b.f(specList, "specList");
+        Intrinsics.checkNotNullParameter(specList, "specList");
         this.specList = specList;
     }
 
     @Override
     public SpecAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        b.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemSpecTableBinding inflate = ItemSpecTableBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        b.e(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(SpecAdapter.ViewHolder viewHolder, int i) {
-        b.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The position indexes straight into specList, so it must stay within 0..size-1 of the
         // list as last reported.
         viewHolder.bind(specList.get(i));
@@ -55,7 +55,7 @@ public final class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHold
 
         public ViewHolder(ItemSpecTableBinding itemSpecTableBinding) {
             super(itemSpecTableBinding.getRoot());
-            b.f(itemSpecTableBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemSpecTableBinding, "binding");
             this.binding = itemSpecTableBinding;
         }
 
@@ -64,13 +64,13 @@ public final class SpecAdapter extends RecyclerView.Adapter<SpecAdapter.ViewHold
          * before either text view is set.
          */
         public final void bind(Pair<String, String> spec) {
-            b.f(spec, "spec");
+            Intrinsics.checkNotNullParameter(spec, "spec");
             String first = spec.component1();
             String second = spec.component2();
             // Only the exact, case-sensitive title "Dimensions" gets " mm" appended. For example,
             // "140" shows as "140 mm". Every other value is shown unchanged.
             if (first.equals("Dimensions")){
-                binding.valueSpec.setText(b.l(second," mm"));
+                binding.valueSpec.setText(Intrinsics.stringPlus(second," mm"));
             }else {
                 binding.valueSpec.setText(second);
             }
