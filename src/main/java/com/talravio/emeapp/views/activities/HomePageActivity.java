@@ -128,10 +128,8 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.Window;
 import com.talravio.emeapp.ActivityClickRouter;
-import com.talravio.emeapp.Adapters.BaseUrlAppender;
 import com.talravio.emeapp.views.custom_views.CoolButton;
 import android.util.Log;
-import com.talravio.emeapp.Adapters.BaseUrlHelper;
 import com.google.gson.JsonObject;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -3014,11 +3012,11 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                     // "sunglasses".
                     queryStr = model.getRedirectUrl().replace("/", "");
                     StringBuilder builder = new StringBuilder();
-                    BaseUrlAppender.appendBaseUrl(builder, "listing");
+                    com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                     RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(model.getRedirectUrl()).toString(), queryStr, "", "");
                 } else if (model.getTag().equalsIgnoreCase("Kids Glasses")) {
                     StringBuilder builder = new StringBuilder();
-                    BaseUrlAppender.appendBaseUrl(builder, "listing");
+                    com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                     // Kids glasses always open the eyeglasses listing, with "kids" as the extra
                     // filter argument.
                     RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(model.getRedirectUrl()).toString(), "eyeglasses", "kids", "");
@@ -3176,7 +3174,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                             // argument.
                             String s[] = trendingModel.getRedirect_url().split("/collections/");
                             StringBuilder builder = new StringBuilder();
-                            BaseUrlAppender.appendBaseUrl(builder, "collections/");
+                            com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "collections/");
                             RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(s[1]).toString(), "", "Men", s[1]);
                         } else {
                             // "women/" also contains "men/", so a women's URL in this list matches
@@ -3258,7 +3256,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                         if (trendingModel.getTag().equalsIgnoreCase("contact lenses") || trendingModel.getTag().equalsIgnoreCase("computer glasses") || trendingModel.getTag().equalsIgnoreCase("reading glasses")) {
                             String s[] = trendingModel.getRedirect_url().split("/collections/");
                             StringBuilder builder = new StringBuilder();
-                            BaseUrlAppender.appendBaseUrl(builder, "collections/");
+                            com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "collections/");
                             RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(s[1]).toString(), "", "Women", s[1]);
                         } else {
                             if (trendingModel.getRedirect_url().contains("women/")) {
@@ -3406,20 +3404,20 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                         RedirectionUtils.sendToListingPage(HomePageActivity.this, UrlBuilder.buildUrl(new StringBuilder(), "collections/contact-lenses/"), "contact-lenses", "", "");
                                     } else if (homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl().equals("/collections/computer-glasses/")) {
                                         StringBuilder builder = new StringBuilder();
-                                        BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                        com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                         RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl()).toString(), "computer-glasses", "", "");
                                     } else if (homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl().equals("/collections/reading-glasses/")) {
                                         StringBuilder builder = new StringBuilder();
-                                        BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                        com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                         RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl()).toString(), "reading-glasses", "", "");
                                     } else if (homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl().equals("/prescription-sunglasses/")) {
                                         StringBuilder builder = new StringBuilder();
-                                        BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                        com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                         RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl()).toString(), "prescription-sunglasse", "", "");
                                     } else {
 
                                         StringBuilder builder = new StringBuilder();
-                                        BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                        com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                         // Any redirect path not matched above falls here. It gets
                                         // the "listing" base followed by the raw path, with the
                                         // stripped path as its category.
@@ -3497,20 +3495,20 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                             RedirectionUtils.sendToListingPage(HomePageActivity.this, UrlBuilder.buildUrl(new StringBuilder(), "collections/contact-lenses/"), "contact-lenses", "", "");
                                         } else if (homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl().equals("/collections/computer-glasses/")) {
                                             StringBuilder builder = new StringBuilder();
-                                            BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                            com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                             RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl()).toString(), "computer-glasses", "", "");
                                         } else if (homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl().equals("/collections/reading-glasses/")) {
                                             StringBuilder builder = new StringBuilder();
-                                            BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                            com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                             RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl()).toString(), "reading-glasses", "", "");
                                         } else if (homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl().equals("/prescription-sunglasses/")) {
                                             StringBuilder builder = new StringBuilder();
-                                            BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                            com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                             RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl()).toString(), "prescription-sunglasse", "", "");
                                         } else {
 
                                             StringBuilder builder = new StringBuilder();
-                                            BaseUrlHelper.appendBaseUrl(builder, "listing");
+                                            com.talravio.emeapp.Adapters.UrlBuilder.appendBaseUrl(builder, "listing");
                                             RedirectionUtils.sendToListingPage(HomePageActivity.this, builder.append(homePageModel.getData().get(finalI).getNew_dataWithOutOnClick().get(0).getRedirectUrl()).toString(), category, "", "");
                                         }
 
