@@ -130,29 +130,29 @@ public class GlassesOnSdk {
 		// Comparing the stored handler with the current default tells whether this reporter's
 		// handler is already installed, so building the SDK again does not wrap the crash handler
 		// in itself.
-		if (crashReporter.uncaughtExceptionHandler == defaultUncaughtExceptionHandler) {
+		if (crashReporter.defaultHandler == defaultUncaughtExceptionHandler) {
 			LogDispatcher.warnWithThrowable("a",
 					"uncaught exception handler already initialized, no need to initialize again, skipping", null);
 		} else {
 			// The new handler is given the previous default, and the same object is stored on the
 			// reporter so the check above recognises it next time.
-			Thread.setDefaultUncaughtExceptionHandler(crashReporter.uncaughtExceptionHandler =
-					crashReporter.new CrashHandler(defaultUncaughtExceptionHandler));
+			Thread.setDefaultUncaughtExceptionHandler(crashReporter.defaultHandler =
+					crashReporter.new ChainedCrashHandler(defaultUncaughtExceptionHandler));
 		}
 
 		// set up the mixpanel tracker
 		MixpanelTracker tracker = MixpanelTracker.getInstance(context);
 		String deviceId = ConfigReader.getInstance(context).getUserId();
 		tracker.token = "YOUR_MIXPANEL_TOKEN";
-		tracker.distinctId = deviceId;
-		MixpanelAPI mixpanel = MixpanelAPI.getInstance(tracker.context, "YOUR_MIXPANEL_TOKEN");
+		tracker.userId = deviceId;
+		MixpanelAPI mixpanel = MixpanelAPI.getInstance(tracker.appContext, "YOUR_MIXPANEL_TOKEN");
 		tracker.mixpanel = mixpanel;
 		mixpanel.identify(deviceId);
 		tracker.appVersion = AppInfo.getInstance().getAppVersion(context);
 		tracker.sdkVersion = "4.39.1";
-		tracker.pageName = "intro";
+		tracker.stepName = "intro";
 		MixpanelTracker.getInstance(context)
-				.track("pv mobile splash", "splash", EventType.PV, Severity.SERENITY);
+				.trackEvent("pv mobile splash", "splash", EventType.PV, Severity.SERENITY);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class GlassesOnSdk {
 		if (SdkInitializer.getInstance(this.context).loaded) {
 			LogDispatcher.warnWithThrowable("GlassesOnSDK",
 					"initialize called but already initialized, invoke success listener", null);
-			initializeListener.onSuccess(SdkPreferences.getInstance(context).getFlow());
+			initializeListener.onSuccess(SdkPreferences.getInstance(context).getSupportedDevices());
 			return;
 		}
 
@@ -208,16 +208,16 @@ public class GlassesOnSdk {
 		versionEditor.commit();
 
 		// set the host
-		SdkPreferences.getInstance(context).setHostUrl(settings.hostUrl);
+		SdkPreferences.getInstance(context).setHostUrl(settings.url);
 
 		// set the result page setting
 		SharedPreferences.Editor resultPageEditor = SdkPreferences.getInstance(context).preferences.edit();
-		resultPageEditor.putBoolean("key.display.result.page", settings.displayResultPage);
+		resultPageEditor.putBoolean("key.display.result.page", settings.enabled);
 		resultPageEditor.commit();
 
 		// set the reminder button setting
 		SharedPreferences.Editor reminderEditor = SdkPreferences.getInstance(context).preferences.edit();
-		reminderEditor.putBoolean("key.show.reminder.button", settings.showReminderButton);
+		reminderEditor.putBoolean("key.show.reminder.button", settings.hideBranding);
 		reminderEditor.commit();
 
 		// set the font family
@@ -226,13 +226,13 @@ public class GlassesOnSdk {
 		fontEditor.commit();
 
 		// set the menu
-		String menuJson = new Gson().toJson(settings.menu);
+		String menuJson = new Gson().toJson(settings.theme);
 		SharedPreferences.Editor menuEditor = SdkPreferences.getInstance(context).preferences.edit();
 		menuEditor.putString("key.show.menu", menuJson);
 		menuEditor.commit();
 
 		// set the show result banner
-		String bannerJson = new Gson().toJson(settings.resultBanner);
+		String bannerJson = new Gson().toJson(settings.branchData);
 		SharedPreferences.Editor bannerEditor = SdkPreferences.getInstance(context).preferences.edit();
 		bannerEditor.putString("key.show.result.banner", bannerJson);
 		bannerEditor.commit();
@@ -240,10 +240,10 @@ public class GlassesOnSdk {
 		// set whether to open the support after clicking the reminder button
 		SharedPreferences.Editor supportEditor = SdkPreferences.getInstance(context).preferences.edit();
 		supportEditor.putBoolean("key.open.support.after.click.reminder.button",
-				settings.openSupportAfterReminderClick);
+				settings.debug);
 		supportEditor.commit();
 
-		if (settings.menu != null) {
+		if (settings.theme != null) {
 			com.google.firebase.auth.api.internal.k.a().b_3 = null;
 		}
 
@@ -462,8 +462,8 @@ public class GlassesOnSdk {
 		// The sound observer is added only when the manager has none yet, so repeated initialize
 		// calls do not add a second observer.
 		if (SoundManager.getInstance().countObservers() == 0) {
-			orchestrator.soundObserver = new SoundObserver(orchestrator.context);
-			SoundManager.getInstance().addObserver(orchestrator.soundObserver);
+			orchestrator.soundPlayer = new SoundObserver(orchestrator.handler);
+			SoundManager.getInstance().addObserver(orchestrator.soundPlayer);
 		}
 
 		// add the activity callback
@@ -496,12 +496,12 @@ public class GlassesOnSdk {
 		// request fails with CURRENTLY_LOADING.
 		initializer.loading = true;
 		initializer.loaded = false;
-		initializer.listener = loadingListener;
+		initializer.callback = loadingListener;
 		// give up after 120 seconds, ticking every second
 		(initializer.timer = new MobileInitTimeoutTimer(initializer, 120000L, 1000L, loadingListener)).start();
 		LogDispatcher.debug("m", "initMobile with host [" + ConfigReader.getInstance(activity).getHost() + "]");
 		MobileInitializer.getInstance()
-				.initMobile(activity.getApplicationContext(), new InitMobileListener(initializer, loadingListener, activity));
+				.run(activity.getApplicationContext(), new InitMobileListener(initializer, loadingListener, activity));
 	}
 
 	public void open(Activity activity, @NonNull GlassesOnSdkFlow flow, SdkEventListener listener) throws GlassesOnSdkOpenException {
@@ -517,13 +517,13 @@ public class GlassesOnSdk {
 		}
 		// The flow must have an action registered. Null is rejected first so that flow.name() in
 		// the log is safe.
-		if (!ActionExecutor.instance.flowActions.containsKey(flow)) {
+		if (!ActionExecutor.instance.actionsByFlow.containsKey(flow)) {
 			LogDispatcher.error("GlassesOnSDK", "open called with invalid flow [" + flow.name() + "]", new LogglyGeneralException("invalid flow", null));
 			throw new GlassesOnSdkOpenException(GlassesOnSdkOpenFailureReason.INVALID_FLOW, flow);
 		}
 
 		// check if the flow is in the list of supported flows
-		List<FlowSupport> supportedFlows = SdkPreferences.getInstance(activity.getApplicationContext()).getFlow();
+		List<FlowSupport> supportedFlows = SdkPreferences.getInstance(activity.getApplicationContext()).getSupportedDevices();
 		// When no flow list is stored, every flow with an action is allowed. A flow is blocked
 		// only when it appears in the list and is marked unsupported.
 		if (supportedFlows != null) {
@@ -544,7 +544,7 @@ public class GlassesOnSdk {
 			// register the connectivity change listener
 			Connectivity connectivity = Connectivity.getInstance();
 			Context connectivityContext = activity.getApplicationContext().getApplicationContext();
-			connectivity.listener = new Connectivity.ConnectivityListener();
+			connectivity.listener = new Connectivity.ConnectivityHandler();
 			if (NetworkReceiver.instance == null) {
 				NetworkReceiver.instance = new NetworkReceiver();
 			}
@@ -595,7 +595,7 @@ public class GlassesOnSdk {
 		SdkController sdkController = SdkController.getInstance(activity);
 		LogDispatcher.debug("c", "launchSdk");
 		// A new lifecycle callback is registered on every open call.
-		activity.getApplication().registerActivityLifecycleCallbacks(SdkActivityTracker.instance.new LifecycleCallbacks());
+		activity.getApplication().registerActivityLifecycleCallbacks(SdkActivityTracker.instance.new ActivityLifecycleListener());
 		sdkController.sdkActive = true;
 		int defaultVersion = VersionChecker.DEFAULT_VALUE;
 
@@ -607,13 +607,13 @@ public class GlassesOnSdk {
 				.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
 				.fromJson(preferences.preferences.getString("key.settings", null), ConfigResponse.class);
 		Object forceVersionValue;
-		if (configResponse.getSettings().containsKey("force_android_version")) {
-			String value = String.valueOf(configResponse.getSettings().get("force_android_version"));
+		if (configResponse.toMap().containsKey("force_android_version")) {
+			String value = String.valueOf(configResponse.toMap().get("force_android_version"));
 			Log.v("SettingsPrefHandler", "getSetting key [force_android_version] value [" + value + "]");
 			// An empty value or "0" means no forced version, and "1.0.0" is used as the floor
 			// instead.
 			if (!value.equals("") && !value.equals("0")) {
-				forceVersionValue = configResponse.getSettings().get("force_android_version");
+				forceVersionValue = configResponse.toMap().get("force_android_version");
 			} else {
 				forceVersionValue = "1.0.0";
 			}
@@ -651,20 +651,20 @@ public class GlassesOnSdk {
 			// The alert button refers to this action by key, so the key must be registered before
 			// the page is shown.
 			PageActionsHolder.getInstance().actions.put("need_upgrade_action_key",
-					new PageActionsHolder.PageAction(new ForceUpgradeListener(alertPages), false));
+					new PageActionsHolder.ActionEntry(new ForceUpgradeListener(alertPages), false));
 			AlertEntity alert = new AlertEntity(StringAssets.getInstance(activity).getString("alertPage_needUpdate_title"),
 					StringAssets.getInstance(activity).getString("alertPage_needUpdate_body"), ResourceIds.update, null,
 					new TrackedEvent("pv mobile force upgrade", EventType.PV, "force upgrade", Severity.CRITICAL),
 					new ButtonActionData(StringAssets.getInstance(activity).getString("alertPage_needUpdate_button"),
 							"need_upgrade_action_key", null));
-			ActivityNavigator.getInstance().showAlertPage(activity, alert, false);
+			ActivityNavigator.getInstance().showAlert(activity, alert, false);
 		} else {
-			PerflavorManager.getInstance().getFlavorConfig();
+			PerflavorManager.getInstance();
 			ActivityNavigator navigator = ActivityNavigator.getInstance();
 			Intent intent = new Intent(activity, DownloadActivity.class);
 			// The flow is passed as a serializable extra for the download screen to read.
 			intent.putExtra("DOWNLOAD_FLOW", flow);
-			navigator.startActivity(activity, intent);
+			navigator.startSdkActivity(activity, intent);
 		}
 	}
 }

@@ -78,6 +78,7 @@ public class Orchestrator {
   }
 
   public volatile boolean paused;
+  public boolean started;
 
   /**
    * Cancels the running task, drops queued and sound-deferred tasks, and makes sure a consumer is

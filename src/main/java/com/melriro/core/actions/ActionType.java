@@ -6,13 +6,13 @@ package com.melriro.core.actions;
  */
 public class ActionType {
     public Class<? extends ActionEvent> actionClass;
-    public Class<? extends ActionExecutor<? extends ActionEvent>> handlerClass;
+    public Class<? extends ActionExecutor> handlerClass;
 
     /**
      * The event name is accepted but not stored; the key lives only in the map that holds this
      * entry.
      */
-    public ActionType(String actionEventName, Class<? extends ActionEvent> actionClass, Class<? extends ActionExecutor<? extends ActionEvent>> handlerClass) {
+    public ActionType(String actionEventName, Class<? extends ActionEvent> actionClass, Class<? extends ActionExecutor> handlerClass) {
         this.actionClass = actionClass;
         this.handlerClass = handlerClass;
     }

@@ -5,9 +5,9 @@ package com.melriro.core.pages;
  */
 public class PageType {
     public Class<? extends Page> pageClass;
-    public Class<? extends PageHandler<? extends Page>> handlerClass;
+    public Class<? extends PageHandler> handlerClass;
 
-    public PageType(String pageName, Class<? extends Page> pageClass2, Class<? extends PageHandler<? extends Page>> handlerClass2) {
+    public PageType(String pageName, Class<? extends Page> pageClass2, Class<? extends PageHandler> handlerClass2) {
         this.pageClass = pageClass2;
         this.handlerClass = handlerClass2;
     }

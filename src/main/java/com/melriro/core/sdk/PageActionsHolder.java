@@ -14,7 +14,7 @@ public class PageActionsHolder {
 
     public static PageActionsHolder instance;
 
-    public HashMap<String,ActionContainer> actionContainers = new HashMap<>();
+    public HashMap<String,ActionEntry> actions = new HashMap<>();
 
     public static PageActionsHolder getInstance() {
         if (instance == null) {
@@ -29,7 +29,7 @@ public class PageActionsHolder {
      */
     public void executeSavedActions(BaseActivity activity, String actionCacheId) {
         // An unknown key is treated as fatal and closes the whole SDK below.
-        ActionContainer container = actionContainers.get(actionCacheId);
+        ActionEntry container = actions.get(actionCacheId);
         if (container != null) {
             PageAction action = container.action;
             if (action != null) {
@@ -58,11 +58,11 @@ public class PageActionsHolder {
         }
     }
 
-    public static class ActionContainer {
+    public static class ActionEntry {
         public PageAction action;
         public boolean finishAfter;
 
-        public ActionContainer(PageAction action, boolean finishedAfter) {
+        public ActionEntry(PageAction action, boolean finishedAfter) {
             this.action = action;
             this.finishAfter = finishedAfter;
         }

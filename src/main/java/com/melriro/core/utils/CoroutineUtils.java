@@ -1,36 +1,34 @@
 package com.melriro.core.utils;
 
-import com.google.firebase.messaging.n;
-
 import java.io.Closeable;
 import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.w;
-import kotlinx.coroutines.x;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
 
 public class CoroutineUtils {
 
     public static final <T> Object wrapResult(Object value,
-            Function1<? super Throwable, kotlin.i> onCancellation) {
+            Function1<? super Throwable, kotlin.Unit> onCancellation) {
 
-        Throwable e = kotlin.f.a(value);
+        Throwable e = value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null;
 
         if (e == null) {
             if (onCancellation != null) {
-                value = new x(value, onCancellation);
+                value = new CompletedWithCancellation(value, onCancellation);
             }
             return value;
         } else {
-            return new w(e, false, 2);
+            return new CompletedExceptionally(e, false);
         }
     }
 
     public static final <T> Object unwrapResult(Object result, Continuation<? super T> continuation) {
-        if (result instanceof w) {
-            result = com.garrinia.sequencelayout.a.b(((w) result).a);
+        if (result instanceof CompletedExceptionally) {
+            result = kotlin.ResultKt.createFailure(((CompletedExceptionally) result).cause);
         }
 
         return result;
@@ -47,7 +45,7 @@ public class CoroutineUtils {
             try {
                 $this$closeFinally.close();
             } catch (Throwable closeException) {
-                n.a(cause, closeException);
+                kotlin.ExceptionsKt.addSuppressed(cause, closeException);
             }
 
         }

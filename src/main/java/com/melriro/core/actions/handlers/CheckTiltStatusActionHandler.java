@@ -26,6 +26,6 @@ public class CheckTiltStatusActionHandler implements ActionExecutor {
                 new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(logger, errorListener, url, currentTimeMillis),
                 new androidx.core.view.a(listener));
         RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).add(request);
-        logger.trackRequest(request);
+        logger.logRequest(request);
     }
 }

@@ -89,11 +89,11 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             requestBuilder.url = ConfigReader.getInstance(requestContext).getHost() + requestUrl;
             requestBuilder.addHeader("GlassesOn-Session-Id", ConfigReader.getInstance(requestContext).getSessionId());
             requestBuilder.addHeader("GlassesOn-User-Id", ConfigReader.getInstance(requestContext).getUserId());
-            requestBuilder.errorListener = new PageFinishErrorListener(requestLogger, requestContext, startTime);
+            requestBuilder.listener = new PageFinishErrorListener(requestLogger, requestContext, startTime);
             com.airbnb.lottie.utils.b.c(requestContext, requestBuilder);
             BodyRequest request = requestBuilder.build();
             RequestQueueProvider.getRequestQueue(requestContext).add(request);
-            requestLogger.trackRequest(request);
+            requestLogger.logRequest(request);
         }
 
         // In the EYES flow the transition sound is never played here.
@@ -185,8 +185,8 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
 
             // The dialog activity looks up this fixed key to resume navigation, so a later call
             // overwrites an earlier pending one.
-            pageActionsHolder.actionContainers.put("download_dialog_activity_proceed_to_next_page_key",
-                    new PageActionsHolder.ActionContainer(action1,false));
+            pageActionsHolder.actions.put("download_dialog_activity_proceed_to_next_page_key",
+                    new PageActionsHolder.ActionEntry(action1,false));
             ActivityNavigator activityNavigator = ActivityNavigator.getInstance();
             Intent intent = new Intent(activity, DownloadAssetsDialogActivity.class);
             // The dialog waits on this same priority value.

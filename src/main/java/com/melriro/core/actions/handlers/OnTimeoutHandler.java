@@ -34,6 +34,6 @@ public class OnTimeoutHandler implements com.melriro.core.actions.ActionExecutor
                 new RunOnTimeoutErrorListener(requestLogger), new ResponseListenerAdapter(responseListener),
                 NextActionResponse.class);
         RequestQueueProvider.getRequestQueue(context).add(request);
-        requestLogger.trackRequest(request);
+        requestLogger.logRequest(request);
     }
 }

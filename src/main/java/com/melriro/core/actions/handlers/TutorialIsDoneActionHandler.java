@@ -10,8 +10,8 @@ import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.requests.RequestLogger;
-import com.melriro.core.server.requests.TutorialDoneErrorListener;
-import com.melriro.core.server.requests.TutorialDoneListener;
+import com.melriro.core.server.requests.TutorialErrorListener;
+import com.melriro.core.server.requests.ResponseListener;
 import com.melriro.core.server.requests.TutorialDoneRequest;
 
 public class TutorialIsDoneActionHandler implements ActionExecutor {
@@ -28,13 +28,13 @@ public class TutorialIsDoneActionHandler implements ActionExecutor {
             SdkPreferences.getInstance(activity.getApplicationContext()).preferences
                     .getString("key.copyglass.socket", null);
             String host = ConfigReader.getInstance(activity.getApplicationContext()).getHost();
-            TutorialDoneListener listener = new TutorialDoneListener(requestLogger);
-            TutorialDoneErrorListener errorListener = new TutorialDoneErrorListener(requestLogger);
+            ResponseListener listener = new ResponseListener(requestLogger);
+            TutorialErrorListener errorListener = new TutorialErrorListener(requestLogger);
             TutorialDoneRequest request = new TutorialDoneRequest(applicationContext, tutorialId,
-                    apiKey, host, listener, errorListener);
+                    apiKey, host, errorListener, listener);
             RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).add(request);
             // The request is tracked after it is queued.
-            requestLogger.trackRequest(request);
+            requestLogger.logRequest(request);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Wraps the owning ConnectionHandler so disconnect events can reach its listener.
  */
-public class SocketDisconnectHandler implements de.tavendo.autobahn.a {
+public class SocketDisconnectHandler implements de.tavendo.autobahn.Wamp.EventHandler {
 
     public final WebSocketClient.ConnectionHandler owner;
 
@@ -14,7 +14,7 @@ public class SocketDisconnectHandler implements de.tavendo.autobahn.a {
     }
 
     @Override
-    public void a(final String message, final Object extras) {
+    public void onEvent(final String message, final Object extras) {
         // extras must be a WebSocketClientExtras or this throws.
         Objects.requireNonNull((WebSocketClient.WebSocketClientExtras) extras);
 

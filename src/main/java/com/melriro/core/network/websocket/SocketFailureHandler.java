@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Wraps the owning ConnectionHandler so failure events can reach its listener.
  */
-public class SocketFailureHandler implements de.tavendo.autobahn.a {
+public class SocketFailureHandler implements de.tavendo.autobahn.Wamp.EventHandler {
 
     public final WebSocketClient.ConnectionHandler owner;
 
@@ -14,7 +14,7 @@ public class SocketFailureHandler implements de.tavendo.autobahn.a {
     }
 
     @Override
-    public void a(String message, Object extras) {
+    public void onEvent(String message, Object extras) {
         // extras must be a WebSocketClientExtras; another type throws ClassCastException and null
         // throws NullPointerException.
         Objects.requireNonNull((WebSocketClient.WebSocketClientExtras) extras);

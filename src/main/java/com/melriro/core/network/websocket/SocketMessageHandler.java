@@ -1,13 +1,12 @@
 package com.melriro.core.network.websocket;
 
-import com.melriro.core.ui.activities.BaseActivity;
 
 import java.util.Objects;
 
 /**
  * Forwards each incoming message to the owner's listener with an empty second argument.
  */
-public class SocketMessageHandler implements de.tavendo.autobahn.a {
+public class SocketMessageHandler implements de.tavendo.autobahn.Wamp.EventHandler {
 
     public final WebSocketClient.ConnectionHandler owner;
 
@@ -16,11 +15,11 @@ public class SocketMessageHandler implements de.tavendo.autobahn.a {
     }
 
     @Override
-    public void a(final String message, final Object extras) {
+    public void onEvent(final String message, final Object extras) {
         // extras must be a WebSocketClientExtras or this throws.
         Objects.requireNonNull((WebSocketClient.WebSocketClientExtras) extras);
 
-        ((BaseActivity.SocketListener) this.owner.listener).onEvent(message, "");
+        this.owner.listener.onMessageReceived(message, "");
 
     }
 

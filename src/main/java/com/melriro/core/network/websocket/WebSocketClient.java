@@ -2,59 +2,56 @@ package com.melriro.core.network.websocket;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.engine.s;
-
+import de.tavendo.autobahn.PrefixMap;
+import de.tavendo.autobahn.WampOptions;
 import de.tavendo.autobahn.WebSocketException;
-import de.tavendo.autobahn.j0;
-import de.tavendo.autobahn.o;
-
-import java.util.HashMap;
+import de.tavendo.autobahn.WebSocketOptions;
 
 /**
  * Holds a single WAMP client that is reused across connects and reconnects.
  */
 public class WebSocketClient implements WebSocketConnection {
 
-    public final de.tavendo.autobahn.d wampClient = new de.tavendo.autobahn.d();
+    public final de.tavendo.autobahn.WampConnection wampClient = new de.tavendo.autobahn.WampConnection();
 
     public void connect(final String host, final WebSocketListener listener) {
         final ConnectionHandler listener2 = new ConnectionHandler(host, listener);
 
         final String imUrl = "ws://" + host.replaceFirst("^(http://|http://|https://)", "").replace("/", "") + "/wss2/NNN";
 
-        de.tavendo.autobahn.d connection = this.wampClient;
+        de.tavendo.autobahn.WampConnection connection = this.wampClient;
 
-        final j0 options = new o();
+        final WebSocketOptions options = new WampOptions();
 
-        options.c = true;
+        options.mReceiveTextMessagesRaw = true;
 
         // 256 * 256 = 65536.
         final int maxPayloadSize = 256 * 256;
-        options.b = maxPayloadSize;
-        if (options.b < options.a) {
-            options.a = options.b;
+        options.mMaxMessagePayloadSize = maxPayloadSize;
+        if (options.mMaxMessagePayloadSize < options.mMaxFramePayloadSize) {
+            options.mMaxFramePayloadSize = options.mMaxMessagePayloadSize;
         }
         // After this assignment a and b both equal 65536, whatever the earlier comparison did.
-        options.a = maxPayloadSize;
+        options.mMaxFramePayloadSize = maxPayloadSize;
 
-        options.d = true;
+        options.mTcpNoDelay = true;
 
         // Resets the connection's session state before connecting
-        connection.s = listener2;
-        connection.q.clear();
-        connection.r.clear();
-        s pending = connection.p;
-        ((HashMap) pending.b).clear();
-        ((HashMap) pending.c_3).clear();
+        connection.mSessionHandler = listener2;
+        connection.mCalls.clear();
+        connection.mSubs.clear();
+        PrefixMap pending = connection.mOutgoingPrefixes;
+        pending.mPrefixes.clear();
+        pending.mUris.clear();
         try {
-            connection.b(imUrl, new String[]{"wamp"}, new de.tavendo.autobahn.c(connection), options);
+            connection.connect(imUrl, new String[]{"wamp"}, new de.tavendo.autobahn.WampConnection.Relay(connection), options);
         } catch (WebSocketException e) {
             // A connect failure is reported to the handler as code 2, which does not trigger a
             // reconnect.
-            de.tavendo.autobahn.b sessionHandler = connection.s;
+            de.tavendo.autobahn.Wamp.ConnectionHandler sessionHandler = connection.mSessionHandler;
             if (sessionHandler != null) {
                 String reason = "cannot connect (" + e.toString() + ")";
-                ((ConnectionHandler) sessionHandler).a(2, reason);
+                sessionHandler.onClose(2, reason);
             } else {
                 Log.d("de.tavendo.autobahn.d", "could not call onClose() .. handler already NULL");
             }
@@ -64,7 +61,7 @@ public class WebSocketClient implements WebSocketConnection {
     /**
      * Reconnects to the same host when the connection closes with code 3.
      */
-    public class ConnectionHandler implements de.tavendo.autobahn.b {
+    public class ConnectionHandler implements de.tavendo.autobahn.Wamp.ConnectionHandler {
         public final String host;
         public final WebSocketListener listener;
 
@@ -74,7 +71,7 @@ public class WebSocketClient implements WebSocketConnection {
         }
 
         @Override
-        public void a(int code, String reason) {
+        public void onClose(int code, String reason) {
             Log.i("Socket", "REASON " + reason + " code:" + code);
             if (code == 3) {
                 connect(host, listener);

@@ -1,8 +1,9 @@
 package com.melriro.core.network.websocket;
 
 /**
- * Marker type; SocketMessageHandler expects a BaseActivity.SocketListener here.
+ * Receives the socket's messages by topic; SocketMessageHandler forwards events here.
  */
 public interface WebSocketListener {
 
+    void onMessageReceived(String msgTopic, String msgValue);
 }

@@ -30,19 +30,19 @@ public class AlertPageHandler implements PageHandler {
 
     PageActionsHolder container = PageActionsHolder.getInstance();
     // With no button, a runner is still stored, holding null actions, so the key always exists in
-    // pageActions.
+    // actions.
     ActionEvent[] actions = alertPage.getButton() != null ? alertPage.getButton().actions : null;
     ActionsRunner runner = new ActionsRunner(container, actions);
     // These keys must match the keys given to ButtonActionData above, because clicks are looked up
     // by key.
-    container.pageActions.put("key_alert_button_action", new PageActionsHolder.PendingAction(runner, false));
+    container.actions.put("key_alert_button_action", new PageActionsHolder.ActionEntry(runner, false));
 
     // This is the same singleton as container, so both entries go into one map, and a later alert
     // overwrites both keys.
     PageActionsHolder secondary = PageActionsHolder.getInstance();
     ActionEvent[] actions2 = alertPage.getSecondaryButton() != null ? alertPage.getSecondaryButton().actions : null;
     ActionsRunner runner2 = new ActionsRunner(secondary, actions2);
-    secondary.pageActions.put("key_alert_button_secondary_action", new PageActionsHolder.PendingAction(runner2, false));
+    secondary.actions.put("key_alert_button_secondary_action", new PageActionsHolder.ActionEntry(runner2, false));
 
     ActivityNavigator.getInstance().showAlert(activity, alertEntity, true);
   }

@@ -40,7 +40,7 @@ public class TutorialWithVideoPageHandler2 implements PageHandler
 		final PageActionsHolder pageActionsHolder = PageActionsHolder.getInstance();
 		// Stored under the same "tutorial_action_key" that VideoPageHandler uses, so the last
 		// handler to run replaces any earlier listener.
-		pageActionsHolder.actionContainers.put("tutorial_action_key", new PageActionsHolder.ActionContainer(new TutorialWithVideoPageHandler(this, tutorialWithVideoPage), true));
+		pageActionsHolder.actions.put("tutorial_action_key", new PageActionsHolder.ActionEntry(new TutorialWithVideoPageHandler(this, tutorialWithVideoPage), true));
 		ActivityNavigator.getInstance().startSdkActivity(activity, new Intent(activity, TutorialImageActivity.class)
 				.putExtra("INTENT_PARAM_TUTORIAL_IMAGE_OBJECT", scanResultData)
 				.putExtra("INTENT_PARAM_TUTORIAL_VIDEO_OBJECT", tutorialContent));

@@ -36,7 +36,7 @@ public class VideoPageHandler implements PageHandler
 		                                                            videoPage.getButton().getMixpanelEvent());
 		// Shares "tutorial_action_key" with TutorialWithVideoPageHandler2; only one tutorial
 		// listener is held at a time.
-		PageActionsHolder.getInstance().actionContainers.put("tutorial_action_key", new PageActionsHolder.ActionContainer(new TutorialVideoActionListener(this, videoPage), true));
+		PageActionsHolder.getInstance().actions.put("tutorial_action_key", new PageActionsHolder.ActionEntry(new TutorialVideoActionListener(this, videoPage), true));
 
 		ActivityNavigator.getInstance().startSdkActivity(activity,
 		                                                 new Intent(activity, TutorialVideoActivity.class)

@@ -37,7 +37,7 @@ public class ActionsRequest extends MultiPartRequest<ActionEvent[]> {
         super(context, method, url, errorListener, listener, responseClass);
         // Added in the constructor, so every subclass body starts with this field before its own
         // fields are appended.
-        entity.c("version", SdkPreferences.getInstance(this.context).getVersion());
+        entity.addTextBody("version", SdkPreferences.getInstance(this.context).getVersion());
     }
 
     @Override

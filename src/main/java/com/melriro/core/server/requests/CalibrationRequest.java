@@ -32,167 +32,167 @@ public class CalibrationRequest extends ActionsRequest {
                 NextActionResponse.class);
         // One attempt of up to 120 s; the timeout header sends 120.
         setRetryPolicy(new DefaultRetryPolicy(120000, 0, 0));
-        entity.c("software_version", String.valueOf(Build.VERSION.SDK_INT));
-        entity.c("phone_model", Build.MODEL);
-        entity.c("calibration_id", calibrationId);
-        entity.c("position", position);
+        entity.addTextBody("software_version", String.valueOf(Build.VERSION.SDK_INT));
+        entity.addTextBody("phone_model", Build.MODEL);
+        entity.addTextBody("calibration_id", calibrationId);
+        entity.addTextBody("position", position);
         // Each field has its own try, so a failure on one field drops only that field and the rest
         // are still sent.
         if (frame != null) {
             // A failure here is ignored without printing.
             try {
-                entity.c("efl", String.valueOf(frame.getEfl()));
+                entity.addTextBody("efl", String.valueOf(frame.getEfl()));
             } catch (Exception e) {
             }
             try {
-                entity.c("hor_fov", String.valueOf(frame.horizontalFov));
+                entity.addTextBody("hor_fov", String.valueOf(frame.horizontalFov));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("ver_fov", String.valueOf(frame.verticalFov));
+                entity.addTextBody("ver_fov", String.valueOf(frame.verticalFov));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("reduced_resolution_y", String.valueOf(frame.reducedResolutionY));
+                entity.addTextBody("reduced_resolution_y", String.valueOf(frame.reducedResolutionY));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("full_resolution_x", String.valueOf(frame.fullResolutionX));
+                entity.addTextBody("full_resolution_x", String.valueOf(frame.fullResolutionX));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("full_resolution_y", String.valueOf(frame.fullResolutionY));
+                entity.addTextBody("full_resolution_y", String.valueOf(frame.fullResolutionY));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("yaw", String.valueOf(frame.yaw));
+                entity.addTextBody("yaw", String.valueOf(frame.yaw));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("pitch", String.valueOf(frame.pitch));
+                entity.addTextBody("pitch", String.valueOf(frame.pitch));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("roll", String.valueOf(frame.roll));
+                entity.addTextBody("roll", String.valueOf(frame.roll));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("displayOrientation", String.valueOf(frame.displayOrientation));
+                entity.addTextBody("displayOrientation", String.valueOf(frame.displayOrientation));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("lenses", frame.lenses);
+                entity.addTextBody("lenses", frame.lenses);
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("compress", String.valueOf(frame.compress));
+                entity.addTextBody("compress", String.valueOf(frame.compress));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("previewFormat", String.valueOf(frame.previewFormat));
+                entity.addTextBody("previewFormat", String.valueOf(frame.previewFormat));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("originalHorizontalView", String.valueOf(frame.originalHorizontalView));
+                entity.addTextBody("originalHorizontalView", String.valueOf(frame.originalHorizontalView));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("camera_max_resolution_width", String.valueOf(frame.cameraMaxResolutionWidth));
+                entity.addTextBody("camera_max_resolution_width", String.valueOf(frame.cameraMaxResolutionWidth));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("camera_max_resolution_height", String.valueOf(frame.cameraMaxResolutionHeight));
+                entity.addTextBody("camera_max_resolution_height", String.valueOf(frame.cameraMaxResolutionHeight));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("aspect_ratio_cam_max_resolution", String.valueOf(frame.aspectRatioCamMaxResolution));
+                entity.addTextBody("aspect_ratio_cam_max_resolution", String.valueOf(frame.aspectRatioCamMaxResolution));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("camera_physical_size_width", String.valueOf(frame.cameraPhysicalWidth));
+                entity.addTextBody("camera_physical_size_width", String.valueOf(frame.cameraPhysicalWidth));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("camera_physical_size_height", String.valueOf(frame.cameraPhysicalHeight));
+                entity.addTextBody("camera_physical_size_height", String.valueOf(frame.cameraPhysicalHeight));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("aspect_ratio_cam_physical", String.valueOf(frame.aspectRatioCamPhysical));
+                entity.addTextBody("aspect_ratio_cam_physical", String.valueOf(frame.aspectRatioCamPhysical));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("initFocalLength", String.valueOf(frame.initFocalLength));
+                entity.addTextBody("initFocalLength", String.valueOf(frame.initFocalLength));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("bottomCropHeight", String.valueOf(frame.bottomCropHeight));
+                entity.addTextBody("bottomCropHeight", String.valueOf(frame.bottomCropHeight));
             } catch (Exception e){
                 e.printStackTrace();
             }
             try {
                 // phone_model and software_version were already added above, so with a frame these
                 // parts appear twice in the body.
-                entity.c("phone_model", Build.MODEL);
+                entity.addTextBody("phone_model", Build.MODEL);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
                 // The version field is sent only when the frame's extras map holds that key.
                 if (frame.extras != null && frame.extras.containsKey("version")) {
-                    entity.c("version", String.valueOf(frame.extras.get("version")));
+                    entity.addTextBody("version", String.valueOf(frame.extras.get("version")));
                 }
             }catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("software_version", String.valueOf(Build.VERSION.SDK_INT));
+                entity.addTextBody("software_version", String.valueOf(Build.VERSION.SDK_INT));
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                entity.c("crop_origin_x", String.valueOf(frame.cropOriginX));
+                entity.addTextBody("crop_origin_x", String.valueOf(frame.cropOriginX));
             }catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("crop_origin_y", String.valueOf(frame.cropOriginY));
+                entity.addTextBody("crop_origin_y", String.valueOf(frame.cropOriginY));
             }catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("isFocusOnMarkers", String.valueOf(frame.isFocusOnMarkers()));
+                entity.addTextBody("isFocusOnMarkers", String.valueOf(frame.isFocusOnMarkers()));
             }catch (Exception e){
                 e.printStackTrace();
             }
             try {
-                entity.c("captured_time", frame.capturedTime);
+                entity.addTextBody("captured_time", frame.capturedTime);
             }catch (Exception e){
                 e.printStackTrace();
             }
         }
         // With a null frame only the device and calibration fields are sent, with no image.
         if (frame != null)
-            entity.a("image", frame.imageBytes);
+            entity.addBinaryBody("image", frame.imageBytes);
     }
 
     @Override

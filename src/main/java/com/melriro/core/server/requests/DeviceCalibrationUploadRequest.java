@@ -32,6 +32,6 @@ public class DeviceCalibrationUploadRequest extends VolleyErrorListener {
         // The fallback runs before the failure is logged, so a throw from the fallback skips the
         // log call.
         fallbackRequest.onErrorResponse(volleyError);
-        manager.logError("sendDeviceCalibrationUploadRequest", uploadId, startTime, volleyError);
+        manager.logRequestFailure("sendDeviceCalibrationUploadRequest", uploadId, startTime, volleyError);
     }
 }

@@ -53,8 +53,8 @@ public class FlowRequest extends ImageUploadRequest {
         }
         testId = identityClient.testUuid.toString();
 
-        entity.c("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.b().c);
-        entity.c("count_action_id", String.valueOf(com.google.firebase.crashlytics.internal.stacktrace.a.b().a));
+        entity.addTextBody("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.b().c);
+        entity.addTextBody("count_action_id", String.valueOf(com.google.firebase.crashlytics.internal.stacktrace.a.b().a));
         com.google.firebase.crashlytics.internal.stacktrace.a actionHistory =
                 com.google.firebase.crashlytics.internal.stacktrace.a.b();
         String executedActions;
@@ -63,12 +63,12 @@ public class FlowRequest extends ImageUploadRequest {
         synchronized (actionHistory) {
             executedActions = ((ArrayList) actionHistory.b).toString();
         }
-        entity.c("executed_actions", executedActions);
+        entity.addTextBody("executed_actions", executedActions);
 
         if (FeatureToggle.instance == null) {
             FeatureToggle.instance = new FeatureToggle();
         }
-        entity.c("targets_valid", String.valueOf(FeatureToggle.instance.enabled));
+        entity.addTextBody("targets_valid", String.valueOf(FeatureToggle.instance.enabled));
         // Tries the secure bluetooth name, then the system bluetooth name, then device_name, and
         // sends nothing if all three are null.
         String deviceName = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");
@@ -79,16 +79,16 @@ public class FlowRequest extends ImageUploadRequest {
             deviceName = Settings.System.getString(context.getContentResolver(), "device_name");
         }
         if (deviceName != null) {
-            entity.c("device_name", deviceName);
+            entity.addTextBody("device_name", deviceName);
         }
         String brand = Build.MANUFACTURER;
         if (brand != null) {
-            entity.c("device_brand", brand);
+            entity.addTextBody("device_brand", brand);
         }
         ArrayList<FrameMetadataBase> cameraInfos = CameraController.cameraInfos;
         if (cameraInfos != null) {
             String cameras = new Gson().toJson(cameraInfos);
-            entity.c("cameras", cameras);
+            entity.addTextBody("cameras", cameras);
         }
 
         // Double-checked creation so only one DisplayInfo is built.
@@ -102,13 +102,13 @@ public class FlowRequest extends ImageUploadRequest {
         DisplayProfile profile = DisplayInfo.instance.profile;
         if (profile != null) {
             String screen = new Gson().toJson(profile);
-            entity.c("screen", screen);
+            entity.addTextBody("screen", screen);
         }
 
         // frame and its extras must be non-null; each value is sent as text, and "null" is sent
         // for a null value.
         for (Map.Entry<String, Object> extra : frame.extras.entrySet()) {
-            entity.c(String.valueOf(extra.getKey()), String.valueOf(extra.getValue()));
+            entity.addTextBody(String.valueOf(extra.getKey()), String.valueOf(extra.getValue()));
         }
     }
 

@@ -34,20 +34,20 @@ public class MobileSocketRequest extends ImageUploadRequest {
         // One attempt of up to 120 s with no retries, so a slow reply fails instead of being sent
         // twice.
         setRetryPolicy(new DefaultRetryPolicy(120000, 0, 0));
-        entity.c("value", value);
+        entity.addTextBody("value", value);
         // pairedDeviceId is optional and left out of the body when null.
         if (pairedDeviceId != null) {
-            entity.c("pairedDeviceId", pairedDeviceId);
+            entity.addTextBody("pairedDeviceId", pairedDeviceId);
         }
-        entity.c("mobileSocketId", mobileSocketId);
-        entity.c("phone_model", Build.MODEL);
-        entity.c("software_version", String.valueOf(Build.VERSION.SDK_INT));
-        entity.c("version", SdkPreferences.getInstance(context).getVersion());
+        entity.addTextBody("mobileSocketId", mobileSocketId);
+        entity.addTextBody("phone_model", Build.MODEL);
+        entity.addTextBody("software_version", String.valueOf(Build.VERSION.SDK_INT));
+        entity.addTextBody("version", SdkPreferences.getInstance(context).getVersion());
 
         String customerParameters = SdkPreferences.getInstance(context).preferences.getString("KEY.APPSFLYER_DATA", null);
         // Skipped when the stored string is null or empty.
         if (!TextUtils.isEmpty(customerParameters)) {
-            entity.c("customerParameters", customerParameters);
+            entity.addTextBody("customerParameters", customerParameters);
         }
     }
 

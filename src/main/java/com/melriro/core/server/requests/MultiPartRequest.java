@@ -35,7 +35,7 @@ import java.util.Map;
  * Base for multipart requests. Subclasses append parts to entity before the request is sent.
  */
 public class MultiPartRequest<T> extends Request<T> {
-    public MultipartEntityBuilder entity = new MultipartEntityBuilder();
+    public MultipartEntityBuilder entity = MultipartEntityBuilder.create();
     public Context context;
     public HttpEntity response;
     public String url;
@@ -84,7 +84,7 @@ public class MultiPartRequest<T> extends Request<T> {
         } catch (IOException e) {
             // On a write failure, whatever bytes were written are still returned as the body.
             LogDispatcher.error("MultiPartRequest", "error building request, failed on MultiPartRequest.getBody()", new LogglyTiltException("MultiPartRequest error building request", e, url));
-            com.android.volley.o.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            com.android.volley.VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
         }
 
         return bos.toByteArray();

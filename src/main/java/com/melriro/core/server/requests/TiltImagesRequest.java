@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class TiltImagesRequest extends ActionsRequest {
 
-    public org.apache.http.d entity2;
+    public org.apache.http.HttpEntity entity2;
     public String userId;
 
     public TiltImagesRequest(
@@ -41,18 +41,18 @@ public class TiltImagesRequest extends ActionsRequest {
         int lastIndex = firstIndex + length;
         Log.i("TiltRequest", "startIndex count" + firstIndex + " " + lastIndex);
         this.userId = userId;
-        entity.c("length", String.valueOf(length));
-        entity.c("startIndex", String.valueOf(firstIndex + 1));
-        entity.c("software_version", String.valueOf(Build.VERSION.SDK_INT));
+        entity.addTextBody("length", String.valueOf(length));
+        entity.addTextBody("startIndex", String.valueOf(firstIndex + 1));
+        entity.addTextBody("software_version", String.valueOf(Build.VERSION.SDK_INT));
         // frames must hold at least lastIndex items, or get throws IndexOutOfBoundsException.
         while (firstIndex < lastIndex) {
-            entity.a(
+            entity.addBinaryBody(
                     "image" + (firstIndex + 1), frames.get(firstIndex).imageBytes);
-            entity.c("input" + (firstIndex + 1), frames.get(firstIndex).toJson());
+            entity.addTextBody("input" + (firstIndex + 1), frames.get(firstIndex).toJson());
             firstIndex++;
         }
         // Built after all parts are added, so it holds the whole batch.
-        entity2 = entity.d();
+        entity2 = entity.build();
     }
 
     @Override

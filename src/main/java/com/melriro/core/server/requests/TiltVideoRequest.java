@@ -37,17 +37,17 @@ public class TiltVideoRequest extends ActionsRequest {
             String userId) {
         super(context, Request.Method.POST, url, errorListener, listener, NextActionResponse.class);
         this.userId = userId;
-        entity.b(
+        entity.addPart(
                 "video",
-                new org.apache.http.entity.mime.content.b(file));
+                new org.apache.http.entity.mime.content.FileBody(file));
         setRetryPolicy(new DefaultRetryPolicy(120000, 0, 0));
         // For example, fileNumber 3 and 10 frames give startIndex 31 and input fields 31 to 40.
         int firstIndex = fileNumber * numberOfFrames;
         int lastIndex = firstIndex + numberOfFrames;
         Log.i("TiltRequest", "startIndex count" + firstIndex + " " + lastIndex);
-        entity.c("length", String.valueOf(numberOfFrames));
-        entity.c("startIndex", String.valueOf(firstIndex + 1));
-        entity.c("software_version", String.valueOf(Build.VERSION.SDK_INT));
+        entity.addTextBody("length", String.valueOf(numberOfFrames));
+        entity.addTextBody("startIndex", String.valueOf(firstIndex + 1));
+        entity.addTextBody("software_version", String.valueOf(Build.VERSION.SDK_INT));
         // A single given frame becomes the shared metadata for every index.
         if (frames != null && frames.size() == 1) {
             currentFrameMetaData = frames.get(0);
@@ -65,7 +65,7 @@ public class TiltVideoRequest extends ActionsRequest {
                     // write.
                     currentFrameMetaData.extras.put("image_number", firstIndex);
                 }
-                entity.c("input" + (firstIndex + 1), currentFrameMetaData.toJson());
+                entity.addTextBody("input" + (firstIndex + 1), currentFrameMetaData.toJson());
             }
             firstIndex++;
         }

@@ -28,9 +28,9 @@ public class TutorialDoneRequest extends MultiPartRequest<EmptyServerResponse> {
             Response.Listener responseListener) {
         // host needs a trailing "/" because the path is appended directly.
         super(context, Request.Method.POST, host + "copy-glass/tutorial-is-done", errorListener, responseListener, EmptyServerResponse.class);
-        entity.c("version", SdkPreferences.getInstance(context).getVersion());
-        entity.c("phone_model", Build.MODEL);
-        entity.c("tutorial", tutorial);
+        entity.addTextBody("version", SdkPreferences.getInstance(context).getVersion());
+        entity.addTextBody("phone_model", Build.MODEL);
+        entity.addTextBody("tutorial", tutorial);
         this.userId = userId;
     }
 

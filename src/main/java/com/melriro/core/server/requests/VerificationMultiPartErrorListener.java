@@ -36,7 +36,7 @@ public class VerificationMultiPartErrorListener implements Response.ErrorListene
 
         // The host is read from ConfigReader at error time, not when the request was made, so a
         // host change in between shows in the log.
-        manager.logError("verificationMultiPartRequest",
+        manager.logRequestFailure("verificationMultiPartRequest",
                 ConfigReader.getInstance(context).getHost() + urlSuffix, startTime, volleyError);
     }
 

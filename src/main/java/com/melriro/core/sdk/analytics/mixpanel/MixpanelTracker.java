@@ -25,6 +25,7 @@ public class MixpanelTracker {
 
     public String appName;
     public String appVersion;
+    public String sdkVersion;
     public String stepName;
     public String userId;
     public String campaign = "default";

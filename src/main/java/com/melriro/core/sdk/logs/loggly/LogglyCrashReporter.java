@@ -8,12 +8,30 @@ import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.logs.loggly.exceptions.LogglyGeneralException;
 
+import timber.log.Timber;
+
 public class LogglyCrashReporter {
 
 
     public static LogglyCrashReporter instance;
     public Context context;
     public Thread.UncaughtExceptionHandler defaultHandler = null;
+
+    public static LogglyCrashReporter getInstance() {
+        if (instance == null) {
+            instance = new LogglyCrashReporter();
+        }
+        return instance;
+    }
+
+    /**
+     * Hands the exception to Timber under the given tag and priority; the planted LogglyTimberTree
+     * sends it on to Loggly.
+     */
+    public void logToTimberAndLoggly(LogglyException exception, String message, String tag, int priority) {
+        Timber.tag(tag);
+        Timber.log(priority, exception, message);
+    }
 
 
     /**

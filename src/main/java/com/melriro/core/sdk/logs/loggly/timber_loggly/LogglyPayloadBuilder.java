@@ -33,8 +33,8 @@ public class LogglyPayloadBuilder implements LogglyPayload {
         metadata.put("devicemodel", "Android");
         metadata.put("deviceType", Build.MODEL);
         metadata.put("deviceOs", String.valueOf(Build.VERSION.SDK_INT));
-        metadata.put("appname", AppInfo.getInstance().getAppName(this.context));
-        metadata.put("sdkVersion", SdkPreferences.getInstance(this.context).getSdkVersion());
+        metadata.put("appname", AppInfo.getInstance().getHostAppName(this.context));
+        metadata.put("sdkVersion", SdkPreferences.getInstance(this.context).getVersion());
         metadata.put("userId", ConfigReader.getInstance(this.context).getUserId());
 
     }

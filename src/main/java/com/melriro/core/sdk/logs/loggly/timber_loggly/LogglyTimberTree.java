@@ -18,7 +18,7 @@ import java.io.StringWriter;
 import java.util.Map;
 import java.util.UUID;
 
-public class LogglyTimberTree extends timber.log.a.b {
+public class LogglyTimberTree extends timber.log.Timber.Tree {
 
     public LogglyClient client;
     public LogglyPayload payload;
@@ -31,7 +31,7 @@ public class LogglyTimberTree extends timber.log.a.b {
     }
 
     @Override
-    public void b(int priority, String tag, String message, Throwable throwable) {
+    public void log(int priority, String tag, String message, Throwable throwable) {
         LogglyPayloadBuilder payloadBuilder = (LogglyPayloadBuilder) payload;
         StringBuilder builder = new StringBuilder();
         // Metadata comes from a HashMap, so the order of these fields is not fixed.
@@ -43,8 +43,8 @@ public class LogglyTimberTree extends timber.log.a.b {
         payloadBuilder.appendField(builder, "sessionId", ConfigReader.getInstance(payloadBuilder.context).getSessionId());
         payloadBuilder.appendField(builder, "host", ConfigReader.getInstance(payloadBuilder.context).getHost());
         payloadBuilder.appendField(builder, "campaign", ConfigReader.getInstance(payloadBuilder.context).getCampaign());
-        if (!TextUtils.isEmpty(MixpanelTracker.getInstance(payloadBuilder.context).currentStep)) {
-            payloadBuilder.appendField(builder, "step", MixpanelTracker.getInstance(payloadBuilder.context).currentStep);
+        if (!TextUtils.isEmpty(MixpanelTracker.getInstance(payloadBuilder.context).stepName)) {
+            payloadBuilder.appendField(builder, "step", MixpanelTracker.getInstance(payloadBuilder.context).stepName);
         }
         UUID imageId = UuidHolder.uuid;
         // imageId is added only when an id is currently set.

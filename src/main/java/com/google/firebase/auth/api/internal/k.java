@@ -1,0 +1,21 @@
+package com.google.firebase.auth.api.internal;
+
+import com.melriro.core.api.MenuItemSelectionListener;
+
+/**
+ * The SDK's holder of the host's menu-item callback (filed here under a shrunk name): MenuClickListener
+ * hands clicks on the host's own menu items to b_3; GlassesOnSdk.initialize clears it.
+ */
+public class k {
+
+    public static k instance;
+
+    public MenuItemSelectionListener b_3;
+
+    public static k a() {
+        if (instance == null) {
+            instance = new k();
+        }
+        return instance;
+    }
+}
