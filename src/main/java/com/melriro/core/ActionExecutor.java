@@ -33,6 +33,10 @@ public class ActionExecutor {
     public Map<String, org.json.JSONObject> jsonByName = new HashMap<>();
 
     public ActionEvent[] pendingActions;
+
+    public static ActionExecutor getInstance() {
+        return instance;
+    }
     public ActionEvent defaultAction = new ActionEvent();
     public boolean canExecute = true ;
 

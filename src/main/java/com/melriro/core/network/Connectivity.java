@@ -38,11 +38,8 @@ public class Connectivity {
         }
     }
 
-    /**
-     * The private constructor means only Connectivity itself can create this handler.
-     */
     public static class ConnectivityHandler implements ConnectivityListener {
-        private ConnectivityHandler() {
+        public ConnectivityHandler() {
         }
 
         @Override

@@ -71,7 +71,7 @@ public class PageFactory {
             LogDispatcher.error("c", "getPageHandler [" + pageName + "] pageType not found", null);
             return null;
         }
-        Class<? extends PageHandler<? extends Page>> cls = pageType.handlerClass;
+        Class<? extends PageHandler> cls = pageType.handlerClass;
         // Several registered types have no handler, so this null path is reached for them.
         if (cls == null) {
             LogDispatcher.error("c", "getPageHandler [" + pageName + "] got null page handler class", null);

@@ -28,7 +28,7 @@ public class ReloadAfterDomainChangeListener implements EntitiesCallback {
         public void onFailure(GlassesOnSdkInitializeException e) {
             // Listener must wrap a QrCameraHandler in a DelegatingCallback or these casts throw.
             if(listener != null) {
-                QrCameraHandler qrCameraHandler = (QrCameraHandler) ((DelegatingCallback)listener).getTarget();
+                QrCameraHandler qrCameraHandler = (QrCameraHandler) ((DelegatingCallback)listener).delegate;
                 qrCameraHandler.sendScannedQr(qrCameraHandler.qrImageBytes, qrCameraHandler.lastFrame);
             }
             // Loading is cleared before the callback so it may start a new load.
@@ -43,7 +43,7 @@ public class ReloadAfterDomainChangeListener implements EntitiesCallback {
             try {
                 // A null or wrongly typed listener throws here and is reported as
                 // INIT_SERVER_ERROR.
-                QrCameraHandler qrCameraHandler = (QrCameraHandler) ((DelegatingCallback)listener).getTarget();
+                QrCameraHandler qrCameraHandler = (QrCameraHandler) ((DelegatingCallback)listener).delegate;
                 qrCameraHandler.sendScannedQr(qrCameraHandler.qrImageBytes,qrCameraHandler.lastFrame);
             }
             catch(Throwable t) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 
 import com.melriro.core.api.EntitiesCallback;
-import com.melriro.core.api.exception.SdkInitializeException;
+import com.melriro.core.api.exception.GlassesOnSdkInitializeException;
 import com.melriro.core.assets.AssetDownloader;
 import com.melriro.core.assets.AssetEntry;
 import com.melriro.core.assets.PrioritizedAssets;
@@ -12,6 +12,7 @@ import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Handles the initial loading of the SDK and starts the background asset download when needed
@@ -47,7 +48,7 @@ public class SdkInitializer {
      * initializer as idle.
      */
     public static void notifyFailure(SdkInitializer initializer,
-                                     EntitiesCallback callback, SdkInitializeException exp) {
+                                     EntitiesCallback callback, GlassesOnSdkInitializeException exp) {
         initializer.loading = false;
         callback.onFailure(exp);
     }
@@ -73,7 +74,7 @@ public class SdkInitializer {
 
         boolean downloadNeeded = false;
         AssetDownloader downloader = AssetDownloader.getInstance(context);
-        ArrayList<AssetEntry> assets = PrioritizedAssets.getInstance(downloader.context).getAllAssets();
+        List<AssetEntry> assets = PrioritizedAssets.getInstance(downloader.context).getAllAssets();
         // Stops at the first asset that needs downloading; one is enough to start the full
         // download.
         for (AssetEntry asset: assets) {

@@ -24,7 +24,7 @@ public class BurstImagesSoundRunnable implements Runnable {
             // Assumes the first nested action is an InstructionAction that has a sound; otherwise
             // the exception is caught and only printed.
             InstructionAction instructionAction = (InstructionAction) action.actions[0];
-            String localSoundPath = instructionAction.sound.getPath();
+            String localSoundPath = instructionAction.sound.getValue();
             SoundPlayer.getInstance().playSound(activity.getApplicationContext(), localSoundPath, null, null);
         } catch (Exception e) {
             e.printStackTrace();

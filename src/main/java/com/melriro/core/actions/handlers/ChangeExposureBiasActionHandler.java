@@ -23,11 +23,11 @@ public class ChangeExposureBiasActionHandler implements ActionExecutor {
         ChangeExposureBiasAction action = (ChangeExposureBiasAction) actionEvent;
         // The flag stays set after the first change, so later exposure actions are logged and
         // ignored.
-        if (FlagHolder.getInstance().alreadyInvoked) {
+        if (FlagHolder.getInstance().enabled) {
             LogDispatcher.debug("ChangeExposureBiasActionHandler", "skip change exposure action because it was received last frame");
         } else {
             LogDispatcher.debug("ChangeExposureBiasActionHandler", "addCompensationExposure " + action.incrementValue);
-            FlagHolder.getInstance().alreadyInvoked = true;
+            FlagHolder.getInstance().enabled = true;
             final CameraFrameListener cameraFragment = ((CameraHost)activity).getCameraListener();
             float exposureValue = action.incrementValue;
             CameraFragment fragment = (CameraFragment) cameraFragment;

@@ -27,7 +27,7 @@ public class ChangeFlowActionHandler implements ActionExecutor {
         WebViewJsExecutor webViewJsExecutor = WebViewJsExecutor.getInstance(activity.getApplicationContext());
         // The flow is put into a single-quoted JavaScript string, and a quote in the flow would
         // break the script.
-        webViewJsExecutor.executeJs("glasseson.setFlowId('" + SdkPreferences.getInstance(webViewJsExecutor.context).getFlow() + "')");
+        webViewJsExecutor.executeJavascript("glasseson.setFlowId('" + SdkPreferences.getInstance(webViewJsExecutor.context).getFlow() + "')");
         MixpanelTracker.getInstance(activity.getApplicationContext()).flow = action.flow;
         MixpanelTracker mixpanelTracker = MixpanelTracker.getInstance(activity.getApplicationContext());
         // The flow is set twice on the same tracker instance, which has the same effect as setting

@@ -8,7 +8,7 @@ import com.melriro.core.actions.models.CheckTiltStatusAction;
 import com.melriro.core.network.volley.RequestQueueProvider;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.server.requests.RequestLogger;
-import com.melriro.core.server.requests.TiltStatusRequest;
+import com.melriro.core.server.requests.TiltActionsRequest;
 
 public class CheckTiltStatusActionHandler implements ActionExecutor {
     @Override
@@ -21,10 +21,10 @@ public class CheckTiltStatusActionHandler implements ActionExecutor {
         ActionsErrorListener errorListener = new ActionsErrorListener(this, url);
         // The send time is captured here and given to the error path along with the URL.
         long currentTimeMillis = System.currentTimeMillis();
-        TiltStatusRequest request = new TiltStatusRequest(activity.getApplicationContext(),
+        TiltActionsRequest request = new TiltActionsRequest(activity.getApplicationContext(),
                 url,
                 new com.google.android.datatransport.runtime.scheduling.jobscheduling.c(logger, errorListener, url, currentTimeMillis),
-                new androidx.core.view.a(listener));
+                new com.melriro.core.server.requests.ActionsResponseListener2(logger, listener));
         RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).add(request);
         logger.logRequest(request);
     }

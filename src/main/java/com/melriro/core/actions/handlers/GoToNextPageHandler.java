@@ -39,6 +39,7 @@ import com.melriro.core.ui.dialogs.DownloadAssetsDialogActivity;
 import com.melriro.core.ui.utils.AnimationType;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -108,7 +109,7 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             // checkmark_progress while sound is null, this throws.
             if (castedAction.transitionType != null && castedAction.transitionType.equals(AnimationType.checkmark_progress)) {
                 ThreadDispatcher threadDispatcher = (ThreadDispatcher) activity;
-                threadDispatcher.postTagged(new GoToNextPageAfterProgress(this,activity,castedAction), castedAction.progress, castedAction.sound.getText());
+                threadDispatcher.postTagged(new GoToNextPageAfterProgress(this,activity,castedAction), castedAction.progress, castedAction.sound.getValue());
             } else if (castedAction.transitionType != null && castedAction.transitionType.equals(AnimationType.checkmark)) {
                 ThreadDispatcher threadDispatcher = (ThreadDispatcher) activity;
                 threadDispatcher.postToMainThread(new GoToNextPageAfterCheckmark(this,activity,castedAction));
@@ -156,7 +157,7 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             // matches with priorities 2 and 5 give 5.
             int maxAssetPriority = -1;
             PrioritizedAssets prioritizedAssets = PrioritizedAssets.getInstance(context);
-            ArrayList<AssetEntry> list = prioritizedAssets.getAllAssets();
+            List<AssetEntry> list = prioritizedAssets.getAllAssets();
             for (AssetEntry asset : list) {
                 if (assets.contains(asset.getName()) && asset.getPriority() >= maxAssetPriority) {
                     LogDispatcher.debug("g", "getPagePriority asset key [" + asset.getName() + "], has max priority [" + asset.getPriority() + "]");
@@ -191,7 +192,7 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             Intent intent = new Intent(activity, DownloadAssetsDialogActivity.class);
             // The dialog waits on this same priority value.
             intent.putExtra("DOWNLOAD_PRIORITY", maxPriority);
-            activityNavigator.startActivity(activity, intent);
+            activityNavigator.startSdkActivity(activity, intent);
         } else {
             LogDispatcher.verbose("s", "handleDownloadAssets page [" + action.page.getClass().getSimpleName() + "] priority [" + maxPriority + "] already downloaded, proceeding");
             executeNextPage(activity,action);

@@ -27,6 +27,6 @@ public class InstructionWithTimerHandler implements ActionExecutor {
         activity.runOnUiThread(timerRunnable);
 
         PageEventListener pageEventListener = (PageEventListener) activity;
-        pageEventListener.setInstructionTimerHandler(this);
+        pageEventListener.onTimerInstruction(this);
     }
 }

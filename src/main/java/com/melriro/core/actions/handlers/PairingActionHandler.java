@@ -3,7 +3,6 @@ package com.melriro.core.actions.handlers;
 import android.app.Activity;
 import android.view.View;
 
-import com.talravio.emeapp.CallbackDispatcher;
 import com.talravio.emeapp.views.activities.ErrorHandler;
 import com.melriro.core.ViewIds;
 import com.melriro.core.actions.ActionEvent;
@@ -49,14 +48,14 @@ public class PairingActionHandler implements ActionExecutor {
 
             PairingErrorListener errorListener = new PairingErrorListener(
                     requestLogger,
-                    ErrorHandler.throwableHandler,
+                    ErrorHandler.INSTANCE,
                     activity,
                     action,
                     currentTimeMillis
             );
             BranchPreferences preferences = BranchPreferences.getInstance(activity.getApplicationContext());
             BranchUserProfile branchUserProfile = preferences.getBranchData();
-            String locale = null;
+            java.util.ArrayList<String> locale = null;
             String socketId = null;
             // Without stored profile data, locale and socket id stay null and are sent as such.
             if (branchUserProfile != null) {
@@ -66,10 +65,10 @@ public class PairingActionHandler implements ActionExecutor {
             com.melriro.core.server.requests.ActionsRequest2 request = new com.melriro.core.server.requests.ActionsRequest2(
                     activity.getApplicationContext(),
                     ConfigReader.getInstance(activity.getApplicationContext()).getHost() + action.requestUrl,
-                    locale,
                     socketId,
+                    ConfigReader.getInstance(activity.getApplicationContext()).getClientId(),
                     errorListener,
-                    new CallbackDispatcher(responseListener)
+                    responseListener
             );
             // The request is queued before it is logged, so the log entry refers to a request
             // already in flight.

@@ -22,6 +22,6 @@ public class PlaySoundRunnable implements Runnable {
         SoundPlayer sp = SoundPlayer.getInstance();
         // Throws if sound is null. GoToNextPageHandler only posts this runnable when sound is not
         // null.
-        sp.playSound(activity.getApplicationContext(),sound.getText(),null,null);
+        sp.playSound(activity.getApplicationContext(),sound.getValue(),null,null);
     }
 }

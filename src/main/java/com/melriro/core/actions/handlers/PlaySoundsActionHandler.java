@@ -33,7 +33,7 @@ public class PlaySoundsActionHandler implements ActionExecutor {
             String map = sounds.get(index).getValue();
             SoundPlayer.getInstance().playSound(activity.getApplicationContext(), map, new SoundManager.PlaybackCallback() {
                 @Override
-                public void onComplete(boolean singleExecution) {
+                public void onFinished(boolean singleExecution) {
                     playSound(activity, sounds, index + 1);
                 }
             }, new AudioVisualizer.VisualizerCallback() {});

@@ -6,7 +6,7 @@ import com.melriro.core.Orchestrator;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.ResetToVerifyAction;
-import com.melriro.core.pages.entities.camera.CameraPage;
+import com.melriro.core.pages.entities.camera.CameraConfig;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 import com.melriro.core.sdk.analytics.mixpanel.TrackedEvent;
 import com.melriro.core.specific.CurrentSession;
@@ -20,7 +20,7 @@ public class ResetToVerifyActionHandler implements ActionExecutor {
         // id, page and actions.
         Orchestrator.getInstance().reset();
         String sessionId = CurrentSession.getInstance().sessionId;
-        CameraPage cameraPage = CurrentSession.getInstance().cameraPage;
+        CameraConfig cameraPage = CurrentSession.getInstance().cameraPage;
         ActionEvent[] actionEvents = CurrentSession.getInstance().actions;
         ActivityNavigator.getInstance().startCameraInstructions(activity, sessionId, cameraPage, actionEvents);
         MixpanelTracker mixpanelTracker = MixpanelTracker.getInstance(activity.getApplicationContext());

@@ -18,7 +18,7 @@ public class SendNextSeriesMultitiltActionHandler implements ActionExecutor {
         SendNextSeriesMultitiltAction action = (SendNextSeriesMultitiltAction) event;
         TiltUploadSession tiltUploadSession = TiltUploadSession.getInstance();
         // Logged before the compression starts.
-        MixpanelTracker.getInstance(tiltUploadSession.context).logEvent("system mobile tilt series 2 start preparing video", "tilt", EventType.SYSTEM, Severity.SERENITY);
+        MixpanelTracker.getInstance(tiltUploadSession.context).trackEvent("system mobile tilt series 2 start preparing video", "tilt", EventType.SYSTEM, Severity.SERENITY);
         // The series count goes up before compressing, so the compressor receives the new count.
         tiltUploadSession.seriesCount++;
         ((VideoCompressor) tiltUploadSession.perFlavorApi).compressSeries(tiltUploadSession.context, tiltUploadSession.seriesCount, tiltUploadSession.seriesIndex, new SeriesTwoCompressListener(tiltUploadSession));

@@ -13,6 +13,6 @@ public class SetRepeatScanActionHandler implements ActionExecutor {
         SetRepeatScanAction action = (SetRepeatScanAction) event;
         SdkPreferences sdkPreferences = SdkPreferences.getInstance(activity.getApplicationContext());
         // Sets the in-memory field only; this handler writes nothing to storage.
-        sdkPreferences.repeatScan = action.repeatScan;
+        sdkPreferences.tagsLoaded = action.repeatScan;
     }
 }

@@ -32,7 +32,7 @@ public class ShowCheckmarkHandler implements com.melriro.core.actions.ActionExec
      */
     public void showCheckmark(Activity activity) {
         SoundPlayer sp = SoundPlayer.getInstance();
-        sp.playSound(activity.getApplicationContext(), sound.getText(), null, null);
+        sp.playSound(activity.getApplicationContext(), sound.getValue(), null, null);
         ThreadDispatcher threadDispatcher = (ThreadDispatcher) activity;
         // Wraps this handler so the posted work can reach its fields, such as checkmarkCallback,
         // on the main thread.

@@ -23,8 +23,8 @@ public class StartPdAnalyzeHandler implements com.melriro.core.actions.ActionExe
     public void handle(Activity activity, ActionEvent action) {
         final StartPdAnalyzeAction castedAction = (StartPdAnalyzeAction) action;
 
-        ((CameraFragment) ((CameraHost)activity).getCameraListener()).cameraOutput.enabled = true;
-        ((CameraFragment) ((CameraHost)activity).getCameraListener()).cameraOutput.listener = null;
+        ((CameraFragment) ((CameraHost)activity).getCameraListener()).cameraOutput.ready = true;
+        ((CameraFragment) ((CameraHost)activity).getCameraListener()).cameraOutput.frameController = null;
 
         ((OrientationListener)activity).onOrientationChanged();
 
@@ -33,7 +33,7 @@ public class StartPdAnalyzeHandler implements com.melriro.core.actions.ActionExe
         cameraFragment.mainHandler.post(runnable);
 
         // Global flag; it stays on after this page until something else clears it.
-        SettingsFlag.PdState.enabled = true;
+        SettingsFlag.instance.enabled = true;
 
         // StartPdAnalyzeRunnable becomes onComplete, unless the instruction action carries its own
         // callback, which replaces it.

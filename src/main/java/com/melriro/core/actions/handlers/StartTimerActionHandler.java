@@ -28,7 +28,7 @@ public class StartTimerActionHandler implements ActionExecutor {
         timerTask = new StartTimerRunnable(this, activity, action);
         // The value is passed to postDelayed as milliseconds, despite the field name.
         timerHandler.postDelayed(timerTask, action.timeInSec);
-        ((PageEventListener)activity).setTimerActionHandler(this);
+        ((PageEventListener)activity).onStartTimer(this);
     }
 
     /**

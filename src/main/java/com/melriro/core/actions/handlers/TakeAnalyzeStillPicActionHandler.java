@@ -7,7 +7,7 @@ import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionExecutor;
 import com.melriro.core.actions.models.TakeAnalyzeStillPicAction;
 import com.melriro.core.camera.CameraConfig;
-import com.melriro.core.camera.listeners.CameraListener;
+import com.melriro.core.camera.listeners.CameraFrameListener;
 import com.melriro.core.frames.controllers.StillsPicCameraHandler;
 import com.melriro.core.frames.process.RotateCropSquareAction;
 import com.melriro.core.sdk.config.ConfigReader;
@@ -35,9 +35,9 @@ public class TakeAnalyzeStillPicActionHandler implements ActionExecutor {
         extraParams.put("numOfPictures", action.numberOfImages);
         extraParams.put("maxSeries", action.numberOfImages);
         CameraHost cameraHost = (CameraHost) activity;
-        CameraListener cameraListener = cameraHost.getCameraListener();
+        CameraFrameListener cameraListener = cameraHost.getCameraListener();
         // The request URL is the configured host with the action's relative urlRequest appended.
-        controller = new StillsPicCameraHandler(activity, new RotateCropSquareAction(), action.flowName, ConfigReader.getInstance(activity.getApplicationContext()).getHost() + action.urlRequest, extraParams);
+        controller = new StillsPicCameraHandler(activity, new RotateCropSquareAction(), action.compressPercent, ConfigReader.getInstance(activity.getApplicationContext()).getHost() + action.urlRequest, extraParams);
         Size size = new Size(action.previewResolutionWidth, action.previewResolutionHeight);
         CameraFragment cameraFragment = (CameraFragment) cameraListener;
         // The preview size is changed only when isHighRes is false; in high-res mode the camera

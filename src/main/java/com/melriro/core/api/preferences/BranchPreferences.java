@@ -41,4 +41,11 @@ public class BranchPreferences extends BasePreferences {
         return branchDataFromBranchIO;
     }
 
+    /**
+     * Stores the brand app name the campaign pairs with this host app.
+     */
+    public void setPartnerToHost(String partner) {
+        sharedPreferences.edit().putString("PREFERENCE_KEY_PARTNER_TO_HOST", partner).apply();
+    }
+
 }

@@ -3,7 +3,6 @@ package com.melriro.core.assets.download;
 import android.os.AsyncTask;
 
 import com.payu.crashlogger.request.KeyValue;
-import com.melriro.core.assets.AssetDownloader.AssetDownloadCallback;
 import com.melriro.core.sdk.logs.LogDispatcher;
 
 import java.io.BufferedInputStream;
@@ -91,11 +90,11 @@ public class AssetDownloadTask extends AsyncTask<Void, Integer, Throwable> {
         // A null result means every request completed; onPostExecute runs on the main thread.
         if (throwable == null) {
             LogDispatcher.debug(TAG, "onPostExecute success");
-            ((AssetDownloadCallback) listener).onSuccess();
+            listener.onDownloadSuccessful();
 
         } else {
             LogDispatcher.error(TAG, "onPostExecute failure", throwable);
-            ((AssetDownloadCallback) listener).onFailure(throwable);
+            listener.onFailure(throwable);
         }
     }
 

@@ -1,9 +1,11 @@
 package com.melriro.core.assets.download;
 
 /**
- * Marker type with no methods; the download task casts it to AssetDownloadCallback, so
- * implementations must also implement that.
+ * Told by the download task whether its asset downloaded.
  */
 public interface DownloadListener {
 
+    void onDownloadSuccessful();
+
+    void onFailure(Throwable t);
 }

@@ -34,7 +34,7 @@ public class VolleyErrorListener implements Response.ErrorListener {
             // A timeout is counted in AppMonitor and then still falls through to the
             // INTERNET/SERVER checks and the final log.
             if (extendError.errorType.equals(ErrorType.TIMEOUT)) {
-                Log.i("TIMEOUT ERROR", "TIMEOUT ERROR" + extendError.b);
+                Log.i("TIMEOUT ERROR", "TIMEOUT ERROR" + extendError.details);
                 Objects.requireNonNull(DelayConfig.getInstance());
                 AppMonitor.getInstance().timeoutCount++;
             }

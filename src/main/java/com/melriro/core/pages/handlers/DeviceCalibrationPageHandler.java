@@ -13,7 +13,7 @@ import com.melriro.core.pages.models.DeviceCalibrationV2MatrixPage;
 import com.melriro.core.sdk.config.ConfigReader;
 import com.melriro.core.server.requests.RequestBuilder;
 import com.melriro.core.server.requests.RequestLogger;
-import com.melriro.core.server.requests.ServerRequest;
+import com.melriro.core.server.requests.BodyRequest;
 import com.melriro.core.ui.ActivityNavigator;
 
 public class DeviceCalibrationPageHandler implements PageHandler {
@@ -30,15 +30,15 @@ public class DeviceCalibrationPageHandler implements PageHandler {
     requestBuilder.method = 1;
     requestBuilder.headers = new java.util.HashMap<>();
     requestBuilder.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.d(requestLogger, subscribeUrl, currentTimeMillis);
-    requestBuilder.url = androidx.appcompat.view.a.a(ConfigReader.getInstance(activity).getHost(), subscribeUrl);
+    requestBuilder.url = ConfigReader.getInstance(activity).getHost() + subscribeUrl;
     com.airbnb.lottie.utils.b.c(activity, requestBuilder);
-    ServerRequest request = requestBuilder.build();
+    BodyRequest request = requestBuilder.build();
     RequestQueueProvider.getRequestQueue(activity).add(request);
     // The request is logged only after it has been queued.
-    requestLogger.addRequest(request);
+    requestLogger.logRequest(request);
 
     // Must be set before the camera starts so the executor already has the marker actions.
-    ActionExecutor.instance.drawMarkersActions = page.getDrawMarkersActions();
+    ActionExecutor.instance.pendingActions = page.getDrawMarkersActions();
 
     // Arguments are, in order: rotation 100 and preview size -1 by -1. The upload URL and
     // calibration id fill the title and subtitle slots.

@@ -30,6 +30,6 @@ public class InterimResultsPageHandler implements PageHandler {
     ActivityNavigator navigator = ActivityNavigator.getInstance();
     Intent intent = new Intent(activity, InterimResultActivity.class);
     intent.putExtra("INTENT_PARAM_PRESCRIPTION_OBJECT", prescriptionResults);
-    navigator.startActivity(activity, intent);
+    navigator.startSdkActivity(activity, intent);
   }
 }

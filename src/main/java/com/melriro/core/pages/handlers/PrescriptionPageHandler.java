@@ -40,7 +40,7 @@ public class PrescriptionPageHandler implements PageHandler {
         ActivityNavigator navigator = ActivityNavigator.getInstance();
         Intent intent = new Intent(activity, ResultActivity.class);
         intent.putExtra("INTENT_PARAM_PRESCRIPTION_OBJECT", prescriptionResults);
-        navigator.startActivity(activity, intent);
+        navigator.startSdkActivity(activity, intent);
       }
     }
   }

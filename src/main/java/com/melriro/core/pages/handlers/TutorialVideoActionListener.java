@@ -24,7 +24,7 @@ public class TutorialVideoActionListener implements PageAction
 		@Override
 		public void run(final BaseActivity activity)
 		{
-			ActionExecutor.executeActions(activity, videoPage.getButton().actions);
-			ActionExecutor.executeActions(activity, videoPage.tutorialIsDoneAction);
+			ActionExecutor.instance.executeActions(activity, videoPage.getButton().actions);
+			ActionExecutor.instance.executeActions(activity, videoPage.tutorialIsDoneAction);
 		}
 	}

@@ -12,7 +12,7 @@ public class TutorialWithVideoPageHandler implements PageActionsHolder.PageActio
 
   public final TutorialWithVideoPage page;
 
-  public TutorialWithVideoPageHandler(TutorialPageHandler handler, TutorialWithVideoPage page) {
+  public TutorialWithVideoPageHandler(TutorialWithVideoPageHandler2 handler, TutorialWithVideoPage page) {
     this.page = page;
   }
 
@@ -21,6 +21,6 @@ public class TutorialWithVideoPageHandler implements PageActionsHolder.PageActio
     // The button's actions run before the page's own actions; the order matters if they touch the
     // same state.
     ActionExecutor.instance.executeActions(activity, page.videoPage.getButton().actions);
-    ActionExecutor.instance.executeActions(activity, page.videoPage.actions);
+    ActionExecutor.instance.executeActions(activity, page.videoPage.tutorialIsDoneAction);
   }
 }

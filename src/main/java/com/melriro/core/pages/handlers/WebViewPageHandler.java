@@ -23,7 +23,7 @@ public class WebViewPageHandler implements PageHandler {
     WebViewJsExecutor jsExecutor = WebViewJsExecutor.getInstance(activity);
     if (page.subtitle != null) {
       LogDispatcher.debug("g", "loadPageToInject");
-      jsExecutor.callJsFunction("glasseson.loadPage", page.subtitle);
+      jsExecutor.callJavascript("glasseson.loadPage", page.subtitle);
     } else {
       LogDispatcher.warn("g", "loadPageToInject called with null jsonToInject", null);
       jsExecutor.loadPage(page, activity);

@@ -20,11 +20,11 @@ public class WebViewPageHandler2 implements PageHandler
 		final WebViewPage webViewPage = (WebViewPage) basePage;
 		WebViewJsExecutor webViewJsExecutor = WebViewJsExecutor.getInstance(activity);
 
-		LogDispatcher.debug("g", "loadPage " + webViewPage.url);
+		LogDispatcher.debug("g", "loadPage " + webViewPage.href);
 		// loadPage runs before the listener is attached.
 		webViewJsExecutor.loadPage(webViewPage, activity);
 		// The activity must implement PageFinishedListener, or this cast throws
 		// ClassCastException.
-		webViewJsExecutor.pageFinishedListener = (PageFinishedListener) activity;
+		webViewJsExecutor.listener = (PageFinishedListener) activity;
 	}
 }

@@ -62,6 +62,6 @@ public class VerificationPage extends Page {
         if (TextUtils.isEmpty(this.webStage)) {
             return "VerificationPage";
         }
-        return androidx.appcompat.view.a.a(this.webStage.substring(0, 1).toUpperCase() + this.webStage.substring(1), "VerificationPage");
+        return this.webStage.substring(0, 1).toUpperCase() + this.webStage.substring(1) + "VerificationPage";
     }
 }

@@ -16,6 +16,7 @@ public class AppMonitor {
     public int foregroundCount;
     public int backgroundCount;
     public int verticalCount;
+    public int timeoutCount;
 
     public AppMonitor() {
 

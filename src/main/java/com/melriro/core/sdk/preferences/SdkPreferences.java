@@ -33,7 +33,7 @@ public class SdkPreferences {
     public boolean tagsLoaded = false;
     public Set<String> cachedTags = null;
     /**
-     * Shared across instances and unused by the methods in this file.
+     * The server's debug-mode flag from the campaign properties; shared across instances.
      */
     public static Boolean cachedFlag = false;
     public static boolean isDebugBuild;
@@ -195,5 +195,32 @@ public class SdkPreferences {
         return isTrue;
     }
 
+    public void setShouldSendQrVerifyImages(boolean shouldSend) {
+        // Stored as a string, the form isSendQrVerifyImages reads.
+        SharedPrefsWriter.saveString(preferences, "shouldSendQrVerifyImages", String.valueOf(shouldSend));
+    }
 
+    public void setIsDebugMode(Boolean isDebugMode) {
+        cachedFlag = isDebugMode;
+    }
+
+    public void setIsHub(boolean isHub) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("PREFERENCE_KEY_IS_HUB", isHub);
+        editor.commit();
+    }
+
+    /**
+     * Stored as JSON, the form getSupportedDevices reads.
+     */
+    public void setDeviceSupported(List<FlowSupport> flowSupportList) {
+        SharedPrefsWriter.saveString(preferences, "key.device.supported", new Gson().toJson(flowSupportList));
+    }
+
+    /**
+     * The mobile-settings section as raw JSON, read back as a ConfigResponse when a flow opens.
+     */
+    public void setSetting(String settingsJson) {
+        SharedPrefsWriter.saveString(preferences, "key.settings", settingsJson);
+    }
 }

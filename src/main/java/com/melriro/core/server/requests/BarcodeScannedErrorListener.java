@@ -51,9 +51,9 @@ public class BarcodeScannedErrorListener implements Response.ErrorListener {
 
         VolleyErrorListener volleyErrorListener =
                 new VolleyErrorListener(activity.getApplicationContext());
-        // Sets requestUrl before onErrorResponse so the shared handler reports the host plus
+        // Sets errorDetails before onErrorResponse so the shared handler reports the host plus
         // requestPath.
-        volleyErrorListener.requestUrl = ConfigReader.getInstance(activity.getApplicationContext()).getHost() + requestPath;
+        volleyErrorListener.errorDetails = ConfigReader.getInstance(activity.getApplicationContext()).getHost() + requestPath;
         volleyErrorListener.onErrorResponse(volleyError);
 
         AlertPages.getInstance();
@@ -78,8 +78,8 @@ public class BarcodeScannedErrorListener implements Response.ErrorListener {
                         "qr_error_request_failure_action_key",
                         new TrackedEvent("act mobile qr scanned response failure button clicked",
                                 EventType.PV, "", Severity.CRITICAL)));
-        // The true flag is passed on to showAlertPage unchanged.
-        ActivityNavigator.getInstance().showAlertPage(activity, alertEntity, true);
+        // The true flag is passed on to showAlert unchanged.
+        ActivityNavigator.getInstance().showAlert(activity, alertEntity, true);
 
         new VolleyExtendError().populateFrom(volleyError);
 

@@ -21,7 +21,7 @@ public final class PairingErrorListener implements Response.ErrorListener {
             listener.onErrorResponse(volleyError);
         }
         // The logged url is the configured host joined with the action path.
-        owner.logRequestFailure("pairingRequest", ConfigReader.getInstance(activity.getApplicationContext()).getHost() + action.path, time, volleyError);
+        owner.logRequestFailure("pairingRequest", ConfigReader.getInstance(activity.getApplicationContext()).getHost() + action.requestUrl, time, volleyError);
     }
 
     public PairingErrorListener(RequestLogger owner, Response.ErrorListener listener, Activity activity, PairingAction action, long time) {

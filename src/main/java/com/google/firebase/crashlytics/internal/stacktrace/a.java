@@ -57,10 +57,10 @@ public class a implements c {
     public synchronized void d(InstructionAction action) {
         String lastAction = (String) this.c;
 
-        if (lastAction != null && lastAction.equals(action.name)) {
+        if (lastAction != null && lastAction.equals(action.eventId)) {
             this.a++;
         }
-        String currentAction = (String) (this.c = action.name);
+        String currentAction = (String) (this.c = action.eventId);
         ((ArrayList) this.b).add(currentAction);
     }
 

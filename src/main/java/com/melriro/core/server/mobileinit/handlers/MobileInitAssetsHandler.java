@@ -29,7 +29,7 @@ public class MobileInitAssetsHandler implements MobileInitHandler {
                 String assets = entry.getJSONArray("campaign_assets").toString();
 
                 SdkPreferences sdkPreferences = SdkPreferences.getInstance(context);
-                sdkPreferences.setString("key.mobile_init_assets", assets, true);
+                sdkPreferences.legacyPreferences.setString("key.mobile_init_assets", assets, true);
 
                 Gson gson = new Gson();
 
@@ -40,7 +40,7 @@ public class MobileInitAssetsHandler implements MobileInitHandler {
                 StringAssets.getInstance(context).loadStringAssets(assetEntries);
 
                 PrioritizedAssets prioritized = PrioritizedAssets.getInstance(context);
-                prioritized.prioritizedAssets = prioritized.buildPriorityMap(assetEntries);
+                prioritized.prioritizedAssets = prioritized.getAssetsPrioritiesMapFromAssetsArray(assetEntries);
             } catch (JSONException e) {
                 LogDispatcher.error(TAG, "MobileInitAssetsHandler JSONException", new LogglyGeneralException("MobileInitAssetsHandler JSONException", e));
             }
