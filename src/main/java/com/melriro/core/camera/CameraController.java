@@ -32,6 +32,7 @@ import com.melriro.core.camera.listeners.CameraEventListener;
 import com.melriro.core.camera.utils.CameraErrorState;
 import com.melriro.core.camera.utils.CameraErrorType;
 import com.melriro.core.camera.utils.CameraMetering;
+import com.melriro.core.camera.utils.CameraMode;
 import com.melriro.core.camera.utils.CameraParamsUtils;
 import com.melriro.core.frames.data.FrameMetadataBase;
 import com.melriro.core.sdk.logs.LogDispatcher;
@@ -51,6 +52,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 public class CameraController {
     private static final String TAG = "b";
@@ -148,7 +150,7 @@ public class CameraController {
                     // it untouched.
                     case CaptureResult.CONTROL_AE_STATE_CONVERGED:
                         LogDispatcher.debug(TAG, "processCaptureResult exposure CONTROL_AE_STATE_CONVERGED exposure success");
-                        FlagHolder.getInstance().flag = false;
+                        FlagHolder.getInstance().enabled = false;
                         break;
                     case CaptureResult.CONTROL_AE_STATE_LOCKED:
                         LogDispatcher.debug(TAG, "processCaptureResult exposure CONTROL_AE_STATE_LOCKED exposure locked");
@@ -230,6 +232,109 @@ public class CameraController {
             handleCameraFailure(type);
         }
     };
+
+    /**
+     * Creates the controller for the camera of the given mode, sizes its image reader and preview,
+     * and opens the device on a new background thread. Failures go to handleCameraFailure, which
+     * reports them to the fragment.
+     */
+    public static CameraController openCamera(Context context, CameraTextureView textureView, CameraMode mode, Size pictureSize, Size previewSize, CameraEventListener callback) {
+        final CameraController controller = new CameraController();
+        controller.textureView = textureView;
+        controller.callback = callback;
+        controller.backgroundThread = new HandlerThread("CameraBackground");
+        controller.backgroundThread.start();
+        controller.backgroundHandler = new Handler(controller.backgroundThread.getLooper());
+        try {
+            controller.cameraManager = context.getSystemService(CameraManager.class);
+            controller.findAllCameras(context);
+            controller.cameraId = controller.getCameraId(context, mode.getMode());
+            controller.characteristics = controller.cameraManager.getCameraCharacteristics(controller.cameraId);
+            controller.configureImageReader(pictureSize, previewSize);
+            controller.updateCharacteristics(controller.characteristics);
+            if (!controller.isPreviewSizeSupported(previewSize)) {
+                controller.handleCameraFailure(CameraErrorType.RESOLUTION_NOT_SUPPORTED);
+                return controller;
+            }
+            if (!controller.cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
+                throw new RuntimeException("Time out waiting to lock camera opening.");
+            }
+            LogDispatcher.debug(TAG, CAMERA_LIFECYCLE + " openCamera " + controller.cameraId);
+            controller.cameraManager.openCamera(controller.cameraId, controller.stateCallback, controller.backgroundHandler);
+        } catch (SecurityException e) {
+            LogDispatcher.error(TAG, "openCamera camera permission error", e);
+            controller.handleCameraFailure(CameraErrorType.CAMERA_PERMISSION_REMOVED);
+        } catch (Exception e) {
+            LogDispatcher.error(TAG, "openCamera error", new LogglyCameraException("openCamera error", e));
+            controller.handleCameraFailure(CameraErrorType.GENERAL_ERROR_REOPEN_CAMERA);
+        }
+        return controller;
+    }
+
+    /**
+     * Closes the capture session, the camera device and the image reader. The stack trace of this
+     * call is kept in CameraErrorState, so later calls on the closed camera can attach it.
+     */
+    public final void close() {
+        LogDispatcher.debug(TAG, CAMERA_LIFECYCLE + " closeCamera");
+        CameraErrorState.getInstance().lastError = new LogglyCameraException("closeCamera", null);
+        try {
+            cameraOpenCloseLock.acquire();
+            if (captureSession != null) {
+                captureSession.close();
+                captureSession = null;
+            } else {
+                stopBackgroundThread();
+            }
+            if (cameraDevice != null) {
+                cameraDevice.close();
+                cameraDevice = null;
+            }
+            if (imageReader != null) {
+                imageReader.close();
+                imageReader = null;
+            }
+        } catch (InterruptedException e) {
+            LogDispatcher.error(TAG, "closeCamera interrupted while trying to lock camera closing", e);
+        } finally {
+            cameraOpenCloseLock.release();
+        }
+    }
+
+    /**
+     * Returns the rotation in degrees of the frames of the given camera mode for the given display
+     * rotation (a Surface.ROTATION_* value).
+     */
+    public int getCameraRotationType(CameraMode mode, int displayRotation) {
+        int displayDegrees = 0;
+        switch (displayRotation) {
+            case Surface.ROTATION_90:
+                displayDegrees = 90;
+                break;
+            case Surface.ROTATION_180:
+                displayDegrees = 180;
+                break;
+            case Surface.ROTATION_270:
+                displayDegrees = 270;
+                break;
+        }
+        int cameraDegrees = mode.getRotationType().getDegree();
+        if (mode == CameraMode.front_camera) {
+            return (cameraDegrees + displayDegrees) % 360;
+        }
+        return (cameraDegrees - displayDegrees + 360) % 360;
+    }
+
+    /**
+     * Turns autofocus off and focuses the lens at a fixed distance in metres (the lens takes
+     * diopters, 1 / metres).
+     */
+    public void setFocusByDistance(float distance) {
+        LogDispatcher.debug(TAG, "setFocusByDistance " + distance);
+        requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF);
+        requestBuilder.set(CaptureRequest.LENS_FOCUS_DISTANCE, 1.0F / distance);
+        updatePreview();
+    }
 
     /**
      * amount is in EV units. The current compensation is converted from steps to EV, clamped to
@@ -478,14 +583,14 @@ public class CameraController {
                 SizeF sensorSize = getSensorPhysicalSize(characteristics);
                 // The rounded values are computed and discarded, so info is added without them.
                 if (sensorSize != null) {
-                    DisplayUtils.round(sensorSize.getWidth(), 2);
-                    DisplayUtils.round(sensorSize.getHeight(), 2);
+                    DisplayUtils.roundFloat(sensorSize.getWidth(), 2);
+                    DisplayUtils.roundFloat(sensorSize.getHeight(), 2);
                 }
 
                 final float focalLength = getFocalLength(characteristics);
 
-                DisplayUtils.round(getHorizontalFov(characteristics), 2);
-                DisplayUtils.round(getVerticalFov(characteristics), 2);
+                DisplayUtils.roundFloat(getHorizontalFov(characteristics), 2);
+                DisplayUtils.roundFloat(getVerticalFov(characteristics), 2);
 
                 final int[] afAvailableModes = characteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
                 boolean autofocusSupported = false;

@@ -14,6 +14,7 @@ import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.logs.loggly.exceptions.LogglyCameraException;
 import com.melriro.core.ui.fragments.CameraFragment;
+import com.melriro.core.ui.fragments.HideIndicatorsRunnable;
 
 /**
  * Session callbacks for one CameraController; closing the session stops that controller's
@@ -82,7 +83,7 @@ public class CameraSessionStateCallback extends CameraCaptureSession.StateCallba
 				f.listeners.get(i).onCameraReady(f);
 		}
 
-		f.mainHandler.post(f);
+		f.mainHandler.post(new HideIndicatorsRunnable(f));
 
 		// resume frames
 		if (f.cameraOutput != null && f.cameraSession != null)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.android.volley.Response;
-import com.talravio.emeapp.InterfaceConsumables.CallbackAdapter;
 import com.melriro.core.ResourceIds;
 import com.melriro.core.ValueText;
 import com.melriro.core.network.volley.RequestQueueProvider;
@@ -71,12 +70,12 @@ public class StageWatcher {
                     ConfigReader.getInstance(context).getHost(),
                     ConfigReader.getInstance(context).getUserId(),
                     new FlowErrorListener(requestLogger, context, currentTimeMillis, 1),
-                    new CallbackAdapter(callback)
+                    callback
             );
             // The request is queued before it is registered with the logger and stored as the
             // watcher's current request.
             RequestQueueProvider.getRequestQueue(context).add(request);
-            requestLogger.registerRequest(request);
+            requestLogger.logRequest(request);
             watcher.stageRequest = request;
 
 
@@ -141,7 +140,7 @@ public class StageWatcher {
             StageCheckTask task = new StageCheckTask(this, context);
             handler.postDelayed(task, 3000);
         } else {
-            BaseActivity currentActivity = SdkActivityTracker.getInstance().getCurrentActivity();
+            BaseActivity currentActivity = SdkActivityTracker.instance.getCurrentActivity();
             // The alert needs a visible activity and is never shown while the expected stage is
             // "results".
             if (currentActivity != null && !expectedStage.equalsIgnoreCase("results")) {
@@ -163,9 +162,9 @@ public class StageWatcher {
                 CloseUserErrorPageListener closeListener = new CloseUserErrorPageListener(alertPages);
                 // This key must match the one in ButtonActionData below, or the button finds no
                 // close action.
-                actionsHolder.buttonActions.put("ouy_of_sync_button_action_key",
-                        new PageActionsHolder.ButtonAction(closeListener, false));
-                ActivityNavigator.getInstance().showAlertPage(
+                actionsHolder.actions.put("ouy_of_sync_button_action_key",
+                        new PageActionsHolder.ActionEntry(closeListener, false));
+                ActivityNavigator.getInstance().showAlert(
                         currentActivity,
                         new AlertEntity(
                                 StringAssets.getInstance(currentActivity).getString("alertPage_outOfSync_title"),

@@ -199,4 +199,29 @@ public class AlertPages {
 
         ActivityNavigator.getInstance().showAlert(activity, alertData, false);
     }
+
+    /**
+     * Shows the camera-unsupported alert (the preview size is not supported by the device); its
+     * button closes the SDK.
+     */
+    public void showAlertCameraResolutionUnSupported(final Activity activity) {
+        String buttonActionId = "camera_unsupported_button_action_key";
+        PageActionsHolder.getInstance().actions.put(buttonActionId,
+                new PageActionsHolder.ActionEntry(new CloseErrorPageListener(this), false));
+
+        ButtonActionData buttonActionData = new ButtonActionData(
+                StringAssets.getInstance(activity).getString("alertPage_cameraUnsupported_button"),
+                buttonActionId,
+                null
+        );
+
+        AlertEntity alertData = new AlertEntity(StringAssets.getInstance(activity).getString("alertPage_cameraUnsupported_title"),
+                StringAssets.getInstance(activity).getString("alertPage_cameraUnsupported_body"),
+                ResourceIds.camera_accsess,
+                null,
+                null,
+                buttonActionData);
+
+        ActivityNavigator.getInstance().showAlert(activity, alertData, true);
+    }
 }

@@ -70,8 +70,8 @@ public class BranchResponseListener implements Response.Listener {
             handler.handleScannedQr();
         } else {
             // profiles not matches
-            ClientProfile clientProfile = new ClientProfile(profile.getLocale(),
-                    profile.getSocketId(), profile.getProfileName(), profile.getClientId());
+            ClientProfile clientProfile = new ClientProfile(profile.getClientId(),
+                    profile.getSocketId(), profile.getProfileName(), profile.getLocale());
             SdkController sdkController = SdkController.getInstance(handler.activity.getApplicationContext());
             if (GlassesOnSdk.getInstance(sdkController.appContext).callback != null) {
                 GlassesOnSdk.getInstance(sdkController.appContext).callback.onSdkRestarted(clientProfile);

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 
-import com.talravio.emeapp.Utils.DelegatingCallback;
-import com.talravio.emeapp.Utils.ResultHandler;
+import com.android.volley.Response;
 import com.melriro.core.ResourceIds;
 import com.melriro.core.SingleTaskRunner;
 import com.melriro.core.ValueText;
@@ -38,19 +37,21 @@ import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.logs.loggly.exceptions.QrLogglyException;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.mobileinit.MobileInitializer;
-import com.melriro.core.server.requests.BarcodeScannedListener;
+import com.melriro.core.ActionExecutor;
+import com.melriro.core.server.requests.BarcodeScannedErrorListener;
 import com.melriro.core.server.requests.BranchProfileRequest;
 import com.melriro.core.server.requests.MobileSocketRequest;
 import com.melriro.core.server.requests.RequestLogger;
 import com.melriro.core.ui.ActivityNavigator;
 import com.melriro.core.ui.AlertPages;
 import com.melriro.core.ui.abstractionlayer.CameraHost;
+import com.melriro.core.specific.PageEventListener;
 import com.melriro.core.ui.fragments.CameraFragment;
 import com.melriro.core.utils.ImageUtils;
 
 import java.util.ArrayList;
 
-public class QrCameraHandler implements FrameHandler {
+public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener {
     public static final int DEFAULT_ERROR_CODE = 0;
 
     public final Activity activity;
@@ -108,7 +109,11 @@ public class QrCameraHandler implements FrameHandler {
     /**
      * Handle of qr scan action
      */
-    public final QrScanListener qrListener = new QrScanListener() {
+    public interface ScanResultHandler extends QrScanListener {
+        void onQrScanned(QrResult qrResult, byte[] qrImageJpegBytes, CameraConfig lastFrameConfig);
+    }
+
+    public final QrScanListener qrListener = new ScanResultHandler() {
         @Override
         public void onQrScanned(QrResult qrResult, byte[] qrImageJpegBytes, CameraConfig lastFrameConfig) {
             qrScanned = true;
@@ -117,8 +122,7 @@ public class QrCameraHandler implements FrameHandler {
                 lastFrame = lastFrameConfig;
             }
 
-            ((CameraFragment) ((CameraHost) activity).getCameraListener()).inputController.inputsStopped = true;
-            ((CameraFragment) ((CameraHost) activity).getCameraListener()).inputController.pendingFrame = null;
+            ((CameraFragment) ((CameraHost) activity).getCameraListener()).cameraOutput.setPause();
 
             scannedQr = qrResult;
             qrImageBytes = qrImageJpegBytes;
@@ -134,7 +138,7 @@ public class QrCameraHandler implements FrameHandler {
                 );
                 RequestQueueProvider
                         .getRequestQueue(activity.getApplicationContext())
-                        .a(getBranchProfileRequest);
+                        .add(getBranchProfileRequest);
             } else {
                 SdkPreferences sharedPreferences = SdkPreferences.getInstance(activity.getApplicationContext());
                 String environment = scannedQr.environment;
@@ -203,11 +207,10 @@ public class QrCameraHandler implements FrameHandler {
         SdkInitializer sdkInitializer = SdkInitializer.getInstance(activity.getApplicationContext());
 
         Activity activityCache = activity;
-        DelegatingCallback delegatingCallback = new DelegatingCallback(QrCameraHandler.this);
         sdkInitializer.loading = true;
-        sdkInitializer.initialized = false;
+        sdkInitializer.loaded = false;
         ReloadAfterDomainChangeListener sdkInitListener
-                = new ReloadAfterDomainChangeListener(sdkInitializer, delegatingCallback);
+                = new ReloadAfterDomainChangeListener(sdkInitializer, QrCameraHandler.this);
 
         String campaignBeforeDomainChange = ConfigReader.getInstance(activityCache).getCampaign();
         String debugPostfix = "initMobileAfterDomainChanged with new host ["
@@ -270,11 +273,17 @@ public class QrCameraHandler implements FrameHandler {
                 SdkPreferences.getInstance(activity.getApplicationContext()).preferences.getString("mobile_socket", ""),
                 qrData,
                 ConfigReader.getInstance(activity.getApplicationContext()).getHost() + flowName,
-                ConfigReader.getInstance(activity.getApplicationContext()).getApiKey(),
-                new BarcodeScannedListener(requestLogger, activity, flowName, scannedQr),
-                new ResultHandler(activity));
+                ConfigReader.getInstance(activity.getApplicationContext()).getUserId(),
+                new BarcodeScannedErrorListener(requestLogger, activity, flowName, scannedQr),
+                new Response.Listener<ActionEvent[]>() {
+                    @Override
+                    public void onResponse(ActionEvent[] actions) {
+                        ((PageEventListener) activity).onDismiss();
+                        ActionExecutor.instance.executeActions(activity, actions);
+                    }
+                });
         RequestQueueProvider.getRequestQueue(activity.getApplicationContext()).add(mobileSocketRequest);
-        requestLogger.register(mobileSocketRequest);
+        requestLogger.logRequest(mobileSocketRequest);
     }
 
     public final void handleBadQr() {
@@ -295,7 +304,7 @@ public class QrCameraHandler implements FrameHandler {
                         "qr_error_bad_qr_action_key",
                         new TrackedEvent("act mobile qr error bad qr button clicked", EventType.PV, "",
                                 Severity.SERENITY)));
-        ActivityNavigator.getInstance().showPage(activity, alert, true);
+        ActivityNavigator.getInstance().showAlert(activity, alert, true);
         scannedQr = null;
     }
 }

@@ -58,7 +58,7 @@ public class SendFrameRunnable implements Runnable {
                 try {
                     if (ActionExecutor.instance.updateCanExecute(actions)) {
                         if (!SdkConfig.instance.frameSendingStopped) {
-                            ((CameraFragment) ((CameraHost) handler.activity).getCameraListener()).inputController.startInputs();
+                            ((CameraFragment) ((CameraHost) handler.activity).getCameraListener()).cameraOutput.releaseFrame();
                         }
                     }
                 } catch (Exception ex) {
@@ -74,7 +74,7 @@ public class SendFrameRunnable implements Runnable {
                         "SendFrameImageTask onErrorResponse QR request returned with error",
                         new LogglyServerErrorException("QrCameraHandler got error response for upload request", error, handler.flowName,
                                 statusMessage, uploadTime));
-                ((CameraFragment) ((CameraHost) handler.activity).getCameraListener()).inputController.startInputs();
+                ((CameraFragment) ((CameraHost) handler.activity).getCameraListener()).cameraOutput.releaseFrame();
             }
         };
         frameUploader.responseListener = responseListener;

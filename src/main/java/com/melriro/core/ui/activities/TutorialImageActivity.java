@@ -85,7 +85,7 @@ public class TutorialImageActivity extends BaseActivity implements View.OnClickL
             ActivityNavigator navigator = ActivityNavigator.getInstance();
             Intent intent = new Intent(this, TutorialVideoActivity.class);
             intent.putExtra("INTENT_PARAM_TUTORIAL_VIDEO_OBJECT", videoObject);
-            navigator.navigate(this, intent);
+            navigator.startSdkActivity(this, intent);
 
         }
     }

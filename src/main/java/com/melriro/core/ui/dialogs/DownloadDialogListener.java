@@ -62,7 +62,7 @@ public class DownloadDialogListener implements AssetProgressListener {
         // Clears the flag so a later onStart can retry the download.
         activity.downloading.set(false);
         MixpanelTracker.getInstance(activity).trackEvent("pv mobile step download started no internet", "", EventType.PV, Severity.SERENITY);
-        AlertPages.getInstance().showDownloadErrorPage(activity);
+        AlertPages.getInstance().showNoConnectionAlert(activity);
     }
 
     @Override

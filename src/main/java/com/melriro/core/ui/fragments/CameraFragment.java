@@ -60,7 +60,7 @@ import com.melriro.core.ui.presenters.ScannerPresenter;
 import com.melriro.core.ui.utils.GifAnimationController;
 import com.melriro.core.ui.views.CameraTextureView;
 import com.melriro.core.ui.views.fonts_views.GlassesOnTextViewRegular;
-import com.melriro.core.utils.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -251,7 +251,7 @@ public class CameraFragment extends Fragment implements
             AlertPages.getInstance().showAlertCameraResolutionUnSupported(getActivity());
         } else if (type == CameraErrorType.CAMERA_PERMISSION_REMOVED) {
             LogDispatcher.debug(TAG, "the camera permission removed");
-            PermissionUtils.getInstance().requestPermission(this.getActivity(), new String[]{"android.permission.CAMERA"});
+            ActivityCompat.requestPermissions(this.getActivity(), new String[]{"android.permission.CAMERA"}, 1);
         }
     }
 
@@ -335,13 +335,13 @@ public class CameraFragment extends Fragment implements
 
                 // 2. Show icon
                 if (instruction.image != null && getResources() != null) {
-                    int iconDrawable = instruction.image.getResourceId(getContext());
+                    int iconDrawable = instruction.image.getDrawableRes(getContext());
                     if (iconDrawable != 0) {
-                        LogDispatcher.debug(TAG, "playInstruction showing icon [" + instruction.image.getName() + "]");
+                        LogDispatcher.debug(TAG, "playInstruction showing icon [" + instruction.image.getValue() + "]");
                         final GifAnimationController.MarginMode marginMode = instruction.withMargin ? GifAnimationController.MarginMode.WITH_MARGIN : GifAnimationController.MarginMode.WITHOUT_MARGIN;
                         gifIconController.showGifAnimation(iconDrawable, marginMode, instruction.scaleUpImage);
                     } else {
-                        LogDispatcher.error(TAG, "playInstruction resource not found for instruction " + instruction.image.getName(), new MissingAssetsException("image", Collections.singletonList(instruction.image.getName())));
+                        LogDispatcher.error(TAG, "playInstruction resource not found for instruction " + instruction.image.getValue(), new MissingAssetsException("image", Collections.singletonList(instruction.image.getValue())));
                     }
                 }
 
@@ -349,7 +349,7 @@ public class CameraFragment extends Fragment implements
                 if (instruction.sound != null) {
                     try {
                         com.google.firebase.crashlytics.internal.stacktrace.a.b().d(instruction);
-                        SoundManager.getInstance().play(getActivity(), instruction.sound.getName(), new SoundCompletionCallback(CameraFragment.this, instruction, completion, helper), null);
+                        SoundManager.getInstance().play(getActivity(), instruction.sound.getValue(), new SoundCompletionCallback(CameraFragment.this, instruction, completion, helper), null);
                     } catch (Exception ex) {
                         LogDispatcher.error(TAG, "Play instruction sound error", ex);
                     }
@@ -375,11 +375,11 @@ public class CameraFragment extends Fragment implements
             }
         };
 
-        // High-priority instructions use execute; the others use tryExecute.
+        // High-priority instructions always run; the others only when no task is pending.
         if (instruction.priority == Priority.high) {
             Orchestrator.getInstance().execute(orchestratorTask);
         } else {
-            Orchestrator.getInstance().tryExecute(orchestratorTask);
+            if (Orchestrator.getInstance().pendingTask == null) Orchestrator.getInstance().execute(orchestratorTask);
         }
     }
 
@@ -663,7 +663,7 @@ public class CameraFragment extends Fragment implements
                 LogglyCameraException exception = new LogglyCameraException(message, null);
                 for (Logger logger : LogDispatcher.loggers) {
                     if (logger.isLoggable(3)) {
-                        logger.log(TAG, message, exception);
+                        logger.debugWithThrowable(TAG, message, exception);
                     }
                 }
                 if (cameraParameters.callback != null) {

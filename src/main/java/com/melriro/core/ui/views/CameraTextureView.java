@@ -54,7 +54,7 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
             // cast throw.
             CameraFragment fragment = (CameraFragment) previewCallback;
             LogDispatcher.debug(CameraFragment.TAG, "CameraLifecycle onPreviewAvailable");
-            fragment.startPreview();
+            fragment.openCamera();
         }
     }
 
@@ -72,7 +72,7 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
             // The overlay is hidden on the main thread through the fragment's handler, while the
             // preview is stopped here at once.
             fragment.mainHandler.post(new HideOverlayRunnable(fragment));
-            fragment.stopPreview();
+            fragment.closeCamera();
         }
 
         // Returning true lets the view release the SurfaceTexture, so no one may use it after
