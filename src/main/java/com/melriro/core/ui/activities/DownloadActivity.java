@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.talravio.emeapp.DownloadClickRouter;
 import com.melriro.core.Anim;
 import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.LayoutIds;
@@ -137,7 +136,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         continueButton.setText(StringAssets.getInstance(getApplicationContext()).getString("downloadPage_button"));
         reminderButton = findViewById(ViewIds.tvReminderBtn);
         reminderButton.setPaintFlags(reminderButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        reminderButton.setOnClickListener(new DownloadClickRouter(this));
+        reminderButton.setOnClickListener(v -> onNoComputer());
         
         loadingLayout = findViewById(ViewIds.llLoading);
         TextView loadingTitle = findViewById(ViewIds.tvLoading);
@@ -419,16 +418,16 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
             ActionEvent[] actions;
             // The flow's own action list is used only when a flow key and the flow action map both
             // exist; a key absent from the map gives null and then no actions run.
-            if (GlassesOnSdk.getInstance(sdkController.context).flowKey != null
-                    && (actionsByFlow = ActionExecutor.flowActions) != null) {
-                actions = (ActionEvent[]) actionsByFlow.get(GlassesOnSdk.getInstance(sdkController.context).flowKey);
+            if (GlassesOnSdk.getInstance(sdkController.appContext).flow != null
+                    && (actionsByFlow = ActionExecutor.instance.actionsByFlow) != null) {
+                actions = (ActionEvent[]) actionsByFlow.get(GlassesOnSdk.getInstance(sdkController.appContext).flow);
             } else {
-                actions = ActionExecutor.defaultActions;
+                actions = ActionExecutor.instance.actions;
             }
             // With no actions nothing happens on click and the screen stays open.
             if (actions != null) {
                 LogDispatcher.debug("c", "startGlassesOnSdkFlow executeActions");
-                ActionExecutor.executeActions(this, actions);
+                ActionExecutor.instance.executeActions(this, actions);
             }
         }
     }

@@ -38,25 +38,25 @@ public class InterimResultActivity extends  BaseActivity{
         tvTitle.setText(ResourceIds2.processing_final_results);
 
         TextView tvRightSph = findViewById(ViewIds.tvRSph);
-        tvRightSph.setText(prescription.prescription.getRightSphere());
+        tvRightSph.setText(prescription.prescription.getRightSph());
 
         TextView tvRightCyl = findViewById(ViewIds.tvRCyl);
-        tvRightCyl.setText(prescription.prescription.getRightCylinder());
+        tvRightCyl.setText(prescription.prescription.getRightCyl());
 
         TextView tvRightAxis = findViewById(ViewIds.tvRAxis);
         tvRightAxis.setText(prescription.prescription.getRightAxis());
 
         TextView tvLeftSph = findViewById(ViewIds.tvLSph);
-        tvLeftSph.setText(prescription.prescription.getLeftSphere());
+        tvLeftSph.setText(prescription.prescription.getLeftSph());
 
         TextView tvLeftCyl = findViewById(ViewIds.tvLCyl);
-        tvLeftCyl.setText(prescription.prescription.getLeftCylinder());
+        tvLeftCyl.setText(prescription.prescription.getLeftCyl());
 
         TextView tvLeftAxis = findViewById(ViewIds.tvLAxis);
         tvLeftAxis.setText(prescription.prescription.getLeftAxis());
 
         if (prescription.getMixpanelEvent() != null) {
-            MixpanelTracker.getInstance(this).sendEvent(prescription.getMixpanelEvent());
+            MixpanelTracker.getInstance(this).trackEvent(prescription.getMixpanelEvent());
         }
 
         TiltProgress tiltProgress = TiltProgress.getInstance();
@@ -70,8 +70,8 @@ public class InterimResultActivity extends  BaseActivity{
         };
         // reset the progress state before starting
         tiltProgress.progress = 0.0;
-        tiltProgress.completed = false;
-        tiltProgress.lastProgress = 0.0;
+        tiltProgress.finishing = false;
+        tiltProgress.elapsed = 0.0;
         tiltProgress.startProgress(false);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.melriro.core.LayoutIds;
 import com.melriro.core.ViewIds;
-import com.melriro.core.api.entities.ResultBanner;
+import com.melriro.core.api.entities.OptionalConfig;
 import com.melriro.core.pages.entities.PrescriptionResults;
 import com.melriro.core.sdk.analytics.mixpanel.EventType;
 import com.melriro.core.sdk.analytics.mixpanel.Severity;
@@ -64,12 +64,12 @@ public class ResultActivity extends BaseActivity {
                 TextView tvPdTitle = (TextView) findViewById(ViewIds.tvPdTitle);
                 // In the PD case, details.getPd() is dereferenced without a null check, unlike in
                 // PD_LENSES. The PD view type therefore requires PD details.
-                tvPdTitle.setText(prescription.details.getPd().getLabel());
+                tvPdTitle.setText(prescription.details.getPd().getTitle());
 
                 TextView tvPd = (TextView) findViewById(ViewIds.tvPd);
                 // The value is joined to the unit text from details. For example, "63" and "mm"
                 // give "63 mm". A null value prints as "null".
-                String finalStr = String.format("%s %s", prescription.prescription.getPdValue(), prescription.details.getPd().getValue());
+                String finalStr = String.format("%s %s", prescription.prescription.getPd(), prescription.details.getPd().getUnit());
                 tvPd.setText(finalStr);
 
                 break;
@@ -82,23 +82,23 @@ public class ResultActivity extends BaseActivity {
                 tvPdLensesSubTitle.setText(prescription.getTitle());
 
                 TextView tvSphTitle = (TextView) findViewById(ViewIds.tvSphTitle);
-                tvSphTitle.setText(prescription.details.getLenses().getSph());
+                tvSphTitle.setText(prescription.details.getCopyGlass().getSph());
                 TextView tvCylTitle = (TextView) findViewById(ViewIds.tvCylTitle);
-                tvCylTitle.setText(prescription.details.getLenses().getCyl());
+                tvCylTitle.setText(prescription.details.getCopyGlass().getCyl());
                 TextView tvAxisTitle = (TextView) findViewById(ViewIds.tvAxisTitle);
-                tvAxisTitle.setText(prescription.details.getLenses().getAxis());
+                tvAxisTitle.setText(prescription.details.getCopyGlass().getAxis());
 
                 TextView tvRightTitle = (TextView) findViewById(ViewIds.tvRightTitle);
-                tvRightTitle.setText(prescription.details.getLenses().getRight());
+                tvRightTitle.setText(prescription.details.getCopyGlass().getRight());
                 TextView tvLeftTitle = (TextView) findViewById(ViewIds.tvLeftTitle);
-                tvLeftTitle.setText(prescription.details.getLenses().getLeft());
+                tvLeftTitle.setText(prescription.details.getCopyGlass().getLeft());
 
                 // The PD label is optional here. Without it, the title view keeps whatever the
                 // layout declares.
                 if (prescription.details.getPd() !=null)
                 {
                     TextView tvPdLensesTitle = (TextView) findViewById(ViewIds.tvPdLensesTitle);
-                    tvPdLensesTitle.setText(prescription.details.getPd().getLabel());
+                    tvPdLensesTitle.setText(prescription.details.getPd().getTitle());
                 }
 
                 TextView tvRSph = (TextView) findViewById(ViewIds.tvRSph);
@@ -118,11 +118,11 @@ public class ResultActivity extends BaseActivity {
                 pdResultLayout = (RelativeLayout) findViewById(ViewIds.rlPdResult);
                 // The PD row is shown only when both the measured value and its details exist.
                 // Otherwise it keeps its layout visibility.
-                if (prescription.prescription.getPdValue() != null && prescription.details.getPd() !=null ) {
+                if (prescription.prescription.getPd() != null && prescription.details.getPd() !=null ) {
                     pdResultLayout.setVisibility(View.VISIBLE);
 
                     TextView tvPdLenses = (TextView) findViewById(ViewIds.tvPdLenses);
-                    String finalResult = String.format("%s %s", prescription.prescription.getPdValue(), prescription.details.getPd().getValue());
+                    String finalResult = String.format("%s %s", prescription.prescription.getPd(), prescription.details.getPd().getUnit());
                     tvPdLenses.setText(finalResult);
                 }
 
@@ -138,7 +138,7 @@ public class ResultActivity extends BaseActivity {
         // null, Gson returns null, and the banner is hidden.
         String bannerSte = SdkPreferences.getInstance(applicationContext).preferences.getString("key.show.result.banner", null);
         Gson gson = new Gson();
-        ResultBanner resultBanner = gson.fromJson(bannerSte, ResultBanner.class);
+        OptionalConfig resultBanner = gson.fromJson(bannerSte, OptionalConfig.class);
         if (resultBanner != null) {
             MixpanelTracker.getInstance(applicationContext).trackEvent("pv mobile affiliation offer", "affiliation offer", EventType.PV, Severity.SERENITY);
             bannerView.setOnClickListener(new AffiliationClickListener(this, resultBanner));
