@@ -55,10 +55,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
-import rx.h;
-import rx.m;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class EMECashActivity extends AppCompatActivity {
@@ -142,10 +142,10 @@ public class EMECashActivity extends AppCompatActivity {
     private int list_size = 0;
 
     private String getAssembledJson(String url, String primaryCategory) {
-        b jsonObject = new b();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.y("url", url);
-            jsonObject.y("primaryCategory", primaryCategory);
+            jsonObject.put("url", url);
+            jsonObject.put("primaryCategory", primaryCategory);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -172,10 +172,10 @@ public class EMECashActivity extends AppCompatActivity {
             public void OnSuccessListner(String response) {
                 LogHelper.logMessage("EMECash response >>>   ", response, tag);
                 Helper.dismissProgressDialog(dialog);
-                b jsonObject = null;
+                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new b(response);
-                    if (jsonObject.d("status") == 200) {
+                    jsonObject = new JSONObject(response);
+                    if (jsonObject.getInt("status") == 200) {
                         try {
                             NewCoolCasgModel withdrawCoolCashWalletModel
                                     = Helper.getGsonObject().fromJson(response, NewCoolCasgModel.class);
@@ -335,10 +335,10 @@ public class EMECashActivity extends AppCompatActivity {
      * are 50 rows or fewer, is_more_needed is cleared, so scrolling loads nothing more.
      */
     private void parseResponse(final String response, final ProgressDialog progressDialog) {
-        h.<List<PassDataModel>>a(subscriber -> parseResponseItems(EMECashActivity.this, response, subscriber))
-                .f(Schedulers.io())
-                .c(rx.android.schedulers.a.a())
-                .d(new m<List<PassDataModel>>() {
+        Observable.<List<PassDataModel>>create(subscriber -> parseResponseItems(EMECashActivity.this, response, subscriber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<List<PassDataModel>>() {
                     @Override
                     public void onCompleted() {
 
@@ -392,16 +392,16 @@ public class EMECashActivity extends AppCompatActivity {
      * duplicates rows. The total is posted to the UI thread because this runs on an io thread.
      */
     public static void parseResponseItems(EMECashActivity fragment, final String
-            filteredResponse, final m<? super List<PassDataModel>> aSubscriber) {
+            filteredResponse, final Subscriber<? super List<PassDataModel>> aSubscriber) {
         try {
-            b jsonObject = new b(filteredResponse);
+            JSONObject jsonObject = new JSONObject(filteredResponse);
             fragment.runOnUiThread(() -> showCoolCashTotal(fragment, filteredResponse));
 
             // The array is looked up again on every pass and for every element. A missing key
             // throws JSONException, which is reported through onError.
-            for (int i = 0; i < jsonObject.e("current_year_data").h(); i++) {
+            for (int i = 0; i < jsonObject.getJSONArray("current_year_data").length(); i++) {
                 PassDataModel passDataModel = Helper.getGsonObject().
-                        fromJson(jsonObject.e("current_year_data").e(i).toString(), PassDataModel.class);
+                        fromJson(jsonObject.getJSONArray("current_year_data").getJSONObject(i).toString(), PassDataModel.class);
                 fragment.list.add(passDataModel);
             }
 
@@ -420,9 +420,9 @@ public class EMECashActivity extends AppCompatActivity {
      */
     public static void showCoolCashTotal(EMECashActivity fragment, String filteredResponse) {
         try {
-            b jsonObject = new b(filteredResponse);
+            JSONObject jsonObject = new JSONObject(filteredResponse);
             fragment.cool_cash.setText(String.format("₹%s",
-                    String.valueOf(jsonObject.d("totalusableAmount"))));
+                    String.valueOf(jsonObject.getInt("totalusableAmount"))));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -640,7 +640,7 @@ public class EMECashActivity extends AppCompatActivity {
      * locking.
      */
     final void handleLoadMore(final ProgressDialog progressDialog) {
-        h<List<PassDataModel>> source = h.a(subscriber -> {
+        Observable<List<PassDataModel>> source = Observable.create(subscriber -> {
             final List<PassDataModel> dataModels = new ArrayList<>();
             dataModels.clear();
             int nextItem = getNextItemTorequest();
@@ -656,16 +656,16 @@ public class EMECashActivity extends AppCompatActivity {
             subscriber.onNext(dataModels);
         });
         // dismisses the dialog once the source completes
-        rx.functions.a dismissAction = () -> progressDialog.dismiss();
+        rx.functions.Action0 dismissAction = () -> progressDialog.dismiss();
         // The operator wraps the source with an observer whose only non-empty action runs on
         // completion. The source never calls onCompleted, so that action is not reached. The
         // dialog is actually dismissed in onNext below.
-        rx.functions.d.a emptyAction = rx.functions.d.a;
-        rx.internal.util.a<List<PassDataModel>> completionObserver =
-                new rx.internal.util.a<>(emptyAction, emptyAction, dismissAction);
-        h.g(new rx.internal.operators.d<>(source, completionObserver)).f(Schedulers.io())
-                .c(rx.android.schedulers.a.a())
-                .d(new m<List<PassDataModel>>() {
+        rx.functions.Action1<Object> emptyAction = rx.functions.Actions.empty();
+        rx.internal.util.ActionSubscriber<List<PassDataModel>> completionObserver =
+                new rx.internal.util.ActionSubscriber<>(emptyAction, rx.functions.Actions.empty(), dismissAction);
+        source.doOnEach(completionObserver).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<List<PassDataModel>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -722,10 +722,10 @@ public class EMECashActivity extends AppCompatActivity {
                 if (url.contains("eyeglasses/brands/")) {
                     String[] sZ = url.split("/");
 
-                    b jsonObject = new b();
+                    JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.y("url", "BRANDS");
-                        jsonObject.y("primaryCategory", sZ[1]);
+                        jsonObject.put("url", "BRANDS");
+                        jsonObject.put("primaryCategory", sZ[1]);
                         // Multi-word brand names become lowercase words joined by hyphens, each
                         // followed by a hyphen, and the category is appended. For example, "Ray
                         // Ban" under eyeglasses becomes "ray-ban-eyeglasses".
@@ -737,9 +737,9 @@ public class EMECashActivity extends AppCompatActivity {
                                 stringBuilder.append("-");
                             }
                             stringBuilder.append(sZ[1].toLowerCase());
-                            jsonObject.y("brand_name", stringBuilder.toString().toLowerCase());
+                            jsonObject.put("brand_name", stringBuilder.toString().toLowerCase());
                         } else {
-                            jsonObject.y("brand_name", sZ[3].toLowerCase());
+                            jsonObject.put("brand_name", sZ[3].toLowerCase());
                         }
                     } catch (
                             JSONException e) {
@@ -776,10 +776,10 @@ public class EMECashActivity extends AppCompatActivity {
                 if (url.contains("sunglasses/brands/")) {
                     String[] sZ = url.split("/");
 
-                    b jsonObject = new b();
+                    JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.y("url", "BRANDS");
-                        jsonObject.y("primaryCategory", sZ[1]);
+                        jsonObject.put("url", "BRANDS");
+                        jsonObject.put("primaryCategory", sZ[1]);
                         if (sZ[3].contains(" ")) {
                             String[] brand_name = sZ[3].split(" ");
                             StringBuilder stringBuilder = new StringBuilder();
@@ -788,9 +788,9 @@ public class EMECashActivity extends AppCompatActivity {
                                 stringBuilder.append("-");
                             }
                             stringBuilder.append(sZ[1].toLowerCase());
-                            jsonObject.y("brand_name", stringBuilder.toString().toLowerCase());
+                            jsonObject.put("brand_name", stringBuilder.toString().toLowerCase());
                         } else {
-                            jsonObject.y("brand_name", sZ[3].toLowerCase());
+                            jsonObject.put("brand_name", sZ[3].toLowerCase());
                         }
                     } catch (
                             JSONException e) {
@@ -801,10 +801,10 @@ public class EMECashActivity extends AppCompatActivity {
                     startActivity(intent);
 
                 } else if (url.contains("/sunglasses/kids/")) {
-                    b objectKid = null;
+                    JSONObject objectKid = null;
                     try {
-                        objectKid = new b(getAssembledJson(EndPoints.getCollectionsKids(), "COLLECTIONS"));
-                        objectKid.y("gender", "kids");
+                        objectKid = new JSONObject(getAssembledJson(EndPoints.getCollectionsKids(), "COLLECTIONS"));
+                        objectKid.put("gender", "kids");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -842,7 +842,7 @@ public class EMECashActivity extends AppCompatActivity {
             }
             return false;
         } catch (Exception ex) {
-            com.google.firebase.crashlytics.e.a().b("InAppBrowserActivity" + " parseRequest >>  " + ex.getMessage());
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log("InAppBrowserActivity" + " parseRequest >>  " + ex.getMessage());
             return false;
         }
     }
@@ -856,12 +856,12 @@ public class EMECashActivity extends AppCompatActivity {
     }
 
     private void sendToFrameShapeListing(String typeID) {
-        b jsonObject = new b();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.y("url", EndPoints.SHAPE_API);
-            jsonObject.y("primaryCategory", "eyeglasses");
-            jsonObject.y("typeID", typeID);
-            jsonObject.y("shape", Boolean.TRUE);
+            jsonObject.put("url", EndPoints.SHAPE_API);
+            jsonObject.put("primaryCategory", "eyeglasses");
+            jsonObject.put("typeID", typeID);
+            jsonObject.put("shape", Boolean.TRUE);
         } catch (
                 JSONException e) {
             e.printStackTrace();
@@ -872,12 +872,12 @@ public class EMECashActivity extends AppCompatActivity {
     }
 
     private void sendToFrameShapeListingSunGlasses(String typeID) {
-        b jsonObject = new b();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.y("url", EndPoints.SHAPE_API);
-            jsonObject.y("primaryCategory", "sunglasses");
-            jsonObject.y("typeID", typeID);
-            jsonObject.y("shape", Boolean.TRUE);
+            jsonObject.put("url", EndPoints.SHAPE_API);
+            jsonObject.put("primaryCategory", "sunglasses");
+            jsonObject.put("typeID", typeID);
+            jsonObject.put("shape", Boolean.TRUE);
         } catch (
                 JSONException e) {
             e.printStackTrace();
@@ -888,11 +888,11 @@ public class EMECashActivity extends AppCompatActivity {
     }
 
     private void sendToStyleAndSunGlasses(String type) {
-        b jsonObject = new b();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.y("url", EndPoints.SHAPE_API);
-            jsonObject.y("primaryCategory", "sunglasses");
-            jsonObject.y("type", type);
+            jsonObject.put("url", EndPoints.SHAPE_API);
+            jsonObject.put("primaryCategory", "sunglasses");
+            jsonObject.put("type", type);
         } catch (
                 JSONException e) {
             e.printStackTrace();
@@ -904,11 +904,11 @@ public class EMECashActivity extends AppCompatActivity {
 
     private void sendToStyleEyeglassesAndSunGlasses(String type) {
 
-        b jsonObject = new b();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.y("url", EndPoints.SHAPE_API);
-            jsonObject.y("primaryCategory", "eyeglasses");
-            jsonObject.y("type", type);
+            jsonObject.put("url", EndPoints.SHAPE_API);
+            jsonObject.put("primaryCategory", "eyeglasses");
+            jsonObject.put("type", type);
         } catch (
                 JSONException e) {
             e.printStackTrace();
@@ -923,12 +923,12 @@ public class EMECashActivity extends AppCompatActivity {
      * An empty gender is left out of the JSON rather than sent as an empty value.
      */
     private void sendToListingPage(String url, String primaryCategory, String gender) {
-        b jsonObject = new b();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.y("url", url);
-            jsonObject.y("primaryCategory", primaryCategory);
+            jsonObject.put("url", url);
+            jsonObject.put("primaryCategory", primaryCategory);
             if (!gender.equalsIgnoreCase("")) {
-                jsonObject.y("gender", gender);
+                jsonObject.put("gender", gender);
             }
         } catch (
                 JSONException e) {

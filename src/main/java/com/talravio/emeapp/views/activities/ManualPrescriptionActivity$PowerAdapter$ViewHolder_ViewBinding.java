@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.BodyTextview;
@@ -20,7 +20,7 @@ public class ManualPrescriptionActivity$PowerAdapter$ViewHolder_ViewBinding impl
     this.target = target;
     // Looks up R.id.value in the item view and assigns it to the holder's value field as a
     // BodyTextview.
-    target.value = Utils.b(source, R.id.value, "field 'value'", BodyTextview.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", BodyTextview.class);
   }
 
   @CallSuper public void unbind()

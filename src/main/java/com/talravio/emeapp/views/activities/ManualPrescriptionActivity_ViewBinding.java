@@ -35,26 +35,26 @@ public class ManualPrescriptionActivity_ViewBinding implements Unbinder {
 
     // Left and right fields come in pairs per value (sph, cyl, axis, pd, add); adding a new paired
     // input means adding both here and both in unbind.
-    target.left_sph = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.left_sph, "field 'left_sph'", EditText.class);
-    target.right_sph = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.right_sph, "field 'right_sph'", EditText.class);
-    target.left_cyl = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.left_cyl, "field 'left_cyl'", EditText.class);
-    target.right_cyl = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.right_cyl, "field 'right_cyl'", EditText.class);
-    target.left_axis = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.left_axis, "field 'left_axis'", EditText.class);
-    target.right_axis = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.right_axis, "field 'right_axis'", EditText.class);
-    target.add_info = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.add_info, "field 'add_info'", EditText.class);
-    target.left_pd = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.left_pd, "field 'left_pd'", EditText.class);
-    target.right_pd = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.right_pd, "field 'right_pd'", EditText.class);
-    target.image = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.name = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", CoolHeadingText.class);
-    target.page_back = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
-    target.upload = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.upload, "field 'upload'", CoolButton.class);
-    target.cancel = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", CoolButton.class);
-    target.progress = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.left_sph = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.left_sph, "field 'left_sph'", EditText.class);
+    target.right_sph = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.right_sph, "field 'right_sph'", EditText.class);
+    target.left_cyl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.left_cyl, "field 'left_cyl'", EditText.class);
+    target.right_cyl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.right_cyl, "field 'right_cyl'", EditText.class);
+    target.left_axis = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.left_axis, "field 'left_axis'", EditText.class);
+    target.right_axis = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.right_axis, "field 'right_axis'", EditText.class);
+    target.add_info = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.add_info, "field 'add_info'", EditText.class);
+    target.left_pd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.left_pd, "field 'left_pd'", EditText.class);
+    target.right_pd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.right_pd, "field 'right_pd'", EditText.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", CoolHeadingText.class);
+    target.page_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
+    target.upload = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.upload, "field 'upload'", CoolButton.class);
+    target.cancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", CoolButton.class);
+    target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     // add_parent is bound alongside the left and right add inputs it sits with, so all three must
     // stay present in the layout.
-    target.add_parent = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.add_parent, "field 'add_parent'", RelativeLayout.class);
-    target.right_add = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.right_add, "field 'right_add'", EditText.class);
-    target.left_add = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.left_add, "field 'left_add'", EditText.class);
+    target.add_parent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.add_parent, "field 'add_parent'", RelativeLayout.class);
+    target.right_add = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.right_add, "field 'right_add'", EditText.class);
+    target.left_add = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.left_add, "field 'left_add'", EditText.class);
   }
 
   @CallSuper

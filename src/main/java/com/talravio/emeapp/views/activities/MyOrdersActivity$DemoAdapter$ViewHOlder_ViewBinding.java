@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.BodyTextview;
@@ -25,12 +25,12 @@ public class MyOrdersActivity$DemoAdapter$ViewHOlder_ViewBinding implements Unbi
       MyOrdersActivity.DemoAdapter.ViewHOlder target, View source) {
     this.target = target;
 
-    target.dynamic_parent = Utils.b(source, R.id.dynamic_parent, "field 'dynamic_parent'", LinearLayout.class);
-    target.heading = Utils.b(source, R.id.heading, "field 'heading'", CoolHeadingText.class);
-    target.price_total = Utils.b(source, R.id.price_total, "field 'price_total'", ProductPriceTextView.class);
-    target.view = Utils.b(source, R.id.view, "field 'view'", CoolHeadingText.class);
-    target.cnfrm_order = Utils.b(source, R.id.cnfrm_order, "field 'cnfrm_order'", CoolHeadingText.class);
-    target.tvOrderDate = Utils.b(source, R.id.tvOrderDate, "field 'tvOrderDate'", BodyTextview.class);
+    target.dynamic_parent = Utils.findRequiredViewAsType(source, R.id.dynamic_parent, "field 'dynamic_parent'", LinearLayout.class);
+    target.heading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'heading'", CoolHeadingText.class);
+    target.price_total = Utils.findRequiredViewAsType(source, R.id.price_total, "field 'price_total'", ProductPriceTextView.class);
+    target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", CoolHeadingText.class);
+    target.cnfrm_order = Utils.findRequiredViewAsType(source, R.id.cnfrm_order, "field 'cnfrm_order'", CoolHeadingText.class);
+    target.tvOrderDate = Utils.findRequiredViewAsType(source, R.id.tvOrderDate, "field 'tvOrderDate'", BodyTextview.class);
   }
 
   /**

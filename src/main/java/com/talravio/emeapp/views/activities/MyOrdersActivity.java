@@ -72,29 +72,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcastReceiver.OTPReceiveListener {
-    @BindView
+    @BindView(R.id.counter)
     public BodyTextview counter;
-    @BindView
+    @BindView(R.id.home)
     public LinearLayout home;
-    @BindView
+    @BindView(R.id.fav)
     public LinearLayout fav;
-    @BindView
+    @BindView(R.id.cart)
     public LinearLayout cart;
-    @BindView
+    @BindView(R.id.my_acc)
     public LinearLayout my_acc;
-    @BindView
+    @BindView(R.id.fragment)
     public RelativeLayout fragment;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progress;
-    @BindView
+    @BindView(R.id.error_parent)
     public RelativeLayout error_parent;
-    @BindView
+    @BindView(R.id.home_button)
     public CoolButton home_button;
-    @BindView
+    @BindView(R.id.help)
     public LinearLayout help;
-    @BindView
+    @BindView(R.id.page_back)
     public FrameLayout page_back;
-    @BindView
+    @BindView(R.id.order_recy)
     public RecyclerView order_recy;
     public PinView pinView;
     public CoolButton verify;
@@ -319,8 +319,8 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
                 LogHelper.logMessage("cart count >>   ", response, tag);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject obj = jsonObject.f("data");
-                    int value = obj.d("cart_count");
+                    JSONObject obj = jsonObject.getJSONObject("data");
+                    int value = obj.getInt("cart_count");
                     showCounterValue(value);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -382,13 +382,13 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
                             Helper.dismissProgressDialog(progress_new);
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
-                                if (jsonObject.d("status") == 2000) {
-                                    Helper.showToast(getApplicationContext(), jsonObject.a("msg").toString());
+                                if (jsonObject.getInt("status") == 2000) {
+                                    Helper.showToast(getApplicationContext(), jsonObject.get("msg").toString());
                                     // On success the list is reloaded so the confirm button
                                     // reflects the new order state.
                                     initView();
                                 } else {
-                                    Helper.showToast(getApplicationContext(), jsonObject.a("msg").toString());
+                                    Helper.showToast(getApplicationContext(), jsonObject.get("msg").toString());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -436,12 +436,12 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.d("status") == 2000) {
+                    if (jsonObject.getInt("status") == 2000) {
                         if (isshow) {
-                            showOtpDIalog(dataBean, jsonObject.a("msg").toString());
+                            showOtpDIalog(dataBean, jsonObject.get("msg").toString());
                         }
                     } else {
-                        Helper.showToast(getApplicationContext(), jsonObject.a("msg").toString());
+                        Helper.showToast(getApplicationContext(), jsonObject.get("msg").toString());
                     }
 
                 } catch (JSONException e) {
@@ -556,14 +556,14 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
                 otp_progress.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    if (jsonObject.d("status") == 2000) {
-                        Helper.showToast(getApplicationContext(), jsonObject.a("msg").toString());
+                    if (jsonObject.getInt("status") == 2000) {
+                        Helper.showToast(getApplicationContext(), jsonObject.get("msg").toString());
                         // Closes the dialog before reloading so the refreshed list is visible
                         // behind it.
                         dialog.dismiss();
                         initView();
                     } else {
-                        Helper.showToast(getApplicationContext(), jsonObject.a("msg").toString());
+                        Helper.showToast(getApplicationContext(), jsonObject.get("msg").toString());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -775,7 +775,7 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
                         mainParent.setBackgroundResource(R.color.transparent);
 
                     }
-                    Glide.with(context).f(itemsBean.getImage()).y(image);
+                    Glide.with(context).load(itemsBean.getImage()).into(image);
                     brand.setText(itemsBean.getBrand());
                     // This raw numeric status is set first and then replaced by handleSatus with
                     // the status string and a colour.
@@ -809,7 +809,7 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
                 });
             } catch (Exception ex) {
                 HelperKt.logcat(tag, "exception >> " + ex);
-                FirebaseCrashlytics.getInstance().b(ex.getMessage());
+                FirebaseCrashlytics.getInstance().log(ex.getMessage());
             }
         }
 
@@ -978,22 +978,22 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
         }
 
         public class ViewHOlder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.dynamic_parent)
             public LinearLayout dynamic_parent;
 
-            @BindView
+            @BindView(R.id.heading)
             public CoolHeadingText heading;
-            @BindView
+            @BindView(R.id.price_total)
             public ProductPriceTextView price_total;
 
-            @BindView
+            @BindView(R.id.view)
             public CoolHeadingText view;
 
-            @BindView
+            @BindView(R.id.cnfrm_order)
             public CoolHeadingText cnfrm_order;
 
 
-            @BindView
+            @BindView(R.id.tvOrderDate)
             public BodyTextview tvOrderDate;
 
             public ViewHOlder(@NonNull View itemView) {

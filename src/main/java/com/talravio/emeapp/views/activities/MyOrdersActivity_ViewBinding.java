@@ -33,20 +33,20 @@ public class MyOrdersActivity_ViewBinding implements Unbinder {
   public MyOrdersActivity_ViewBinding(MyOrdersActivity target, View source) {
     this.target = target;
 
-    target.order_recy = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.order_recy, "field 'order_recy'", RecyclerView.class);
-    target.progress = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.page_back = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
+    target.order_recy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.order_recy, "field 'order_recy'", RecyclerView.class);
+    target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.page_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
     // home, help, my_acc, fav and cart are all looked up as LinearLayout; a layout that changes
     // one of their types makes binding fail.
-    target.home = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.home, "field 'home'", LinearLayout.class);
-    target.help = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.help, "field 'help'", LinearLayout.class);
-    target.my_acc = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.my_acc, "field 'my_acc'", LinearLayout.class);
-    target.fav = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.fav, "field 'fav'", LinearLayout.class);
-    target.cart = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.cart, "field 'cart'", LinearLayout.class);
-    target.counter = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.counter, "field 'counter'", BodyTextview.class);
-    target.error_parent = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.error_parent, "field 'error_parent'", RelativeLayout.class);
-    target.home_button = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.home_button, "field 'home_button'", CoolButton.class);
-    target.fragment = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.fragment, "field 'fragment'", RelativeLayout.class);
+    target.home = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home, "field 'home'", LinearLayout.class);
+    target.help = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.help, "field 'help'", LinearLayout.class);
+    target.my_acc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.my_acc, "field 'my_acc'", LinearLayout.class);
+    target.fav = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fav, "field 'fav'", LinearLayout.class);
+    target.cart = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cart, "field 'cart'", LinearLayout.class);
+    target.counter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.counter, "field 'counter'", BodyTextview.class);
+    target.error_parent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.error_parent, "field 'error_parent'", RelativeLayout.class);
+    target.home_button = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_button, "field 'home_button'", CoolButton.class);
+    target.fragment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fragment, "field 'fragment'", RelativeLayout.class);
   }
 
   @CallSuper

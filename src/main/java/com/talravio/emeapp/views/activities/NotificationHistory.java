@@ -37,11 +37,11 @@ import org.json.JSONObject;
  */
 public class NotificationHistory extends AppCompatActivity {
     private String tag = "NotificationHistory";
-    @BindView
+    @BindView(R.id.not_list)
     public RecyclerView not_list;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progress;
-    @BindView
+    @BindView(R.id.page_back)
     public FrameLayout page_back;
     private NotificationAdapter adapter;
 
@@ -56,7 +56,7 @@ public class NotificationHistory extends AppCompatActivity {
         // its results to the adapter.
         initRecycler();
         initView();
-        page_back.setOnClickListener(new ActivityClickListener(this));
+        page_back.setOnClickListener(v -> handleBackClick(this, v));
     }
 
     private void initView() {
@@ -95,7 +95,7 @@ public class NotificationHistory extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     // Only a status of 2000 fills the list; any other status leaves the adapter
                     // unchanged.
-                    if (jsonObject.d("status") == 2000) {
+                    if (jsonObject.getInt("status") == 2000) {
                         NotificationModel model = Helper.getGsonObject().fromJson(data, NotificationModel.class);
                         ArrayList<NotificationModel.NotListBean> list = new ArrayList<>();
                         // An empty server list skips setData, so the adapter keeps whatever it

@@ -29,9 +29,9 @@ public class NotificationHistory_ViewBinding implements Unbinder {
   public NotificationHistory_ViewBinding(NotificationHistory target, View source) {
     this.target = target;
 
-    target.not_list = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.not_list, "field 'not_list'", RecyclerView.class);
-    target.progress = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.page_back = com.talravio.emeapp.Utils.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
+    target.not_list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.not_list, "field 'not_list'", RecyclerView.class);
+    target.progress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.page_back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
   }
 
   @CallSuper

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.BodyTextview;
@@ -23,8 +23,8 @@ public class ReturnOrder$ReasonAdapter$Viewholder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.res_text = Utils.b(source, R.id.res_text, "field 'res_text'", BodyTextview.class);
-    target.slct = Utils.b(source, R.id.slct, "field 'slct'", ImageView.class);
+    target.res_text = Utils.findRequiredViewAsType(source, R.id.res_text, "field 'res_text'", BodyTextview.class);
+    target.slct = Utils.findRequiredViewAsType(source, R.id.slct, "field 'slct'", ImageView.class);
   }
 
   @Override

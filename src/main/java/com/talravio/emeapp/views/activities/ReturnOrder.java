@@ -340,11 +340,11 @@ public class ReturnOrder extends AppCompatActivity {
                 LogHelper.logMessage("requestReturnCod >>>   ", data, tag);
                 try {
                     JSONObject json = new JSONObject(data);
-                    Helper.showToast(getApplicationContext(), json.a("message").toString());
+                    Helper.showToast(getApplicationContext(), json.get("message").toString());
                     // 2000 with a serviceable pincode ends the flow; otherwise the user must save
                     // an AWB in SaveAwb. 7002 also leads there; any other status closes the screen
                     // with RESULT_OK.
-                    if (json.d("status") == 2000){
+                    if (json.getInt("status") == 2000){
                         if( order_details_model.getPaymentMode().equalsIgnoreCase("cod") && is_pin_active == 1 ){
                             setResult(Activity.RESULT_OK);
                             finish();
@@ -353,7 +353,7 @@ public class ReturnOrder extends AppCompatActivity {
                             intent.putExtra("order_id", order_details_model.getOrderId());
                             startActivityForResult(intent, SAVE_SWG);
                         }
-                    } else if (json.d("status") == 7002){
+                    } else if (json.getInt("status") == 7002){
                         Intent intent = new Intent(ReturnOrder.this, SaveAwb.class);
                         intent.putExtra("order_id", order_details_model.getOrderId());
                         startActivityForResult(intent, SAVE_SWG);
@@ -404,16 +404,16 @@ public class ReturnOrder extends AppCompatActivity {
                     JSONObject json = new JSONObject(data);
                     // 2000 and 7001 both close with RESULT_OK; any other status shows the server
                     // message and leaves the screen open for another try.
-                    if (json.d("status") == 2000){
+                    if (json.getInt("status") == 2000){
                         Helper.showToast(getApplicationContext(), "Return initiated successfully");
                         setResult(Activity.RESULT_OK);
                         finish();
-                    } else if (json.d("status") == 7001){
+                    } else if (json.getInt("status") == 7001){
                         Helper.showToast(getApplicationContext(), "Your order has already been initiated for return process");
                         setResult(Activity.RESULT_OK);
                         finish();
                     } else{
-                        Helper.showToast(getApplicationContext(), json.a("message").toString());
+                        Helper.showToast(getApplicationContext(), json.get("message").toString());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

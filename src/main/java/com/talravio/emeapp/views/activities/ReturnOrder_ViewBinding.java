@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.views.custom_views.CoolButton;
@@ -35,17 +35,17 @@ public class ReturnOrder_ViewBinding implements Unbinder {
   public ReturnOrder_ViewBinding(ReturnOrder target, View source) {
     this.target = target;
 
-    target.view_pager = Utils.b(source, R.id.view_pager, "field 'view_pager'", NonSwipableViewPager.class);
-    target.reason_recy = Utils.b(source, R.id.reason_recy, "field 'reason_recy'", RecyclerView.class);
-    target.cus_des = Utils.b(source, R.id.cus_des, "field 'cus_des'", CoolEditText.class);
-    target.save_reason = Utils.b(source, R.id.save_reason, "field 'save_reason'", CoolButton.class);
-    target.acc_name = Utils.b(source, R.id.acc_name, "field 'acc_name'", CoolEditText.class);
-    target.acc_number = Utils.b(source, R.id.acc_number, "field 'acc_number'", CoolEditText.class);
-    target.ifsc_code = Utils.b(source, R.id.ifsc_code, "field 'ifsc_code'", CoolEditText.class);
-    target.proceed = Utils.b(source, R.id.proceed, "field 'proceed'", CoolButton.class);
-    target.page_back = Utils.b(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
-    target.page_title = Utils.b(source, R.id.page_title, "field 'page_title'", CoolHeadingText.class);
-    target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", NonSwipableViewPager.class);
+    target.reason_recy = Utils.findRequiredViewAsType(source, R.id.reason_recy, "field 'reason_recy'", RecyclerView.class);
+    target.cus_des = Utils.findRequiredViewAsType(source, R.id.cus_des, "field 'cus_des'", CoolEditText.class);
+    target.save_reason = Utils.findRequiredViewAsType(source, R.id.save_reason, "field 'save_reason'", CoolButton.class);
+    target.acc_name = Utils.findRequiredViewAsType(source, R.id.acc_name, "field 'acc_name'", CoolEditText.class);
+    target.acc_number = Utils.findRequiredViewAsType(source, R.id.acc_number, "field 'acc_number'", CoolEditText.class);
+    target.ifsc_code = Utils.findRequiredViewAsType(source, R.id.ifsc_code, "field 'ifsc_code'", CoolEditText.class);
+    target.proceed = Utils.findRequiredViewAsType(source, R.id.proceed, "field 'proceed'", CoolButton.class);
+    target.page_back = Utils.findRequiredViewAsType(source, R.id.page_back, "field 'page_back'", FrameLayout.class);
+    target.page_title = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'page_title'", CoolHeadingText.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

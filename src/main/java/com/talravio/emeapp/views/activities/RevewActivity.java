@@ -122,9 +122,9 @@ public class RevewActivity extends AppCompatActivity {
                 model.getSkuid(),
                 Utils.getUserDataModel(getApplicationContext()).getEmail()
         )
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new rx.m<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<JsonObject>() {
                     @Override
                     public void onCompleted() {
                     }

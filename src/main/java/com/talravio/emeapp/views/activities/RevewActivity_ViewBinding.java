@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.chaos.view.R;
 import com.talravio.emeapp.views.custom_views.BodyTextViewLight;

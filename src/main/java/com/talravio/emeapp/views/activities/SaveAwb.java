@@ -164,13 +164,13 @@ public class SaveAwb extends AppCompatActivity {
                     // The response is parsed separately for the status and for the message. A
                     // malformed response is only printed to the log, and the dialog has already
                     // been dismissed at that point.
-                    int status = new JSONObject(response).d("status");
+                    int status = new JSONObject(response).getInt("status");
                     if (status == 2000) {
-                        Helper.showToast(getApplicationContext(), new JSONObject(response).a("message").toString());
+                        Helper.showToast(getApplicationContext(), new JSONObject(response).get("message").toString());
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        Helper.showToast(getApplicationContext(), new JSONObject(response).a("message").toString());
+                        Helper.showToast(getApplicationContext(), new JSONObject(response).get("message").toString());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -21,7 +21,7 @@ public class UploadPrescriptionActivity$PowerAdapter$ViewHolder_ViewBinding impl
       UploadPrescriptionActivity.PowerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.value = butterknife.internal.a.b(source, R.id.value, "field 'value'", BodyTextview.class);
+    target.value = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", BodyTextview.class);
   }
 
   @CallSuper

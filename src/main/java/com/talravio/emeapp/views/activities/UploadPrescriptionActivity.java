@@ -144,9 +144,9 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         ApiServices.createService(RetrofitApi.class)
                 .delete_pres(EndPoints.DELETE_PRESCRIPTION, String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()),
                              String.valueOf(model.getOrderDet_id()))
-                .f(Schedulers.io())
-                .c(rx.android.schedulers.a.a())
-                .d(new rx.m<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<JsonObject>() {
                     @Override
                     public void onCompleted() {
 
@@ -421,7 +421,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         binding.includedSharingLayout.imageViewPhone.setOnClickListener(new com.talravio.emeapp.PrescriptionClickRouter(this));
         binding.includedSharingLayout.imageViewWhatsApp.setOnClickListener(new SearchClickRouter(this));
         binding.includedContentLayout.imgPresParent.setOnClickListener(new com.talravio.emeapp.ActivityClickRouter(this));
-        binding.includedContentLayout.prevPrescription.setOnClickListener(new ActivityClickListener(this));
+        binding.includedContentLayout.prevPrescription.setOnClickListener(v -> showPreviousPrescription(this, v));
         binding.includedContentLayout.manual.setOnClickListener(new com.talravio.emeapp.FlowClickRouter(this));
         binding.pageBack.setOnClickListener(new com.talravio.emeapp.views.Fragments.DialogsFrags.ClickRouter(this));
         binding.includedContentLayout.uploadNew.setOnClickListener(new CoolOnClickListner() {

@@ -161,7 +161,7 @@ public class UserDashBoard extends AppCompatActivity {
         // something makes it visible again.
         mib.setVisibility(View.GONE);
         mib.setOnClickListener(new ActivityClickRouter(this));
-        fav.setOnClickListener(new ActivityClickListener(this));
+        fav.setOnClickListener(v -> openFavourites(this, v));
         play_parent.setOnClickListener(new CoolOnClickListner() {
             @Override
             public void onOneClick(View v) {
