@@ -83,7 +83,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
-import org.json.b;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -244,13 +244,13 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
        Uri uri=fileUri;
         CropImageOptions options=new CropImageOptions();
 
-         options.Y = true;
-         options.N = getResources().getColor(R.color.colorAccent);
-         options.X = true;
-         options.d0 ="DONE";
-         options.F = ContextCompat.getColor(getApplicationContext(),R.color.colorPrimary);
-         options.a();
-         options.a();
+         options.allowRotation = true;
+         options.activityMenuIconColor = getResources().getColor(R.color.colorAccent);
+         options.allowFlipping = true;
+         options.cropMenuCropButtonTitle ="DONE";
+         options.borderCornerColor = ContextCompat.getColor(getApplicationContext(),R.color.colorPrimary);
+         options.validate();
+         options.validate();
 
 
         Intent intent=new Intent();
@@ -340,8 +340,8 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
                 try {
                     // The server signals success with a status field of 2000 inside the body, not
                     // through the HTTP code. Any other value hides the add row.
-                    if (new b(response).d("status")==2000){
-                        if (new b(response).b("is_add")){
+                    if (new JSONObject(response).getInt("status")==2000){
+                        if (new JSONObject(response).getBoolean("is_add")){
                             // isBifocal decides in handleData whether both add fields are
                             // required. The visibility of add_parent decides in submitPrescription
                             // whether they are sent.
@@ -1130,17 +1130,17 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
                 LogHelper.logMessage("submitPrescription >>>   ", response, tag);
                 progress.setVisibility(View.GONE);
                 try {
-                    b object = new b(response);
+                    JSONObject object = new JSONObject(response);
                     // On status 2000 the activity returns RESULT_OK with isTextUpdate=true so the
                     // caller can tell a text submission apart from an image upload.
-                    if (object.d("status") == 2000) {
-                        Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                    if (object.getInt("status") == 2000) {
+                        Helper.showToast(getApplicationContext(), object.get("msg").toString());
                         Intent intent=new Intent();
                         intent.putExtra("isTextUpdate",true);
                         setResult(RESULT_OK,intent);
                         finish();
                     } else {
-                        Helper.showToast(getApplicationContext(), object.a("msg").toString());
+                        Helper.showToast(getApplicationContext(), object.get("msg").toString());
                     }
 
                 } catch (JSONException e) {
@@ -1219,21 +1219,21 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull retrofit2.Call<PrescriptionUpload> call, @NonNull retrofit2.Response<PrescriptionUpload> response) {
 
-                LogAppender.appendAndLog(new StringBuilder("onResponse called ").append(response.a()).append("  "), response.a.d, tag);
+                LogAppender.appendAndLog(new StringBuilder("onResponse called ").append(response.code()).append("  "), response.raw().code(), tag);
 
                 progressDialog.dismiss();
                 try {
 
-                    HelperKt.logcat(tag, "get status code >>  " + response.b.getStatus());
+                    HelperKt.logcat(tag, "get status code >>  " + response.body().getStatus());
                     // Success again means status 2000 in the body, and the result is returned
                     // without the isTextUpdate extra.
-                    if (response.b.getStatus() == 2000) {
-                        Helper.showToast(getApplicationContext(),response.b.getMsg());
+                    if (response.body().getStatus() == 2000) {
+                        Helper.showToast(getApplicationContext(),response.body().getMsg());
                         setResult(RESULT_OK);
                         finish();
 
                     } else {
-                        Helper.showToast(getApplicationContext(), response.b.getMsg());
+                        Helper.showToast(getApplicationContext(), response.body().getMsg());
                     }
                 } catch (Exception ex) {
                     Helper.showToast(getApplicationContext(), "There was a problem uploading the image. Please try again");

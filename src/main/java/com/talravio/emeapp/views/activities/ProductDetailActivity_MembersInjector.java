@@ -47,7 +47,7 @@ public final class ProductDetailActivity_MembersInjector implements MembersInjec
   public void injectMembers(ProductDetailActivity instance) {
     // androidInjector is set directly while the other fields go through the static helpers, which
     // can also be called on their own.
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectProviderFactory(instance, providerFactoryProvider.get());
     injectDataManager(instance, dataManagerProvider.get());
     injectGlide(instance, glideProvider.get());

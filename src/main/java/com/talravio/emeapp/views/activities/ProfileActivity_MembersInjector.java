@@ -37,7 +37,7 @@ public final class ProfileActivity_MembersInjector implements MembersInjector<Pr
 
   @Override
   public void injectMembers(ProfileActivity instance) {
-    instance.androidInjector = androidInjectorProvider.get();
+    dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     injectApplication(instance, applicationProvider.get());
     // providerFactory must be set before onCreate, since getViewModel() passes it to
     // ViewModelProviders.

@@ -81,8 +81,8 @@ public class RevewActivity extends AppCompatActivity {
 		if (model != null){
 			
 			RequestBuilder<Bitmap> bitmap = glide.asBitmap();
-            bitmap.B(model.getImage());
-            bitmap.b(Helper.getRequestConfig()).into(image);
+            bitmap.load(model.getImage());
+            bitmap.apply(Helper.getRequestConfig()).into(image);
 
             heading.setText(model.getName());
             desc.setText(model.getDescription());

@@ -74,9 +74,8 @@ import com.melriro.core.api.enums.GlassesOnSdkFlow;
 import com.melriro.core.api.exception.GlassesOnSdkOpenException;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import id.zelory.compressor.b;
+import id.zelory.compressor.Compressor;
 
-import io.reactivex.internal.operators.flowable.h;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -92,7 +91,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import okhttp3.i0;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
@@ -201,12 +200,12 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
             public void OnSuccessListner(String responseObject) {
                 com.talravio.emeapp.Adapters.LogHelper.logMessage("getImagePrescription  >>   ", responseObject, tag);
                 try {
-                    int status_code = new org.json.b(responseObject).d("status");
+                    int status_code = new org.json.JSONObject(responseObject).getInt("status");
 
                     if (status_code == 2000) {
                         binding.includedContentLayout.imgPresParent.setVisibility(View.VISIBLE);
 
-                        image_pres_server = new org.json.b(responseObject).a("image_url")
+                        image_pres_server = new org.json.JSONObject(responseObject).get("image_url")
                                                                           .toString();
                         // image_pres_server is a URL, so File.length() on it normally gives 0.
                         // This line only logs and has no effect on behaviour.
@@ -269,10 +268,10 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         if (getIntent().getExtras() != null) {
             model = (com.talravio.emeapp.models.OrderDetails.DataBean) getIntent().getSerializableExtra("model");
             if (model != null) {
-                com.bumptech.glide.b.f(this)
-                     .f(model.getImage())
-                     .b(Helper.getRequestConfig())
-                     .y(binding.includedContentLayout.image);
+                com.bumptech.glide.Glide.with(this)
+                     .load(model.getImage())
+                     .apply(Helper.getRequestConfig())
+                     .into(binding.includedContentLayout.image);
 
                 binding.includedContentLayout.name.setText(model.getBrand());
                 // An order that already has a prescription relabels the manual option as an
@@ -344,35 +343,30 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                     + "/SampleOptics/Prescriptions";
         }
 
-        b compressor = new b(this);
+        Compressor compressor = new Compressor(this);
         // Compressor settings: maximum width 640, maximum height 400, JPEG quality 75, written
         // into the prescriptions folder.
-        compressor.b = 640;
-        compressor.a_4 = 400;
-        compressor.d = 75;
-        compressor.c_3 = Bitmap.CompressFormat.JPEG;
-        compressor.e = path;
+        compressor.setMaxWidth(640);
+        compressor.setMaxHeight(400);
+        compressor.setQuality(75);
+        compressor.setCompressFormat(Bitmap.CompressFormat.JPEG);
+        compressor.setDestinationDirectoryPath(path);
 
         File file = new File(filePath);
         String FileName = file.getName();
 
         // compress on the io scheduler, then handle the result on the main thread
-        id.zelory.compressor.a compressTask = new id.zelory.compressor.a(compressor, file, FileName);
-        io.reactivex.d compressed = new io.reactivex.internal.operators.flowable.b<>(compressTask)
-                .e(io.reactivex.schedulers.a.b);
-        io.reactivex.m mainThread = io.reactivex.android.schedulers.a.a();
-        int bufferSize = io.reactivex.d.a_4;
-        // Checks that the buffer size is positive before the scheduler-hop operator is built.
-        io.reactivex.internal.functions.b.a(bufferSize, "bufferSize");
-        io.reactivex.d observed = new h<>(compressed, mainThread, false, bufferSize);
-        io.reactivex.internal.operators.flowable.e onSubscribe = io.reactivex.internal.operators.flowable.e.INSTANCE;
-        Objects.requireNonNull(onSubscribe, "onSubscribe is null");
+        io.reactivex.Flowable<File> compressed = compressor.compressToFileAsFlowable(file, FileName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        int bufferSize = io.reactivex.Flowable.bufferSize();
+        io.reactivex.Flowable<File> observed = compressed.observeOn(mainThread, false, bufferSize);
         // A compression failure is only logged. It does not reach the upload path or the user.
-        observed.c(new io.reactivex.internal.subscribers.c<>(
+        observed.subscribe(
                 (File compressedFile) -> uploadIfConnected(this, compressedFile),
                 (Throwable throwable) -> logCompressError(throwable),
-                io.reactivex.internal.functions.a.b,
-                onSubscribe));
+                () -> { },
+                subscription -> subscription.request(Long.MAX_VALUE));
 
     }
 
@@ -499,28 +493,28 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
     private void init6Over6() {
         try {
 
-            com.melriro.core.b sdk = com.melriro.core.b.a(getApplicationContext());
+            com.melriro.core.GlassesOnSdk sdk = com.melriro.core.GlassesOnSdk.getInstance(getApplicationContext());
 
 
             // Enables all four SDK features.
-            com.melriro.core.api.entities.c mFeatures = new com.melriro.core.api.entities.c(true, true,
+            com.melriro.core.api.entities.FeatureToggles mFeatures = new com.melriro.core.api.entities.FeatureToggles(true, true,
                                                                                                    true, true);
 
 
-            com.melriro.core.api.entities.a sdkSettings = new com.melriro.core.api.entities.a("https://api.glasseson.com/prod/",
+            com.melriro.core.api.entities.SdkSettings sdkSettings = new com.melriro.core.api.entities.SdkSettings("https://api.glasseson.com/prod/",
                                                                                                      true, false,
                                                                                                      "Roboto",
                                                                                                      mFeatures,
                                                                                                      null,
                                                                                                      false);
 
-            sdk.b(this,
+            sdk.initialize(this,
                   "YOUR_GLASSESON_API_KEY",
                   "YOUR_GLASSESON_CLIENT_ID",
                   sdkSettings,
-                  new com.melriro.core.api.b() {
+                  new com.melriro.core.api.EntitiesCallback() {
                       @Override
-                      public void onSuccess(List<com.melriro.core.api.entities.e> result) {
+                      public void onSuccess(List<com.melriro.core.api.entities.FlowSupport> result) {
                           try {
 
                               logcat(tag, "6Over6-> Success");
@@ -531,18 +525,18 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                               Boolean hasLensesAndPupilFlow = false;
 
                               for (int i = 0; i < result.size() && !hasLensesAndPupilFlow; i++) {
-                                  com.melriro.core.api.entities.e flowSupport = result.get(i);
-                                  if (flowSupport.a() == GlassesOnSdkFlow.LENSES_AND_PUPILS &&
-                                          flowSupport.b()) {
+                                  com.melriro.core.api.entities.FlowSupport flowSupport = result.get(i);
+                                  if (flowSupport.getFlow() == GlassesOnSdkFlow.LENSES_AND_PUPILS &&
+                                          flowSupport.isSupported()) {
                                       hasLensesAndPupilFlow = true;
                                   }
                               }
                               if (hasLensesAndPupilFlow) {
-                                  com.melriro.core.b.a(getApplicationContext())
-                                              .c(
+                                  com.melriro.core.GlassesOnSdk.getInstance(getApplicationContext())
+                                              .open(
                                                       UploadPrescriptionActivity.this,
                                                       GlassesOnSdkFlow.LENSES_AND_PUPILS,
-                                                      new com.melriro.core.api.c() {
+                                                      new com.melriro.core.api.SdkEventListener() {
                                                           @Override
                                                           public void onUserNeedsSupport() {
                                                               logcat(tag, "6Over6-> onUserNeedsSupport");
@@ -567,21 +561,21 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                                                           }
 
                                                           @Override
-                                                          public void onSdkRestarted(com.melriro.core.api.entities.b clientProfile) {
+                                                          public void onSdkRestarted(com.melriro.core.api.entities.ClientProfile clientProfile) {
 
                                                           }
 
                                                           @Override
-                                                          public void onResults(com.melriro.core.api.entities.f prescription) {
+                                                          public void onResults(com.melriro.core.api.entities.Prescription prescription) {
                                                               logcat(tag,
                                                                      "6Over6 Result: left Axis" +
-                                                                             prescription.a() + "right Axis" +
-                                                                             prescription.e() + "left CYL " +
-                                                                             prescription.b() + "Right CYl " +
-                                                                             prescription.f() + "left sph " +
-                                                                             prescription.c() + "right SPH " +
-                                                                             prescription.g() + "PD VALUE " +
-                                                                             prescription.d()
+                                                                             prescription.getLeftAxis() + "right Axis" +
+                                                                             prescription.getRightAxis() + "left CYL " +
+                                                                             prescription.getLeftCyl() + "Right CYl " +
+                                                                             prescription.getRightCyl() + "left sph " +
+                                                                             prescription.getLeftSph() + "right SPH " +
+                                                                             prescription.getRightSph() + "PD VALUE " +
+                                                                             prescription.getPd()
                                                                     );
                                                               // The result is filled in before the panel is
                                                               // swapped, so the panel never shows stale values.
@@ -602,19 +596,19 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                               }
                           } catch (GlassesOnSdkOpenException e) {
                               e.printStackTrace();
-                              com.google.firebase.crashlytics.e.a()
-                                                 .b("GlassesOnSdkOpenException >> " + e.getMessage());
+                              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                                                 .log("GlassesOnSdkOpenException >> " + e.getMessage());
 
                               logcat("UploadPrescriptionActivity", "6Over6-> " + e.getMessage());
                           }
                       }
 
                       @Override
-                      public void onFailure(com.melriro.core.api.exception.a error) {
+                      public void onFailure(com.melriro.core.api.exception.GlassesOnSdkInitializeException error) {
                           binding.progress.setVisibility(View.GONE);
                           // Only these two reasons show a message. Every failure is logged and
                           // reported to Crashlytics.
-                          switch (error.a) {
+                          switch (error.reason) {
                               case UNSUPPORTED_DEVICE:
                                   Toast.makeText(UploadPrescriptionActivity.this,
                                                  "Device does not support Lensometer",
@@ -631,28 +625,28 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                           }
 
                           logcat(tag, "6Over6-> " + error.getMessage());
-                          logcat(tag, "6Over6-> " + error.a.getMessage());
+                          logcat(tag, "6Over6-> " + error.reason.getMessage());
 
-                          com.google.firebase.crashlytics.e.a()
-                                             .b(tag + " 6o6 onFailure msg : " +
+                          com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                                             .log(tag + " 6o6 onFailure msg : " +
                                                      error.getMessage() +
                                                      " reason : " +
-                                             error.a.getMessage());
+                                             error.reason.getMessage());
 
                       }
                   });
         } catch (final NullPointerException ex) {
             ex.printStackTrace();
             binding.progress.setVisibility(View.GONE);
-            com.google.firebase.crashlytics.e.a()
-                               .b(tag + " 6Over6 Exception " + ex.getMessage());
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                               .log(tag + " 6Over6 Exception " + ex.getMessage());
             logcat(tag, "6Over6 Exception " + ex.getMessage());
 
         } catch (Exception ex) {
             ex.printStackTrace();
             binding.progress.setVisibility(View.GONE);
-            com.google.firebase.crashlytics.e.a()
-                               .b(tag + "6o6 Exception" + ex.getMessage());
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+                               .log(tag + "6o6 Exception" + ex.getMessage());
 
             logcat(tag, "6Over6  Exception " + ex.getMessage());
         }
@@ -831,15 +825,15 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
      * Copies the scan result into the result panel. From the SDK entity: g/f/e are right sphere,
      * cylinder and axis, c/b/a are left, and d is the pupillary distance.
      */
-    private void setData(com.melriro.core.api.entities.f prescription) {
+    private void setData(com.melriro.core.api.entities.Prescription prescription) {
 
-        binding.in.includedResult.tvRSph.setText(prescription.g());
-        binding.in.includedResult.tvRCyl.setText(prescription.f());
-        binding.in.includedResult.tvRAxis.setText(prescription.e());
-        binding.in.includedResult.tvLSph.setText(prescription.c());
-        binding.in.includedResult.tvLCyl.setText(prescription.b());
-        binding.in.includedResult.tvLAxis.setText(prescription.a());
-        binding.in.includedResult.tvPdLenses.setText(prescription.d().toString());
+        binding.in.includedResult.tvRSph.setText(prescription.getRightSph());
+        binding.in.includedResult.tvRCyl.setText(prescription.getRightCyl());
+        binding.in.includedResult.tvRAxis.setText(prescription.getRightAxis());
+        binding.in.includedResult.tvLSph.setText(prescription.getLeftSph());
+        binding.in.includedResult.tvLCyl.setText(prescription.getLeftCyl());
+        binding.in.includedResult.tvLAxis.setText(prescription.getLeftAxis());
+        binding.in.includedResult.tvPdLenses.setText(prescription.getPd().toString());
 
     }
 
@@ -1132,10 +1126,10 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                                                                                                          tag);
                                                        binding.progress.setVisibility(android.view.View.GONE);
                                                        try {
-                                                           int status_code = new org.json.b(responseObject).d("status");
+                                                           int status_code = new org.json.JSONObject(responseObject).getInt("status");
                                                            if (status_code == 2000) {
                                                                Helper.showToast(getApplicationContext(),
-                                                                                new org.json.b(responseObject).a("msg")
+                                                                                new org.json.JSONObject(responseObject).get("msg")
                                                                                                               .toString());
 
                                                                Intent returnIntent = new Intent();
@@ -1144,7 +1138,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                                                                finish();
                                                            } else {
                                                                Helper.showToast(getApplicationContext(),
-                                                                                new org.json.b(responseObject).a("msg")
+                                                                                new org.json.JSONObject(responseObject).get("msg")
                                                                                                               .toString());
                                                            }
                                                        } catch (JSONException e) {
@@ -1197,10 +1191,10 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
 
         FileUploadService fileUploadService = ApiServices.createService(FileUploadService.class);
 
-        okhttp3.c0.c part = okhttp3.c0.c.a("file",
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("file",
                                             imgFile.getName(),
                                             fileRequestBody);
-        HashMap<String, i0> requestMap = new HashMap<>();
+        HashMap<String, RequestBody> requestMap = new HashMap<>();
         requestMap.put("user_id", Helper.createPartFromString(String.valueOf(Utils.getActiveUser(getApplicationContext())
                                                                                   .getUserData()
                                                                                   .getId())));
@@ -1208,18 +1202,18 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         requestMap.put("skuid", Helper.createPartFromString(model.getSkuid()));
 
         fileUploadService.uploadPrescription(EndPoints.Upload_PRES_IMAGE, requestMap, part)
-                         .a(new retrofit2.d<PrescriptionUpload>() {
+                         .enqueue(new retrofit2.Callback<PrescriptionUpload>() {
                              @Override
-                             public void onResponse(@NonNull retrofit2.b<PrescriptionUpload> call,
-                                                    @NonNull retrofit2.y<PrescriptionUpload> response) {
-                                 logcat(tag, "onResponse called " + response.a() + "  " + response.a.d);
+                             public void onResponse(@NonNull retrofit2.Call<PrescriptionUpload> call,
+                                                    @NonNull retrofit2.Response<PrescriptionUpload> response) {
+                                 logcat(tag, "onResponse called " + response.code() + "  " + response.raw().code());
                                  progress.dismiss();
 
                                  try {
-                                     logcat(tag, "get status code >>  " + response.b.getStatus());
-                                     if (response.b.getStatus() == 2000) {
+                                     logcat(tag, "get status code >>  " + response.body().getStatus());
+                                     if (response.body().getStatus() == 2000) {
                                          Helper.showToast(getApplicationContext(),
-                                                          response.b.getMsg());
+                                                          response.body().getMsg());
 
                                          // Should indicate the parent activity that a field has been updated successfully/unsuccessfully.
                                          Intent returnIntent = new Intent();
@@ -1228,7 +1222,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                                          finish();
                                      } else {
                                          Helper.showToast(getApplicationContext(),
-                                                          response.b.getMsg());
+                                                          response.body().getMsg());
                                      }
                                  } catch (Exception e) {
                                      Helper.showToast(getApplicationContext(),
@@ -1237,7 +1231,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                              }
 
                              @Override
-                             public void onFailure(@NonNull retrofit2.b<PrescriptionUpload> call,
+                             public void onFailure(@NonNull retrofit2.Call<PrescriptionUpload> call,
                                                    Throwable t) {
                                  Helper.dismissDialog(progress);
                                  logcat(tag, "onFailure called");
@@ -1283,14 +1277,14 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         req = requestType;
         Uri picUri = fileUri;
 
-        com.theartofdev.edmodo.cropper.f options = new com.theartofdev.edmodo.cropper.f();
-        options.Y = true;
-        options.N = getResources().getColor(R.color.colorAccent);
-        options.X = true;
-        options.d0 = "DONE";
-        options.F = ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary);
-        options.a();
-        options.a();
+        com.theartofdev.edmodo.cropper.CropImageOptions options = new com.theartofdev.edmodo.cropper.CropImageOptions();
+        options.allowRotation = true;
+        options.activityMenuIconColor = getResources().getColor(R.color.colorAccent);
+        options.allowFlipping = true;
+        options.cropMenuCropButtonTitle = "DONE";
+        options.borderCornerColor = ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary);
+        options.validate();
+        options.validate();
         Intent intent = new Intent();
         intent.setClass(this,
                         CropImageActivity.class);
@@ -1410,8 +1404,8 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         if (requestCode == 203 && resultCode == RESULT_OK) {
             Uri uri = null;
             if (data != null) {
-                com.theartofdev.edmodo.cropper.d.a result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-                uri = result.b;
+                com.theartofdev.edmodo.cropper.CropImage.ActivityResult result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                uri = result.getUri();
             }
             // This throws if the crop result arrives without data.
             filePath = uri.getPath();
@@ -1440,7 +1434,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         this.binding = (com.talravio.emeapp.databinding.ActivityUploadPrescriptionBinding) DataBindingUtil.setContentView(
                 this,
                 R.layout.activity_upload_prescription);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // One progress dialog is reused for the whole screen.
         dialog = Helper.showProgressDialog(this);
@@ -1630,7 +1624,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
 
             public ViewHolder(View view) {
                 super(view);
-                ButterKnife.a(this, view);
+                ButterKnife.bind(this, view);
             }
         }
     }
