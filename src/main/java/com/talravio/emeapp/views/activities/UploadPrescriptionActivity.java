@@ -894,7 +894,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         });
         heading.setText(title);
 
-        enterAxis.setOnEditorActionListener(new PrescriptionEditorActionListener(this, enterAxis, listner, sheet));
+        enterAxis.setOnEditorActionListener((v, actionId, event) -> onEditorAction(this, enterAxis, listner, sheet, v, actionId, event));
         continueBtn.setOnClickListener(new CoolOnClickListner() {
             @Override
             public void onOneClick(View v) {
@@ -989,7 +989,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
 
         RecyclerView recycler = sheetView.findViewById(R.id.power_recy);
 
-        clickParent.setOnClickListener(new BottomSheetClickListener(sheet, 1));
+        clickParent.setOnClickListener(v -> dismissPowerSheet(sheet, v));
         heading.setText(title);
         category.setText(which_eye);
 
@@ -1601,7 +1601,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             holder.value.setText(array[position]);
-            holder.itemView.setOnClickListener(new GridAdapterClickListener(this, position));
+            holder.itemView.setOnClickListener(v -> dispatchValueSelected(this, position, v));
         }
 
 
