@@ -79,7 +79,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.talravio.emeapp.Utils.ConstantsHelper;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
-import com.talravio.emeapp.Utils.DelegatingCallback;
 import com.talravio.emeapp.Utils.SpacesItemDecoration;
 import com.talravio.emeapp.Utils.SpanningLinearLayoutManager;
 import com.talravio.emeapp.WebViewHandler.InAppBrowserActivity;
@@ -127,7 +126,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.Window;
-import com.talravio.emeapp.ActivityClickRouter;
 import com.talravio.emeapp.Adapters.BaseUrlAppender;
 import com.talravio.emeapp.views.custom_views.CoolButton;
 import android.util.Log;
@@ -1478,8 +1476,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         // spacing.
         category_recy.addItemDecoration(new SpacesItemDecoration(spacing));
         category_recy.setLayoutManager(productsRecyclerLayoutManager);
-        // DelegatingCallback wraps this activity rather than passing it directly to the adapter.
-        categoryAdapter = new CategoryAdapter(getApplicationContext(), new DelegatingCallback(this));
+        categoryAdapter = new CategoryAdapter(getApplicationContext(), bean -> invokeCatRecyBind(this, bean));
         category_recy.setAdapter(categoryAdapter);
 
     }
@@ -2987,7 +2984,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         tvCatName.setText(model.getTag());
 
 
-        ivClose.setOnClickListener(new ActivityClickRouter(HomePageActivity.this));
+        ivClose.setOnClickListener(v -> onHomeActionClick(HomePageActivity.this, v));
 
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -20,7 +20,6 @@ import com.talravio.emeapp.Listners.ServerListner;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.Helper;
-import com.talravio.emeapp.Utils.ListenerBridge;
 import com.talravio.emeapp.Utils.RedirectionUtils;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.NotificationModel;
@@ -73,7 +72,7 @@ public class NotificationHistory extends AppCompatActivity {
         not_list.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         not_list.setHasFixedSize(false);
         not_list.setItemAnimator(new DefaultItemAnimator());
-        adapter = new NotificationAdapter(getApplicationContext(), new ListenerBridge(this));
+        adapter = new NotificationAdapter(getApplicationContext(), bean -> handleNotificationClick(this, bean));
         not_list.setAdapter(adapter);
     }
 

@@ -47,7 +47,6 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.talravio.emeapp.Listners.ServerListner;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.SearchClickRouter;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.FileUploadService;
@@ -406,17 +405,17 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
     }
 
     /**
-     * Wires the sharing, navigation and action buttons. The contact and navigation clicks go
-     * through router classes that call back into the static helpers below.
+     * Wires the sharing, navigation and action buttons. The contact and navigation clicks call
+     * the static helpers below.
      */
     @SuppressLint("ClickableViewAccessibility")
     private void handleOnClicks() {
-        binding.includedSharingLayout.imageViewEmail.setOnClickListener(new com.talravio.emeapp.MixedClickRouter(this));
-        binding.includedSharingLayout.imageViewPhone.setOnClickListener(new com.talravio.emeapp.PrescriptionClickRouter(this));
-        binding.includedSharingLayout.imageViewWhatsApp.setOnClickListener(new SearchClickRouter(this));
-        binding.includedContentLayout.imgPresParent.setOnClickListener(new com.talravio.emeapp.ActivityClickRouter(this));
+        binding.includedSharingLayout.imageViewEmail.setOnClickListener(v -> sendEmail(this, v));
+        binding.includedSharingLayout.imageViewPhone.setOnClickListener(v -> dialPhone(this, v));
+        binding.includedSharingLayout.imageViewWhatsApp.setOnClickListener(v -> openWhatsApp(this, v));
+        binding.includedContentLayout.imgPresParent.setOnClickListener(v -> openPrescriptionGallery(this, v));
         binding.includedContentLayout.prevPrescription.setOnClickListener(v -> showPreviousPrescription(this, v));
-        binding.includedContentLayout.manual.setOnClickListener(new com.talravio.emeapp.FlowClickRouter(this));
+        binding.includedContentLayout.manual.setOnClickListener(v -> openManualPrescription(this, v));
         binding.pageBack.setOnClickListener(new com.talravio.emeapp.views.Fragments.DialogsFrags.ClickRouter(this));
         binding.includedContentLayout.uploadNew.setOnClickListener(new CoolOnClickListner() {
             @Override

@@ -18,7 +18,6 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talravio.emeapp.ActivityClickRouter;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
 import com.talravio.emeapp.Utils.Talravio;
@@ -160,7 +159,7 @@ public class UserDashBoard extends AppCompatActivity {
         // The Money In Bank entry is always hidden, so its router listener below can fire only if
         // something makes it visible again.
         mib.setVisibility(View.GONE);
-        mib.setOnClickListener(new ActivityClickRouter(this));
+        mib.setOnClickListener(v -> openMoneyInBank(this, v));
         fav.setOnClickListener(v -> openFavourites(this, v));
         play_parent.setOnClickListener(new CoolOnClickListner() {
             @Override

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talravio.emeapp.FlowClickRouter;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.ConstantsHelper;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
@@ -295,7 +294,7 @@ public class UserDashboardActivity extends AppCompatActivity {
                 handleLogout();
             }
         });
-        page_back.setOnClickListener(new FlowClickRouter(this));
+        page_back.setOnClickListener(v -> onPageBackClick(this, v));
         recent_view.setOnClickListener(new CoolOnClickListner() {
             @Override
             public void onOneClick(View v) {
