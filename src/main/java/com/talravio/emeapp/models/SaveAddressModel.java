@@ -81,6 +81,30 @@ public class SaveAddressModel {
         @Expose
         private String contactNo;
 
+        @SerializedName("name")
+        @Expose
+        private String name;
+
+        @SerializedName("type")
+        @Expose
+        private String type;
+
+        @SerializedName("address")
+        @Expose
+        private String address;
+
+        @SerializedName("city")
+        @Expose
+        private String city;
+
+        @SerializedName("pincode")
+        @Expose
+        private String pincode;
+
+        @SerializedName("state")
+        @Expose
+        private String state;
+
         public Integer getAddressId() {
             return addressId;
         }
@@ -95,6 +119,30 @@ public class SaveAddressModel {
 
         public void setContactNo(String contactNo) {
             this.contactNo = contactNo;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getPincode() {
+            return pincode;
+        }
+
+        public String getState() {
+            return state;
         }
     }
 }

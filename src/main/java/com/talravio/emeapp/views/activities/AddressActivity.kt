@@ -16,14 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import com.talravio.emeapp.Adapters.AllAddAdapter
-import com.talravio.emeapp.CallbackDispatcher
-import com.talravio.emeapp.FlowClickRouter
-import com.talravio.emeapp.InterfaceConsumables.ActionDispatcher
 import com.talravio.emeapp.R
 import com.talravio.emeapp.Utils.CoolOnClickListner
 import com.talravio.emeapp.Utils.EndPoints
 import com.talravio.emeapp.Utils.Helper
-import com.talravio.emeapp.Utils.ResultHandler
 import com.talravio.emeapp.Utils.Utils
 import com.talravio.emeapp.Utils.logcat
 import com.talravio.emeapp.lenses.ui.activity.AddressProductObserver
@@ -87,11 +83,11 @@ class AddressActivity : AppCompatActivity() {
         mStoreListFragment = StoreListFragment()
         val storeHeaderLayout =  findViewById<RelativeLayout>(R.id.layout_header_store)
         // While stores are stopped, the header is hidden and no store request is made.
-        storeHeaderLayout.setVisibility(if (HomePageActivity.isIsStoreStopped) View.GONE else View.VISIBLE)
-        if (!HomePageActivity.isIsStoreStopped) {
+        storeHeaderLayout.setVisibility(if (HomePageActivity.isIsStoreStopped()) View.GONE else View.VISIBLE)
+        if (!HomePageActivity.isIsStoreStopped()) {
             getAllStoreAddress()
         }
-        storeHeaderLayout.setOnClickListener(FlowClickRouter(this))
+        storeHeaderLayout.setOnClickListener { onStoreHeaderClicked(this, it) }
         // An empty list seeds the view model, so the selection observer is attached before stores
         // arrive. onStoreAddressesLoaded replaces the list later.
         setStoreListData(ArrayList())
@@ -135,7 +131,7 @@ class AddressActivity : AppCompatActivity() {
                 model.contactNo,
                 model.addressId.toString(),
                 "",
-                textOf(findViewById<CoolEditText>(R.id.et_alter_number)))
+                EditTextHelper.textOf(findViewById<CoolEditText>(R.id.et_alter_number)))
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +149,7 @@ class AddressActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model: AllAddressModel ->
-                    logcat(tag, "showAllAddress >>   " + Helper.getGsonObject().toJson(model))
+                    logcat(tag, "showAllAddress >>   " + Helper.gsonObject.toJson(model))
                     // The dialog is dismissed before any status check. A status other than 2000
                     // ends here with no further feedback.
                     Helper.dismissProgressDialog(binding_dialog)
@@ -170,16 +166,16 @@ class AddressActivity : AppCompatActivity() {
                             // this screen finishes. In mode 0 the screen stays and only shows the
                             // list.
                             if (mode == 1) {
-                                val mData = Helper.getGsonObject().fromJson(data, SaveAddressModel.DataBean::class.java)
+                                val mData = Helper.gsonObject.fromJson(data, SaveAddressModel.DataBean::class.java)
                                 // The same JSON is parsed twice. SaveAddressModel.DataBean
                                 // supplies contactNo and addressId from its saved_address, and
                                 // AddressDataModel supplies the rest. Those two fields are copied
                                 // across before returning.
-                                newModel = Helper.getGsonObject().fromJson(data, AddressDataModel::class.java)
+                                newModel = Helper.gsonObject.fromJson(data, AddressDataModel::class.java)
                                 newModel.contactNo = (mData.saved_address.contactNo)
                                 newModel.addressId = (mData.saved_address.addressId)
                                 val mIntent = Intent()
-                                mIntent.putExtra("model", Helper.getGsonObject().toJson(newModel))
+                                mIntent.putExtra("model", Helper.gsonObject.toJson(newModel))
                                 setResult(Activity.RESULT_OK, mIntent)
                                 finish()
                             } else {
@@ -192,7 +188,7 @@ class AddressActivity : AppCompatActivity() {
                         }
                     }
                 },
-                        ResultHandler(binding_dialog)
+                        { onShowAddressError(binding_dialog, it) }
                 )
     }
 
@@ -210,7 +206,7 @@ class AddressActivity : AppCompatActivity() {
 
             override fun oneditClicked(model: AddressDataModel) {
                 val mIntent = Intent(this@AddressActivity, ChangeAddressActivity::class.java)
-                mIntent.putExtra("edit_address", Helper.getGsonObject().toJson(model))
+                mIntent.putExtra("edit_address", Helper.gsonObject.toJson(model))
                 if (open_type == 2) {
                     mIntent.putExtra("open_type", 1)
                 }
@@ -235,7 +231,7 @@ class AddressActivity : AppCompatActivity() {
         if (open_type == 1) {
             logcat(tag, "this is called")
             val mIntent = Intent()
-            mIntent.putExtra("model", Helper.getGsonObject().toJson(mAddressModel))
+            mIntent.putExtra("model", Helper.gsonObject.toJson(mAddressModel))
             mIntent.putExtra(resources.getString(R.string.pickup_from_store), mIsPickupFromStore)
             setResult(Activity.RESULT_OK, mIntent)
             finish()
@@ -281,7 +277,7 @@ class AddressActivity : AppCompatActivity() {
         val observable = apiServices.remove_address(EndPoints.DELETE_ADDRESS, Utils.getUserDataModel(applicationContext).id.toString(), Integer.toString(id))
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ActionDispatcher(binding_dialog, this), CallbackDispatcher(binding_dialog))
+                .subscribe({ onAddressDeleted(binding_dialog, this, it) }, { onDeleteAddressError(binding_dialog, it) })
     }
 
     override fun onStart() {
@@ -310,13 +306,13 @@ class AddressActivity : AppCompatActivity() {
             model: SaveAddressModel
         ) {
             binding_dialog.let { Helper.dismissProgressDialog(it) }
-            logcat(addressActivity.tag, "saveAddress  >   " + Helper.getGsonObject().toJson(model))
+            logcat(addressActivity.tag, "saveAddress  >   " + Helper.gsonObject.toJson(model))
             // On status 2000 the screen finishes with RESULT_OK and no data. Any other status
             // shows the server message and stays open.
             if (model.status == 2000) {
                 addressActivity.setResult(Activity.RESULT_OK)
                 val mIntent = Intent()
-                mIntent.putExtra("model", Helper.getGsonObject().toJson(model))
+                mIntent.putExtra("model", Helper.gsonObject.toJson(model))
                 addressActivity.finish()
             } else {
                 Helper.showToast(addressActivity.applicationContext, model.msg)
@@ -347,7 +343,7 @@ class AddressActivity : AppCompatActivity() {
             binding_dialog: Dialog,
             addressModel: StoreAddressModel
         ) {
-            logcat(addressActivity.tag, "getAllStoreAddress >>   " + Helper.getGsonObject().toJson(addressModel))
+            logcat(addressActivity.tag, "getAllStoreAddress >>   " + Helper.gsonObject.toJson(addressModel))
             binding_dialog.dismiss()
             logcat(addressActivity.tag, "Status" + addressModel.status)
             // Only status 2000 with a non-null cityList updates the store list. Otherwise the

@@ -118,6 +118,8 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
     private val page_back by lazy { findViewById<FrameLayout>(R.id.page_back) }
     private val proceed_loc by lazy { findViewById<Button>(R.id.proceed_loc) }
     private val progress_loc by lazy { findViewById<ProgressBar>(R.id.progress_loc) }
+    private val custom_parent by lazy { findViewById<LinearLayout>(R.id.custom_parent) }
+    private val toolbar_address by lazy { findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_address) }
 
     private var open_type: Int = 0
     private var new_address: Boolean = false
@@ -237,7 +239,7 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
         if (intent.extras != null) {
             if (intent.hasExtra("edit_address")) {
                 is_edit = true
-                getDefaultAddress = Helper.getGsonObject().fromJson<GetDefaultAddress.DataBean>(intent.getStringExtra("edit_address"), GetDefaultAddress.DataBean::class.java)
+                getDefaultAddress = Helper.gsonObject.fromJson<GetDefaultAddress.DataBean>(intent.getStringExtra("edit_address"), GetDefaultAddress.DataBean::class.java)
                 autoFillForm()
             } else if (intent.hasExtra("default")) {
                 // A preselected default checkbox is hidden so it cannot be unticked.
@@ -443,7 +445,7 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                     // Segments are kept until one matches the locality, ignoring case and
                     // surrounding spaces. For "Plot 4, Sector 2, Springfield, State 123456" with
                     // locality "Springfield", the builder holds "Plot 4, Sector 2,".
-                    if (str!!.toLowerCase().trim { it <= ' ' }.equals(currentAdd.getLocality().toLowerCase().trim { it <= ' ' }, ignoreCase = true)) {
+                    if (str!!.lowercase().trim { it <= ' ' }.equals(currentAdd.getLocality().lowercase().trim { it <= ' ' }, ignoreCase = true)) {
                         logcat(tag, "this is called")
                         break
                     } else address.append(str).append(",")
@@ -573,7 +575,7 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                 getPaymentDetailsFromServerForPayu(response.data.saved_address)
             } else {
                 val payment_info = Intent(this, PaymentActivity::class.java)
-                payment_info.putExtra("address_data", Helper.getGsonObject().toJson(response.data.saved_address))
+                payment_info.putExtra("address_data", Helper.gsonObject.toJson(response.data.saved_address))
                 payment_info.putExtra("contact_no", response.data.saved_address.contactNo)
                 startActivity(payment_info)
                 finish()
@@ -618,7 +620,7 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Helper.dismissProgressDialog(progressDialog)
-                        logcat(tag, "saveAddress  >edit    " + Helper.getGsonObject().toJson(it))
+                        logcat(tag, "saveAddress  >edit    " + Helper.gsonObject.toJson(it))
                         parseSaveResponse(it, checked)
                     }, { e -> e.printStackTrace() })
         } else {
@@ -627,11 +629,11 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
             retrofitApi.saveAddressNew(EndPoints.SVAE_ADDRESS, EditTextHelper.textOf(location!!),
                     EditTextHelper.textOf(address_loc), EditTextHelper.textOf(landmark),
                     EditTextHelper.textOf(pin_code), EditTextHelper.textOf(enter_name!!),
-                    option, if (checked) "True" else "False", EditTextHelper.textOf(enter_mobile!!), "", et_alter_number.text!!.toString())
+                    option!!, if (checked) "True" else "False", EditTextHelper.textOf(enter_mobile!!), "", et_alter_number.text!!.toString())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Helper.dismissProgressDialog(progressDialog)
-                        logcat(tag, "saveAddress  >   " + Helper.getGsonObject().toJson(it))
+                        logcat(tag, "saveAddress  >   " + Helper.gsonObject.toJson(it))
                         parseSaveResponse(it, checked)
                     }, { e -> e.printStackTrace() })
         }
@@ -646,13 +648,13 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
         // Save-address callbacks (new address, edited address, failure), as the subscribers below do them
         @JvmStatic fun handleSaveResponse(progressDialog: android.app.Dialog, activity: ChangeAddressActivity, checked: Boolean, model: SaveAddressModel) {
             Helper.dismissProgressDialog(progressDialog)
-            logcat(activity.tag, "saveAddress  >   " + Helper.getGsonObject().toJson(model))
+            logcat(activity.tag, "saveAddress  >   " + Helper.gsonObject.toJson(model))
             activity.parseSaveResponse(model, checked)
         }
 
         @JvmStatic fun handleUpdateResponse(progressDialog: android.app.Dialog, activity: ChangeAddressActivity, checked: Boolean, model: SaveAddressModel) {
             Helper.dismissProgressDialog(progressDialog)
-            logcat(activity.tag, "saveAddress  >edit    " + Helper.getGsonObject().toJson(model))
+            logcat(activity.tag, "saveAddress  >edit    " + Helper.gsonObject.toJson(model))
             activity.parseSaveResponse(model, checked)
         }
 

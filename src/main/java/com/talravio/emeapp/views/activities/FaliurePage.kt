@@ -105,19 +105,19 @@ class FaliurePage : AppCompatActivity() {
 
     fun logEvent() {
         try {
-            val productIdList: MutableList<Any?> = ArrayList()
-            val categoryList: MutableList<Any?> = ArrayList()
-            val brandList: MutableList<Any?> = ArrayList()
+            val productIdList: MutableList<String> = ArrayList()
+            val categoryList: MutableList<String> = ArrayList()
+            val brandList: MutableList<String> = ArrayList()
 
-            val productNameList: MutableList<String?> = ArrayList()
+            val productNameList: MutableList<String> = ArrayList()
             // Items with a null name are skipped, so this list can be shorter than the item list.
             for (item in model?.data?.items ?: emptyList()) {
                 val name = item.name ?: continue
                 productNameList.add(name)
             }
 
-            val priceList: List<Any?> = ArrayList()
-            val quantityList: List<Any?> = ArrayList()
+            val priceList: List<Int> = ArrayList()
+            val quantityList: List<Int> = ArrayList()
             // Null total or shipping charges are reported as 0.
             val totalPrice = model?.data?.total ?: 0
             val shippingCharges = model?.data?.shippingCharges?.toInt() ?: 0

@@ -168,7 +168,7 @@ class ThankYouPage  : AppCompatActivity() {
         title_payment_address =  findViewById<BodyBoldTextview>(R.id.title_payment_address)
         ll_explore_benifits = findViewById<LinearLayout>(R.id.ll_explore_benifits)
         address?.text = sixUnitaddress
-        user_name?.text = name?.toUpperCase()
+        user_name?.text = name?.uppercase()
 
         // An addressType other than O, H or OT, or a missing one, leaves the tvTypePay text as the
         // layout sets it. The equals call here is Kotlin's null-safe String?.equals, so a null
@@ -274,7 +274,7 @@ class ThankYouPage  : AppCompatActivity() {
             object : ServerListner {
                 override fun OnSuccessListner(response: String) {
                     logcat(tag,"Cool lenses response >.  "+response)
-                    blinkPopUpDataModal = Helper.getGsonObject().fromJson(response, BlinkPopUpDataModal::class.java)
+                    blinkPopUpDataModal = Helper.gsonObject.fromJson(response, BlinkPopUpDataModal::class.java)
                 }
 
                 // Errors are ignored here, so the benefits sheet simply never opens when this
@@ -293,7 +293,7 @@ class ThankYouPage  : AppCompatActivity() {
         // dismissed.
         if (orderId != null) {
             val api = ApiServices.createService(RetrofitApi::class.java)
-            api.thankYou(orderId = orderId)
+            api.thankYou(order_id = orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response -> onProductsLoaded(progressDialog, this, response) },
@@ -558,7 +558,7 @@ class ThankYouPage  : AppCompatActivity() {
                 logcat(thankYouPage.tag, "getProducts >>   $response")
                 val image: LottieAnimationView = thankYouPage.findViewById<View>(R.id.cross) as LottieAnimationView
                 image.playAnimation()
-                val body = Helper.getGsonObject().fromJson(response, ThanqResponse::class.java)
+                val body = Helper.gsonObject.fromJson(response, ThanqResponse::class.java)
                 if (body != null) {
                     val status = body.status
                     // All view updates and purchase tracking happen only for status 200. The
@@ -780,7 +780,7 @@ class ThankYouPage  : AppCompatActivity() {
                     val category_primary = ArrayList<String>()
                     ArrayList<String>()
                     val category_secondary = ArrayList<String>()
-                    val sup_cat_id = ArrayList<String>()
+                    val sup_cat_id = ArrayList<Int>()
                     val item_ids = ArrayList<Int>()
                     if (body != null) {
                         val data = body.data
@@ -795,8 +795,8 @@ class ThankYouPage  : AppCompatActivity() {
                     // VTO purchase is logged only when the VTO cart holds items. An empty
                     // orderItems list makes get(0) throw, and the catch then logs a placeholder
                     // with empty lists and zeros.
-                    if (VtoUtils.itemListOfVtoCart.isNotEmpty()) {
-                        val mainList = VtoUtils.itemListOfVtoCart.toList()
+                    if (VtoUtils.INSTANCE.itemListOfVtoCart.isNotEmpty()) {
+                        val mainList = VtoUtils.INSTANCE.itemListOfVtoCart.toList()
                         var discount = body.data.total
                         var totalCostToCompute = discount.toInt()
                         var shippingToCompute = body.data.shipping.toInt()
@@ -815,7 +815,7 @@ class ThankYouPage  : AppCompatActivity() {
                 } catch (e: Exception) {
                     logcat("Analytics", "ThankYouPage > " + e.localizedMessage)
 
-                    if (VtoUtils.itemListOfVtoCart.isNotEmpty()) {
+                    if (VtoUtils.INSTANCE.itemListOfVtoCart.isNotEmpty()) {
                         var address = ThanqResponse.OrderAddress()
                         log(
                             Analytics.VtoPurchase(
@@ -831,7 +831,7 @@ class ThankYouPage  : AppCompatActivity() {
         }
 
         @JvmStatic fun onStoreAddressLoaded(thankYouPage: ThankYouPage,progressDialog:Dialog,addressDataModel: StoreAddressModel):Unit {
-            logcat(thankYouPage.tag, "getAllStoreAddress >>   " + Helper.getGsonObject().toJson(addressDataModel))
+            logcat(thankYouPage.tag, "getAllStoreAddress >>   " + Helper.gsonObject.toJson(addressDataModel))
             progressDialog.dismiss()
             logcat(thankYouPage.tag, "Status" + addressDataModel.status)
             // Success for this endpoint is status 2000, not 200.
@@ -870,7 +870,7 @@ class ThankYouPage  : AppCompatActivity() {
                     val orderId1 = intent.getStringExtra("orderId")
                     if (orderId1 != null) orderId = orderId1
                 }
-                capture(throwable, orderId)
+                throwable.capture(orderId)
             }
         }
 
@@ -917,7 +917,7 @@ class ThankYouPage  : AppCompatActivity() {
                 val progressDialog = Helper.showProgressDialog(thankYouPage)
                 progressDialog.show()
                 val api = ApiServices.createService(RetrofitApi::class.java)
-                api.updateStoreOrderAddress(EndPoints.UPDATE_STORE_ORDER_ADDRESS, addressDataModel.addressId.toString(), thankYouPage.mOrderId)
+                api.updateStoreOrderAddress(EndPoints.UPDATE_STORE_ORDER_ADDRESS, addressDataModel.addressId.toString(), thankYouPage.mOrderId!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ successResponse -> onStoreAddressUpdated(progressDialog, thankYouPage, successResponse) },

@@ -48,7 +48,7 @@ class LensActivity : AppCompatActivity() {
         const val ACTIVITY_REQUEST_CODE = 201
 
         @JvmStatic
-        fun onCartParamsChanged(activity: LensActivity, params: HashMap<String, Any>?) {
+        fun onCartParamsChanged(activity: LensActivity, params: HashMap<String, Any?>?) {
             if (params != null) {
                 activity.addItemToCart(params)
             }
@@ -74,7 +74,7 @@ class LensActivity : AppCompatActivity() {
 
             activity.findViewById<CoolHeadingSemiBoldText>(R.id.tvLensPricee)
                 .text = activity.lenseSelectedPrice
-            activity.adapter.setSeclectedPostio(-1)
+            activity.adapter.seclectedPostio = -1
 
             activity.findViewById<ImageView>(R.id.imageview1).visibility = View.VISIBLE
             activity.findViewById<RelativeLayout>(R.id.rl_root)
@@ -148,8 +148,8 @@ class LensActivity : AppCompatActivity() {
                 )
             )
             activity.findViewById<CoolHeadingSemiBoldText>(R.id.tvLensPricee).setText(activity.lenseSelectedPrice)
-            activity.adapter.setSeclectedPostio(-1)
-            activity.adapter.setDefaultshow(false)
+            activity.adapter.seclectedPostio = -1
+            activity.adapter.isDefaultshow = false
             activity.findViewById<ImageView>(R.id.imageview1).visibility =
                 View.VISIBLE
             activity.findViewById<RelativeLayout>(R.id.rl_root).background =
@@ -285,7 +285,7 @@ class LensActivity : AppCompatActivity() {
         setIntentDataToViewModel()
     }
 
-    private fun addItemToCart(params: HashMap<String, Any>) {
+    private fun addItemToCart(params: HashMap<String, Any?>) {
         viewModel.callCartApi(params).observe(this, Observer { onCartResultChanged(this, it) })
     }
 
@@ -473,10 +473,10 @@ class LensActivity : AppCompatActivity() {
         // this adapter.
         adapter = LensesAdapter(this, ArrayList(), lensSelectionCallback, lensTag)
         findViewById<RecyclerView>(R.id.rvLensList).adapter = adapter
-        me.everything.android.ui.overscroll.a(me.everything.android.ui.overscroll.adapters.b(findViewById<RecyclerView>(R.id.rvLensList)))
+        me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator(me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter(findViewById<RecyclerView>(R.id.rvLensList)))
 
-        me.everything.android.ui.overscroll.d(
-            com.google.firebase.platforminfo.d(
+        me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator(
+            me.everything.android.ui.overscroll.adapters.ScrollViewOverScrollDecorAdapter(
                 findViewById<ScrollView>(
                     R.id.svParent
                 )

@@ -215,7 +215,7 @@ class LensSpecsAdapter(private val lensSpecs: ArrayList<SpecsViewData>) : Recycl
         holder.itemView.setOnClickListener {
             // The selected flag is set and is never cleared here, so earlier selections stay true.
             // The whole list is then rebound so every row can redraw its selection state.
-            item.selected = true
+            item.isSelected = true
             clickListener?.onItemClick(holder.bindingAdapterPosition, item)
             notifyDataSetChanged()
         }

@@ -78,7 +78,7 @@ class BuyOnCallFragment(var productSkuid:String,var commingFrom:String) : Bottom
 
         // Mobile is checked before name, and each failure returns early, so at most one error
         // shows at a time.
-        if (requireView().findViewById<CoolEditText>(R.id.mobile).text.toString().isBlank() || isNotValidPhoneNumber(requireView().findViewById<CoolEditText>(R.id.mobile).text.toString())) {
+        if (requireView().findViewById<CoolEditText>(R.id.mobile).text.toString().isBlank() || requireView().findViewById<CoolEditText>(R.id.mobile).text.toString().isNotValidPhoneNumber()) {
             requireView().findViewById<TextInputLayout>(R.id.mobileLayout).error = "Enter valid Mobile Number"
             return
         }
@@ -86,7 +86,7 @@ class BuyOnCallFragment(var productSkuid:String,var commingFrom:String) : Bottom
             requireView().findViewById<TextInputLayout>(R.id.nameLayout).error = "Please enter name"
             return
         }
-        logcat(this, "name=${requireView().findViewById<CoolEditText>(R.id.name).text}\nmobile=${requireView().findViewById<CoolEditText>(R.id.mobile).text}")
+        logcat(javaClass.simpleName, "name=${requireView().findViewById<CoolEditText>(R.id.name).text}\nmobile=${requireView().findViewById<CoolEditText>(R.id.mobile).text}")
 
 
         // the first parameter of buyOnCall is left at its default value
@@ -96,7 +96,7 @@ class BuyOnCallFragment(var productSkuid:String,var commingFrom:String) : Bottom
         service.buyOnCall(
             name = requireView().findViewById<CoolEditText>(R.id.name).text.toString(),
             mobile = requireView().findViewById<CoolEditText>(R.id.mobile).text.toString(),
-            productSkuid = productSkuid, nonLoginUser = Utils.getNonLoginUser(), source = "").subscribeOn(Schedulers.io())
+            skuid = productSkuid, userId = Utils.getNonLoginUser(), utmSource = "").subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onBuyOnCallSuccess(it) }, { onBuyOnCallError(it) })
 
