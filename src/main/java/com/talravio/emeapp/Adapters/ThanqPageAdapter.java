@@ -8,8 +8,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.bumptech.glide.Glide;
 import com.talravio.emeapp.R;
+import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.models.ThanqResponse;
 import com.talravio.emeapp.views.custom_views.PlayFairTextView;
 
@@ -17,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the image and name of each ordered item on the thank-you page; rows use the same
- * image-and-name item layout as the failure page and are filled from the list given to setData.
+ * Thank-you page list of the ordered (non-membership) items: image and name per row, built like
+ * the failure page rows. The order id is kept as given by the page.
  */
 public class ThanqPageAdapter extends RecyclerView.Adapter<ThanqPageAdapter.ViewHolder> {
 
@@ -43,14 +47,14 @@ public class ThanqPageAdapter extends RecyclerView.Adapter<ThanqPageAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        final ThanqResponse.Data.OrderItem model = list.get(position);
-        Glide.with(context).load(model.getImage()).into(holder.image);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        ThanqResponse.Data.OrderItem model = list.get(position);
+        Glide.with(context).load(model.getImage()).apply(Helper.getRequestConfig()).into(holder.image);
         holder.brand_name.setText(model.getName());
     }
 
     @Override
-    public ThanqPageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
@@ -59,13 +63,14 @@ public class ThanqPageAdapter extends RecyclerView.Adapter<ThanqPageAdapter.View
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.brand_name)
         public PlayFairTextView brand_name;
+        @BindView(R.id.image)
         public ImageView image;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            brand_name = itemView.findViewById(R.id.brand_name);
-            image = itemView.findViewById(R.id.image);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
