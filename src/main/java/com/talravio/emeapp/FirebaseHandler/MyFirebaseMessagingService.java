@@ -21,14 +21,14 @@ import com.talravio.emeapp.models.User;
 import com.talravio.emeapp.networking.ApiServices;
 import com.talravio.emeapp.networking.RetrofitApi;
 import com.talravio.emeapp.views.activities.HomePageActivity;
-import com.facebook.appevents.k;
-import com.google.firebase.c;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.lang.reflect.Field;
 
-import rx.m;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Assigned in onMessageReceived and logNotificationDeliveryEvent;
      * logNotificationDeliveryErrorReportEvent uses it without assigning it first.
      */
-    private k logger;
+    private AppEventsLogger logger;
 
     private String tag = MyFirebaseMessagingService.class.getSimpleName();
 
@@ -132,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 newToken, Utils.getNonLoginUser(), android.os.Build.MODEL, android.os.Build.MANUFACTURER,
                 android.os.Build.VERSION.RELEASE, codename, newToken,
                 Talravio.getInstance().version_name, Talravio.getInstance().version_code)
-                .f(Schedulers.io()).c(rx.android.schedulers.a.a()).d(new m<User>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {
                         // No cleanup required
@@ -160,17 +160,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         params.putString("title", title);
         params.putString("msg", msg);
         params.putString("error_cause", String.valueOf(errocause));
-        logger.a_4.e("Notification_delivery_error_report", params);
+        logger.logEvent("Notification_delivery_error_report", params);
     }
 
     public void logNotificationDeliveryEvent(String user_id, String non_login_user_id, String title, String msg) {
-        logger = k.c(MyFirebaseMessagingService.this);
+        logger = AppEventsLogger.newLogger(MyFirebaseMessagingService.this);
         Bundle params = new Bundle();
         params.putString("user_id", user_id);
         params.putString("non_user_id", non_login_user_id);
         params.putString("title", title);
         params.putString("msg", msg);
-        logger.a_4.e("Notification_delivery", params);
+        logger.logEvent("Notification_delivery", params);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         HelperKt.logcat(tag, "this is called >>  ");
 
         // Created before any branch that logs, so the logger calls below have a non-null logger.
-        logger = k.c(MyFirebaseMessagingService.this);
+        logger = AppEventsLogger.newLogger(MyFirebaseMessagingService.this);
 
         try {
             if (!remoteMessage.getData().isEmpty()) {
@@ -203,7 +203,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             mainPendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
 
-                        c.g(this);
+                        FirebaseApp.initializeApp(this);
                         NotificationUtils.generateTextNotification(remoteMessage.getData().get("topic"),
                                 remoteMessage.getData().get("msg"), getApplicationContext(), mainPendingIntent);
 
@@ -251,7 +251,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // The analytics event name is formed from the tag value, so tag "offer" gives
                     // "offer_delivery".
-                    logger.a_4.e(remoteMessage.getData().get("tag") + "_delivery", params);
+                    logger.logEvent(remoteMessage.getData().get("tag") + "_delivery", params);
                 } else {
                     if (!remoteMessage.getData().containsKey("image")) {
 
@@ -270,10 +270,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Bundle params = new Bundle();
                     params.putString("title", remoteMessage.getData().get("topic"));
                     params.putString("is_image", String.valueOf(remoteMessage.getData().containsKey("image")));
-                    logger.b("normal notification");
+                    logger.logEvent("normal notification");
                 }
-            } else if (!remoteMessage.k().a.isEmpty() && !remoteMessage.k().b.isEmpty()) {
-                NotificationUtils.generateTextNotification(remoteMessage.k().a, remoteMessage.k().b, getApplicationContext(), null);
+            } else if (!remoteMessage.getNotification().getTitle().isEmpty() && !remoteMessage.getNotification().getBody().isEmpty()) {
+                NotificationUtils.generateTextNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), getApplicationContext(), null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -122,7 +122,7 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
 
                                     // Each initialization failure reason maps to a user toast. Any
                                     // other reason falls to the default branch and only logs.
-                                    switch (e.getReason()) {
+                                    switch (e.reason) {
                                         case ROOTED_DEVICE:
                                             Toast.makeText(getApplicationContext(), "We detect your phone is currently unsupported", Toast.LENGTH_SHORT).show();
                                             break;
@@ -145,8 +145,8 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
                                             break;
                                     }
                                     HelperKt.logcat(tag, "6Over6-> " + e.getMessage());
-                                    HelperKt.logcat(tag, "6Over6-> " + e.getReason().getMessage());
-                                    FirebaseCrashlytics.getInstance().log(tag + " 6o6 onFailure msg : " + e.getMessage() + " reason : " + e.getReason().getMessage());
+                                    HelperKt.logcat(tag, "6Over6-> " + e.reason.getMessage());
+                                    FirebaseCrashlytics.getInstance().log(tag + " 6o6 onFailure msg : " + e.getMessage() + " reason : " + e.reason.getMessage());
                                 }
 
                                 @Override

@@ -224,6 +224,6 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityProfileBinding bind(@NonNull View view, @Nullable Object component) {
     // Resolves through the layout id so the matching generated implementation is created.
-    return bind(component, view, R.layout.activity_profile);
+    return (ActivityProfileBinding)bind(component, view, R.layout.activity_profile);
   }
 }

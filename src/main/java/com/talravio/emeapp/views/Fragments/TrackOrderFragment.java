@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -203,9 +203,9 @@ public class TrackOrderFragment extends DialogFragment {
         RetrofitApi apiService = ApiServices.createService(RetrofitApi.class);
 
         apiService.getOrderJourney(EndPoints.GET_CONSINGMENT_JOURNEY, model.getOrderId())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<JourneyModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JourneyModel>() {
                     @Override
                     public void onCompleted() {
 

@@ -28,13 +28,13 @@ public class TrackOrderFragment_ViewBinding implements Unbinder {
 
     // Each lookup is tied to a field name so that a missing or mistyped view reports which field
     // failed.
-    target.parent = Utils.b(source, R.id.parent, "field 'parent'", SequenceLayout.class);
-    target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.details_parent = Utils.b(source, R.id.details_parent, "field 'details_parent'", LinearLayout.class);
-    target.waybill = Utils.b(source, R.id.waybill, "field 'waybill'", BodyTextview.class);
-    target.dev_partner = Utils.b(source, R.id.dev_partner, "field 'dev_partner'", BodyTextview.class);
-    target.support = Utils.b(source, R.id.support, "field 'support'", BodyTextview.class);
-    target.back = Utils.b(source, R.id.back, "field 'back'", FrameLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", SequenceLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.details_parent = Utils.findRequiredViewAsType(source, R.id.details_parent, "field 'details_parent'", LinearLayout.class);
+    target.waybill = Utils.findRequiredViewAsType(source, R.id.waybill, "field 'waybill'", BodyTextview.class);
+    target.dev_partner = Utils.findRequiredViewAsType(source, R.id.dev_partner, "field 'dev_partner'", BodyTextview.class);
+    target.support = Utils.findRequiredViewAsType(source, R.id.support, "field 'support'", BodyTextview.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", FrameLayout.class);
   }
 
   @Override

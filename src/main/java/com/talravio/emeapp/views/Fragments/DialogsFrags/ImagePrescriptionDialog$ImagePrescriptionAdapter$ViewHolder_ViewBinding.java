@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import com.talravio.emeapp.Utils.Utils;
+import butterknife.internal.Utils;
 
 import com.chaos.view.R;
 import com.talravio.emeapp.views.custom_views.BodyTextview;
@@ -27,10 +27,10 @@ public class ImagePrescriptionDialog$ImagePrescriptionAdapter$ViewHolder_ViewBin
     this.target = target;
 
     // Each lookup names the field so a missing or wrongly typed view reports which field failed.
-    target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-    target.uploaded_on = Utils.b(source, com.talravio.emeapp.R.id.uploaded_on, "field 'uploaded_on'", BodyTextview.class);
-    target.order_id = Utils.b(source, com.talravio.emeapp.R.id.order_id, "field 'order_id'", CoolHeadingText.class);
-    target.layoutImgPrescription = Utils.b(source, com.talravio.emeapp.R.id.layout_img_prescription, "field 'layoutImgPrescription'", LinearLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.uploaded_on = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.uploaded_on, "field 'uploaded_on'", BodyTextview.class);
+    target.order_id = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.order_id, "field 'order_id'", CoolHeadingText.class);
+    target.layoutImgPrescription = Utils.findRequiredViewAsType(source, com.talravio.emeapp.R.id.layout_img_prescription, "field 'layoutImgPrescription'", LinearLayout.class);
   }
 
   @Override

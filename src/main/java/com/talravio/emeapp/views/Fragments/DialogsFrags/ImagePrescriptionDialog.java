@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Objects;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -158,9 +158,9 @@ public class ImagePrescriptionDialog extends DialogFragment {
                 .get_image_pres(
                         EndPoints.GET_IMAGE_PRES
                 )
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<PrescriptionModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PrescriptionModel>() {
                     @Override
                     public void onCompleted() {
                         // Both onCompleted and onNext hide the progress dialog, so hideDialog must
@@ -464,9 +464,9 @@ public class ImagePrescriptionDialog extends DialogFragment {
                         String.valueOf(prescriptionId),
                         isImageRx
                 )
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<JsonObject>() {
                     @Override
                     public void onCompleted() {
 
@@ -527,6 +527,19 @@ public class ImagePrescriptionDialog extends DialogFragment {
         }
     }
 
+    // Entry points used by the click listener classes
+    public static void selectImageTab(ImagePrescriptionDialog dialog, View view) {
+        dialog.selectImageTab(view);
+    }
+
+    public static void selectCardsTab(ImagePrescriptionDialog dialog, View view) {
+        dialog.selectCardsTab(view);
+    }
+
+    public static void showZoomedRecentImage(ImagePrescriptionDialog dialog, View view) {
+        dialog.showZoomedRecentImage(view);
+    }
+
 
     public class ImagePrescriptionAdapter extends RecyclerView.Adapter<ImagePrescriptionAdapter.ViewHolder> {
 
@@ -568,9 +581,9 @@ public class ImagePrescriptionDialog extends DialogFragment {
             // Applies the shared request options to the RequestManager on each bind before
             // starting the load.
             synchronized (glide) {
-                glide.i(Helper.getRequestConfig());
+                glide.applyDefaultRequestOptions(Helper.getRequestConfig());
             }
-            glide.asBitmap().A(new RequestListener<Bitmap>() {
+            glide.asBitmap().listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;

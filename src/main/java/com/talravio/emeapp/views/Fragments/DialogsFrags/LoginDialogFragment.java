@@ -83,17 +83,9 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.b0;
 import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.internal.c0;
-import com.facebook.j;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.facebook.login.o;
-import com.facebook.login.p;
-import com.facebook.login.t;
-import com.facebook.login.v;
-import com.facebook.q;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -101,9 +93,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.auth.api.internal.q0;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.zxing.datamatrix.b;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -118,7 +108,7 @@ import java.util.UUID;
 import org.json.JSONException;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.m;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class LoginDialogFragment extends DialogFragment {
@@ -287,9 +277,9 @@ public class LoginDialogFragment extends DialogFragment {
 
         ApiServices.createService(RetrofitApi.class)
                 .isUserRegistered(EndPoints.IS_USER_REGISTERED, mUsername)
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<UserRegisteredDetails>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserRegisteredDetails>() {
                     @Override
                     public void onCompleted() {
                         HelperKt.logcat(tag, "isUserRegistered >complete ");
@@ -515,15 +505,15 @@ public class LoginDialogFragment extends DialogFragment {
      * the login callback. Success fetches the profile and continues through initGraphResult.
      */
     private CallbackManager initFacebook() {
-        LoginManager.getInstance().d();
+        LoginManager.getInstance().logOut();
 
         fbLoginManager = LoginManager.getInstance();
         callbackManager = new CallbackManagerImpl();
 
-        if (AccessToken.a() == null) {
+        if (AccessToken.getCurrentAccessToken() == null) {
             HelperKt.logcat(tag, "user is logged out");
         } else {
-            LoginManager.getInstance().d();
+            LoginManager.getInstance().logOut();
         }
 
         LoginManager loginManager = this.fbLoginManager;
@@ -550,14 +540,7 @@ public class LoginDialogFragment extends DialogFragment {
         };
 
         // registers the login callback with the callback manager
-        if (!(manager instanceof CallbackManagerImpl)) {
-            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
-        }
-        CallbackManagerImpl callbackManagerImpl = (CallbackManagerImpl) manager;
-        int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        t loginCallback = new t(loginManager, facebookCallback);
-        b.f(loginCallback, "callback");
-        callbackManagerImpl.a.put(requestCode, loginCallback);
+        loginManager.registerCallback(manager, facebookCallback);
 
         return callbackManager;
     }
@@ -765,9 +748,9 @@ public class LoginDialogFragment extends DialogFragment {
 
                             ApiServices.createService(RetrofitApi.class)
                                     .forgetPassword(EndPoints.FORGET_PASSWORD, mUsername, otp, password)
-                                    .f(Schedulers.io())
-                                    .c(AndroidSchedulers.mainThread())
-                                    .d(new m<ForgetPasswordModel>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new Subscriber<ForgetPasswordModel>() {
                                         @Override
                                         public void onError(Throwable e) {
                                             dismissLoader();
@@ -988,15 +971,8 @@ public class LoginDialogFragment extends DialogFragment {
 
     private void requestFcmToken(final User user) {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        com.google.firebase.iid.internal.a instanceIdInternal = messaging.b;
-        Task task;
-        if (instanceIdInternal != null) {
-            task = instanceIdInternal.b();
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.h.execute(new q0(messaging, source));
-            task = source.getTask();
-        }
+        Task<String> task = com.google.firebase.iid.FirebaseInstanceId.getInstance().getInstanceId()
+                .continueWith(idTask -> idTask.getResult().getToken());
         task.addOnCompleteListener(completedTask -> onFcmTokenComplete(user, completedTask));
     }
 
@@ -1036,9 +1012,9 @@ public class LoginDialogFragment extends DialogFragment {
         showLoader();
         ApiServices.createService(RetrofitApi.class)
                 .loginUser(EndPoints.LOGIN_URL, mUsername, password, Utils.getNonLoginUser())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<User>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1075,9 +1051,9 @@ public class LoginDialogFragment extends DialogFragment {
             showLoader("Getting you in");
             ApiServices.createService(RetrofitApi.class)
                     .socialLogin(EndPoints.SOCIAL_LOGIN, token, provider, Utils.getNonLoginUser())
-                    .f(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new m<User>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<User>() {
                         @Override
                         public void onCompleted() {
                             dismissLoader();
@@ -1354,9 +1330,9 @@ public class LoginDialogFragment extends DialogFragment {
 
         ApiServices.createService(RetrofitApi.class)
                 .registerUser(EndPoints.REGISTER_USER, firstName, lastName, regEmail, regContact, regPassword, referral, otp, Utils.getNonLoginUser())
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<User>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {
                         Helper.dismissDialog(progressDialog);
@@ -1376,7 +1352,7 @@ public class LoginDialogFragment extends DialogFragment {
 
                             Bundle bundle = new Bundle();
                             bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "in-house register");
-                            mFirebaseAnalytics.a.zzg(FirebaseAnalytics.Event.LOGIN, bundle);
+                            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
 
                             Utils.setIsNewRegister(getActivity(), mResponse.getUserData().getReferralBonus());
                             userLoginSuccess(mResponse, "firstatimeLogin");
@@ -1453,9 +1429,9 @@ public class LoginDialogFragment extends DialogFragment {
                         Talravio.getInstance().version_name,
                         Talravio.getInstance().version_code
                 )
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<User>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1578,9 +1554,9 @@ public class LoginDialogFragment extends DialogFragment {
         // uses the main email/phone field.
         ApiServices.createService(RetrofitApi.class)
                 .sendOtp(EndPoints.SEND_OTP, finalUsername, (!(email_reg.getText().toString().trim().isEmpty()) ? email_reg : email).getText().toString().trim(), value)
-                .f(Schedulers.io())
-                .c(AndroidSchedulers.mainThread())
-                .d(new m<OtpModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<OtpModel>() {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoader();
@@ -1696,98 +1672,7 @@ public class LoginDialogFragment extends DialogFragment {
             return;
         }
         Collection<String> permissions = Arrays.asList("email", "public_profile");
-        c0.g(this, "fragment");
-        boolean started = false;
-
-        // read permissions only
-        if (permissions != null) {
-            for (String permission : permissions) {
-                if (LoginManager.b(permission)) {
-                    String message = String.format("Cannot pass a publish or manage permission (%s) to a request for read authorization",
-                            permission);
-                    throw new FacebookException(message);
-                }
-            }
-        }
-
-        o loginBehavior = loginManager.a_4;
-        Set<String> permissionSet = Collections.unmodifiableSet(permissions != null ? new HashSet<String>(permissions) : new HashSet<String>());
-        com.facebook.login.c defaultAudience = loginManager.b_3;
-        String authType = loginManager.d;
-        c0.i();
-        String applicationId = j.c_3;
-        String authId = UUID.randomUUID().toString();
-
-        p.d request = new p.d(loginBehavior, permissionSet, defaultAudience, authType, applicationId, authId);
-        request.f = AccessToken.b();
-        request.j = null;
-        request.k = false;
-        b.f("fragment", "name");
-
-        // log the login start event
-        com.facebook.login.s loginLogger = LoginManager.a.a(getActivity());
-        if (loginLogger != null && !com.facebook.internal.instrument.crashshield.a.b(loginLogger)) {
-            try {
-                Bundle loggerBundle = com.facebook.login.s.b(request.e);
-                try {
-                    org.json.b extras = new org.json.b();
-                    extras.y("login_behavior", loginBehavior.toString());
-                    extras.w("request_code", p.i());
-                    extras.y("permissions", TextUtils.join(",", request.b));
-                    extras.y("default_audience", request.c_3.toString());
-                    extras.y("isReauthorize", request.f ? Boolean.TRUE : Boolean.FALSE);
-                    String facebookVersion = loginLogger.c;
-                    if (facebookVersion != null) {
-                        extras.y("facebookVersion", facebookVersion);
-                    }
-                    loggerBundle.putString("6_extras", extras.toString());
-                } catch (JSONException e) {
-                }
-                com.facebook.appevents.t appEventsLogger = loginLogger.a_4;
-                if (b0.c()) {
-                    appEventsLogger.a_4.g("fb_mobile_login_start", null, loggerBundle);
-                }
-            } catch (Throwable e) {
-                com.facebook.internal.instrument.crashshield.a.a(e, loginLogger);
-            }
-        }
-
-        // register the static login callback
-        int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-        v staticCallback = new v(loginManager);
-        // The static callback is stored only when none is registered for the login request code,
-        // so an existing handler is kept.
-        synchronized (CallbackManagerImpl.class) {
-            synchronized (CallbackManagerImpl.c) {
-                b.f(staticCallback, "callback");
-                if (!CallbackManagerImpl.b.containsKey(requestCode)) {
-                    CallbackManagerImpl.b.put(requestCode, staticCallback);
-                }
-            }
-        }
-
-        Intent intent = new Intent();
-        c0.i();
-        intent.setClass(j.j_3, FacebookActivity.class);
-        intent.setAction(request.a.toString());
-        Bundle requestBundle = new Bundle();
-        requestBundle.putParcelable("request", request);
-        intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
-        c0.i();
-        // FacebookActivity is started only when the package manager resolves it. If it cannot be
-        // started, the failure is reported to the login manager before the exception is thrown.
-        if (j.j_3.getPackageManager().resolveActivity(intent, 0) != null) {
-            try {
-                startActivityForResult(intent, p.i());
-                started = true;
-            } catch (ActivityNotFoundException e) {
-            }
-        }
-        if (!started) {
-            FacebookException exception = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-            loginManager.c(getActivity(), p.e.b.ERROR, null, exception, false, request);
-            throw exception;
-        }
+        loginManager.logInWithReadPermissions(this, permissions);
     }
 
     /**
@@ -1883,7 +1768,7 @@ public class LoginDialogFragment extends DialogFragment {
     private void userLoginSuccess(User user, String s) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "in-house login");
-        mFirebaseAnalytics.a.zzg(FirebaseAnalytics.Event.LOGIN, bundle);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
 
         Utils.setUser(getActivity(), Helper.getGsonObject().toJson(user));
 
@@ -1957,9 +1842,9 @@ public class LoginDialogFragment extends DialogFragment {
                                 Utils.getNonLoginUser(),
                                 mUsername
                         )
-                        .f(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .d(new m<User>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<User>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -2000,9 +1885,9 @@ public class LoginDialogFragment extends DialogFragment {
                                 otp,
                                 String.valueOf(mSocialUser.getUserData().getId())
                         )
-                        .f(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .d(new m<User>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<User>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -2038,9 +1923,9 @@ public class LoginDialogFragment extends DialogFragment {
 
                 ApiServices.createService(RetrofitApi.class)
                         .remap(EndPoints.REMAP, mUsername, mPhone, otp, Utils.getNonLoginUser())
-                        .f(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .d(new m<User>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<User>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -2076,9 +1961,9 @@ public class LoginDialogFragment extends DialogFragment {
                                 Utils.getNonLoginUser(),
                                 mSelectedEmail
                         )
-                        .f(Schedulers.io())
-                        .c(AndroidSchedulers.mainThread())
-                        .d(new m<User>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<User>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -2118,11 +2003,11 @@ public class LoginDialogFragment extends DialogFragment {
      * makeSocialLogin. The fragment is skipped when detached or offline.
      */
     public void initGraphResult(LoginResult loginResult) {
-        AccessToken accessToken = loginResult.a;
-        com.facebook.m callback1 = new com.facebook.m(
-                new com.facebook.k.d() {
+        AccessToken accessToken = loginResult.getAccessToken();
+        com.facebook.GraphRequest.GraphJSONObjectCallback callback1 = (
+                new com.facebook.GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void onCompleted(org.json.b mresult, q response) {
+                    public void onCompleted(org.json.JSONObject mresult, com.facebook.GraphResponse response) {
                         HelperKt.logcat(tag, "graph result >>  " + mresult.toString() + "\n" + response.toString());
 
                         if (getActivity() == null) {
@@ -2130,17 +2015,17 @@ public class LoginDialogFragment extends DialogFragment {
                         }
 
                         if (Helper.isDataConnected(getActivity())) {
-                            makeSocialLogin(response.b_3.a_4.e_2, "facebook");
+                            makeSocialLogin(response.getRequest().getAccessToken().getToken(), "facebook");
                         }
                     }
                 }
         );
 
-        com.facebook.k request = new com.facebook.k(accessToken, "me", null, null, callback1, null, 32);
+        com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(accessToken, callback1);
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id, first_name, last_name, email, birthday, gender,picture.type(large)");
-        request.d_4 = parameters;
-        request.d();
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     /**
@@ -2235,7 +2120,7 @@ public class LoginDialogFragment extends DialogFragment {
         );
 
         View view = mBinding.getRoot();
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         initView();
 

@@ -24,9 +24,9 @@ public class ProductGallery_ViewBinding implements Unbinder {
   public ProductGallery_ViewBinding(ProductGallery target, View source) {
     this.target = target;
 
-    target.pager = Utils.b(source, R.id.pager, "field 'pager'", CustomVIewPager.class);
-    target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.cancel = Utils.b(source, R.id.cancel, "field 'cancel'", RelativeLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", CustomVIewPager.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", RelativeLayout.class);
   }
 
   @Override

@@ -346,19 +346,19 @@ public class ViewRecentImagePrescriptionDialog extends DialogFragment {
         }
 
     // Entry points used by the click listener classes
-    public static void onImageTabClick(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void selectImageTab(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.selectImageTab(view);
     }
 
-    public static void onChangePresClick(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void onCancelClicked(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.onCancelClicked(view);
     }
 
-    public static void onRecentImageClick(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void onZoomClicked(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.onZoomClicked(view);
     }
 
-    public static void onCardTabClick(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void selectCardTab(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.selectCardTab(view);
     }
 }
