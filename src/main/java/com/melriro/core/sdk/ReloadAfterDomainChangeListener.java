@@ -1,6 +1,5 @@
 package com.melriro.core.sdk;
 
-import com.talravio.emeapp.Utils.DelegatingCallback;
 import com.melriro.core.api.EntitiesCallback;
 import com.melriro.core.api.entities.FlowSupport;
 import com.melriro.core.api.enums.GlassesOnSdkInitializeFailureReason;
@@ -26,9 +25,9 @@ public class ReloadAfterDomainChangeListener implements EntitiesCallback {
 
         @Override
         public void onFailure(GlassesOnSdkInitializeException e) {
-            // Listener must wrap a QrCameraHandler in a DelegatingCallback or these casts throw.
+            // The listener must be the QrCameraHandler that scanned the QR, or these casts throw.
             if(listener != null) {
-                QrCameraHandler qrCameraHandler = (QrCameraHandler) ((DelegatingCallback)listener).delegate;
+                QrCameraHandler qrCameraHandler = (QrCameraHandler) listener;
                 qrCameraHandler.sendScannedQr(qrCameraHandler.qrImageBytes, qrCameraHandler.lastFrame);
             }
             // Loading is cleared before the callback so it may start a new load.
@@ -43,7 +42,7 @@ public class ReloadAfterDomainChangeListener implements EntitiesCallback {
             try {
                 // A null or wrongly typed listener throws here and is reported as
                 // INIT_SERVER_ERROR.
-                QrCameraHandler qrCameraHandler = (QrCameraHandler) ((DelegatingCallback)listener).delegate;
+                QrCameraHandler qrCameraHandler = (QrCameraHandler) listener;
                 qrCameraHandler.sendScannedQr(qrCameraHandler.qrImageBytes,qrCameraHandler.lastFrame);
             }
             catch(Throwable t) {
