@@ -39,6 +39,7 @@ import com.melriro.core.ui.dialogs.DownloadAssetsDialogActivity;
 import com.melriro.core.ui.utils.AnimationType;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -89,11 +90,11 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             requestBuilder.url = ConfigReader.getInstance(requestContext).getHost() + requestUrl;
             requestBuilder.addHeader("GlassesOn-Session-Id", ConfigReader.getInstance(requestContext).getSessionId());
             requestBuilder.addHeader("GlassesOn-User-Id", ConfigReader.getInstance(requestContext).getUserId());
-            requestBuilder.errorListener = new PageFinishErrorListener(requestLogger, requestContext, startTime);
+            requestBuilder.listener = new PageFinishErrorListener(requestLogger, requestContext, startTime);
             com.airbnb.lottie.utils.b.c(requestContext, requestBuilder);
             BodyRequest request = requestBuilder.build();
             RequestQueueProvider.getRequestQueue(requestContext).add(request);
-            requestLogger.trackRequest(request);
+            requestLogger.logRequest(request);
         }
 
         // In the EYES flow the transition sound is never played here.
@@ -108,7 +109,7 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             // checkmark_progress while sound is null, this throws.
             if (castedAction.transitionType != null && castedAction.transitionType.equals(AnimationType.checkmark_progress)) {
                 ThreadDispatcher threadDispatcher = (ThreadDispatcher) activity;
-                threadDispatcher.postTagged(new GoToNextPageAfterProgress(this,activity,castedAction), castedAction.progress, castedAction.sound.getText());
+                threadDispatcher.postTagged(new GoToNextPageAfterProgress(this,activity,castedAction), castedAction.progress, castedAction.sound.getValue());
             } else if (castedAction.transitionType != null && castedAction.transitionType.equals(AnimationType.checkmark)) {
                 ThreadDispatcher threadDispatcher = (ThreadDispatcher) activity;
                 threadDispatcher.postToMainThread(new GoToNextPageAfterCheckmark(this,activity,castedAction));
@@ -156,7 +157,7 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             // matches with priorities 2 and 5 give 5.
             int maxAssetPriority = -1;
             PrioritizedAssets prioritizedAssets = PrioritizedAssets.getInstance(context);
-            ArrayList<AssetEntry> list = prioritizedAssets.getAllAssets();
+            List<AssetEntry> list = prioritizedAssets.getAllAssets();
             for (AssetEntry asset : list) {
                 if (assets.contains(asset.getName()) && asset.getPriority() >= maxAssetPriority) {
                     LogDispatcher.debug("g", "getPagePriority asset key [" + asset.getName() + "], has max priority [" + asset.getPriority() + "]");
@@ -185,13 +186,13 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
 
             // The dialog activity looks up this fixed key to resume navigation, so a later call
             // overwrites an earlier pending one.
-            pageActionsHolder.actionContainers.put("download_dialog_activity_proceed_to_next_page_key",
-                    new PageActionsHolder.ActionContainer(action1,false));
+            pageActionsHolder.actions.put("download_dialog_activity_proceed_to_next_page_key",
+                    new PageActionsHolder.ActionEntry(action1,false));
             ActivityNavigator activityNavigator = ActivityNavigator.getInstance();
             Intent intent = new Intent(activity, DownloadAssetsDialogActivity.class);
             // The dialog waits on this same priority value.
             intent.putExtra("DOWNLOAD_PRIORITY", maxPriority);
-            activityNavigator.startActivity(activity, intent);
+            activityNavigator.startSdkActivity(activity, intent);
         } else {
             LogDispatcher.verbose("s", "handleDownloadAssets page [" + action.page.getClass().getSimpleName() + "] priority [" + maxPriority + "] already downloaded, proceeding");
             executeNextPage(activity,action);
