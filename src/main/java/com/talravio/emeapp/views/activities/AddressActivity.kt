@@ -22,7 +22,6 @@ import com.talravio.emeapp.Utils.EndPoints
 import com.talravio.emeapp.Utils.Helper
 import com.talravio.emeapp.Utils.Utils
 import com.talravio.emeapp.Utils.logcat
-import com.talravio.emeapp.lenses.ui.activity.AddressProductObserver
 import com.talravio.emeapp.models.AddressDataModel
 import com.talravio.emeapp.models.AllAddressModel
 import com.talravio.emeapp.models.SaveAddressModel
@@ -107,7 +106,7 @@ class AddressActivity : AppCompatActivity() {
     private fun setStoreListData(collections: List<AddressDataModel>) {
         val viewModel = ViewModelProviders.of(this).get(StoreListViewModel::class.java)
         viewModel.setStoreListLiveData(collections)
-        viewModel.getSelectedStore().observe(this, AddressProductObserver(this))
+        viewModel.getSelectedStore().observe(this, { addressModel -> onStoreAddressPicked(this, addressModel) })
     }
 
     private fun saveAddress(model: AddressDataModel) {
