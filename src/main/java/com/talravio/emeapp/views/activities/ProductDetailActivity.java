@@ -148,7 +148,8 @@ import rx.schedulers.Schedulers;
 
 public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProductDetailsBinding,
         ProductDetailsViewModel> implements ProductNav,
-        com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener, SimpleGesture.SimpleGestureListener {
+        com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener, SimpleGesture.SimpleGestureListener,
+        androidx.viewpager.widget.ViewPager.OnPageChangeListener {
 
 
     private final String TAG = "ProductDetailActivity";
@@ -995,6 +996,18 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         binding.content.similarProductsRecy.setHasFixedSize(true);
         similarProductsAdapter = new SimilarProductsAdapter(this, this::onSimilarProductClicked, 2);
         binding.content.similarProductsRecy.setAdapter(similarProductsAdapter);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 
     private void initSlider() {
