@@ -527,19 +527,6 @@ public class ImagePrescriptionDialog extends DialogFragment {
         }
     }
 
-    // Entry points used by the click listener classes
-    public static void selectImageTab(ImagePrescriptionDialog dialog, View view) {
-        dialog.selectImageTab(view);
-    }
-
-    public static void selectCardsTab(ImagePrescriptionDialog dialog, View view) {
-        dialog.selectCardsTab(view);
-    }
-
-    public static void showZoomedRecentImage(ImagePrescriptionDialog dialog, View view) {
-        dialog.showZoomedRecentImage(view);
-    }
-
 
     public class ImagePrescriptionAdapter extends RecyclerView.Adapter<ImagePrescriptionAdapter.ViewHolder> {
 

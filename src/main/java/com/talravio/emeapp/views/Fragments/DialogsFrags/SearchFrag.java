@@ -34,7 +34,6 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.talravio.emeapp.Adapters.SeachResultAdapter;
 import com.talravio.emeapp.Adapters.LogHelper;
-import com.talravio.emeapp.InterfaceConsumables.CallbackAdapter;
 import com.talravio.emeapp.Listners.ServerListner;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
@@ -43,7 +42,6 @@ import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.Utils.HelperKt;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.WebViewHandler.InAppBrowserActivity;
-import com.talravio.emeapp.SearchClickRouter;
 import com.talravio.emeapp.models.SearchResultModel;
 import com.talravio.emeapp.models.SuggestionModel;
 import com.talravio.emeapp.networking.ApiServices;
@@ -200,7 +198,7 @@ public class SearchFrag extends DialogFragment {
         });
         // Opening the dialog lands on the query page, with the search icon hidden until a search
         // has been run.
-        cancel_search.setOnClickListener(new SearchClickRouter(this));
+        cancel_search.setOnClickListener(v -> clearQueryText(this, v));
 
     }
     private void takeToQuery() {
@@ -300,7 +298,7 @@ public class SearchFrag extends DialogFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         product_recy.addItemDecoration(new GridSpacing(2, Helper.dpToPx(1, getActivity()), false));
         product_recy.setLayoutManager(gridLayoutManager);
-        productListingAdapter = new SeachResultAdapter(getActivity(), new CallbackAdapter(this));
+        productListingAdapter = new SeachResultAdapter(getActivity(), (result, position) -> onRecyclerItemClick(this, result, position));
         product_recy.setAdapter(productListingAdapter);
     }
 

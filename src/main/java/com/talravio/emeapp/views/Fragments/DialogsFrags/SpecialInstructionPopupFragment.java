@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.DownloadClickRouter;
-import com.talravio.emeapp.FlowClickRouter;
 import com.talravio.emeapp.views.custom_views.CoolButton;
 import com.talravio.emeapp.views.custom_views.CoolHeadingText;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -55,9 +53,9 @@ public final class SpecialInstructionPopupFragment extends BottomSheetDialogFrag
 
         ((CoolHeadingText)getView().findViewById(R.id.message)).setText(String.valueOf(instructionMessage));
 
-        ((ImageButton)getView().findViewById(R.id.close)).setOnClickListener(new DownloadClickRouter(this));
+        ((ImageButton)getView().findViewById(R.id.close)).setOnClickListener(v -> onCloseClick(this, v));
 
-        ((CoolButton)getView().findViewById(R.id.button_submit)).setOnClickListener(new FlowClickRouter(this));
+        ((CoolButton)getView().findViewById(R.id.button_submit)).setOnClickListener(v -> onSubmitClick(this, v));
     }
 
     /**

@@ -25,11 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.talravio.emeapp.ActivityClickRouter;
-import com.talravio.emeapp.MixedClickRouter;
-import com.talravio.emeapp.PrescriptionClickRouter;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.SearchClickRouter;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
 import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.Utils.HelperKt;
@@ -159,12 +155,11 @@ public class ViewRecentImagePrescriptionDialog extends DialogFragment {
                 hidezoomParent();
             }
         });
-        // Each router wraps this dialog and calls one of the static entry points at the bottom of
-        // the class.
-        tabImg.setOnClickListener(new MixedClickRouter(this));
-        tabCards.setOnClickListener(new PrescriptionClickRouter(this));
-        tv_change_pres.setOnClickListener(new SearchClickRouter(this));
-        imgViewRecent.setOnClickListener(new ActivityClickRouter(this));
+        // Each listener calls one of the static entry points at the bottom of the class.
+        tabImg.setOnClickListener(v -> onImageTabClick(this, v));
+        tabCards.setOnClickListener(v -> onCardTabClick(this, v));
+        tv_change_pres.setOnClickListener(v -> onChangePresClick(this, v));
+        imgViewRecent.setOnClickListener(v -> onRecentImageClick(this, v));
     }
 
     private void initRecyclerView() {
@@ -346,19 +341,19 @@ public class ViewRecentImagePrescriptionDialog extends DialogFragment {
         }
 
     // Entry points used by the click listener classes
-    public static void selectImageTab(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void onImageTabClick(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.selectImageTab(view);
     }
 
-    public static void onCancelClicked(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void onChangePresClick(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.onCancelClicked(view);
     }
 
-    public static void onZoomClicked(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void onRecentImageClick(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.onZoomClicked(view);
     }
 
-    public static void selectCardTab(ViewRecentImagePrescriptionDialog dialog, View view) {
+    public static void onCardTabClick(ViewRecentImagePrescriptionDialog dialog, View view) {
         dialog.selectCardTab(view);
     }
 }
