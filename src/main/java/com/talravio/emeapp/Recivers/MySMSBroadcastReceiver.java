@@ -10,8 +10,8 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Receives the SMS Retriever broadcast and hands the message text (or the time-out) to the
- * registered listener, which extracts the OTP itself.
+ * BroadcastReceiver for the SMS Retriever: hands the retrieved message text, or the timeout, to
+ * the OTP listener that the login dialog or the orders screen set.
  */
 public class MySMSBroadcastReceiver extends BroadcastReceiver {
 
@@ -34,11 +34,11 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         Bundle extras = intent.getExtras();
-        if (extras == null) {
+        if (extras == null || otpListener == null) {
             return;
         }
         Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
-        if (status == null || otpListener == null) {
+        if (status == null) {
             return;
         }
         switch (status.getStatusCode()) {

@@ -20,7 +20,6 @@ import com.talravio.emeapp.Listners.ServerListner;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.Helper;
-import com.talravio.emeapp.Utils.ListenerBridge;
 import com.talravio.emeapp.Utils.RedirectionUtils;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.NotificationModel;
@@ -37,11 +36,11 @@ import org.json.JSONObject;
  */
 public class NotificationHistory extends AppCompatActivity {
     private String tag = "NotificationHistory";
-    @BindView
+    @BindView(R.id.not_list)
     public RecyclerView not_list;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progress;
-    @BindView
+    @BindView(R.id.page_back)
     public FrameLayout page_back;
     private NotificationAdapter adapter;
 
@@ -56,7 +55,7 @@ public class NotificationHistory extends AppCompatActivity {
         // its results to the adapter.
         initRecycler();
         initView();
-        page_back.setOnClickListener(new ActivityClickListener(this));
+        page_back.setOnClickListener(v -> handleBackClick(this, v));
     }
 
     private void initView() {
@@ -73,7 +72,7 @@ public class NotificationHistory extends AppCompatActivity {
         not_list.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
         not_list.setHasFixedSize(false);
         not_list.setItemAnimator(new DefaultItemAnimator());
-        adapter = new NotificationAdapter(getApplicationContext(), new ListenerBridge(this));
+        adapter = new NotificationAdapter(getApplicationContext(), bean -> handleNotificationClick(this, bean));
         not_list.setAdapter(adapter);
     }
 
@@ -95,7 +94,7 @@ public class NotificationHistory extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     // Only a status of 2000 fills the list; any other status leaves the adapter
                     // unchanged.
-                    if (jsonObject.d("status") == 2000) {
+                    if (jsonObject.getInt("status") == 2000) {
                         NotificationModel model = Helper.getGsonObject().fromJson(data, NotificationModel.class);
                         ArrayList<NotificationModel.NotListBean> list = new ArrayList<>();
                         // An empty server list skips setData, so the adapter keeps whatever it
