@@ -145,7 +145,6 @@ import com.talravio.emeapp.WebViewHandler.LogAppender;
 import com.talravio.emeapp.models.BuyOnCallModel;
 import com.talravio.emeapp.models.HomePageModel;
 import com.talravio.emeapp.models.ItemCategory;
-import com.talravio.emeapp.views.Fragments.DialogsFrags.ClickRouter;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -4052,7 +4051,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         if (BuyOnCallModel.Companion.showBuyOnCall("home_page")) {
             Glide.with(this).load(BuyOnCallModel.Companion.getInstance().getData().getBannerUrl()).into(mBannerBuyOnCall);
         }
-        mBannerBuyOnCall.setOnClickListener(new ClickRouter(this));
+        mBannerBuyOnCall.setOnClickListener(v -> invokeOnCreateClick(this, v));
         AnalytcisKt.log(new Analytics.homePageNew());
 
         eye_men_banner.setOnClickListener(v -> {

@@ -416,7 +416,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
         binding.includedContentLayout.imgPresParent.setOnClickListener(v -> openPrescriptionGallery(this, v));
         binding.includedContentLayout.prevPrescription.setOnClickListener(v -> showPreviousPrescription(this, v));
         binding.includedContentLayout.manual.setOnClickListener(v -> openManualPrescription(this, v));
-        binding.pageBack.setOnClickListener(new com.talravio.emeapp.views.Fragments.DialogsFrags.ClickRouter(this));
+        binding.pageBack.setOnClickListener(v -> goBack(this, v));
         binding.includedContentLayout.uploadNew.setOnClickListener(new CoolOnClickListner() {
             @Override
             public void onOneClick(View v) {
