@@ -1665,7 +1665,7 @@ public class FiltersResultActivity extends AppCompatActivity {
          * Flips the stored selection at this position and tells the listener. Positions are
          * indexes into the current choice_list, so a new setData must be followed by setSelection.
          */
-        private void toggleItem(int pos, String Name, View view) {
+        public void toggleItem(int pos, String Name, View view) {
 
             if (sparseBooleanArray.get(pos, false)) {
                 sparseBooleanArray.put(pos, false);
