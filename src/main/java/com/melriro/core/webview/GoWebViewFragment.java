@@ -187,7 +187,7 @@ public class GoWebViewFragment extends Fragment {
             if(webView != null) {
                 SoundManager soundManager = SoundManager.getInstance();
                 int timeLeftToSound = 0;
-                if (!soundManager.isStopped) {
+                if (soundManager.isPlaying()) {
                     MediaPlayer mediaPlayer = soundManager.mediaPlayer;
                     int remaining;
                     if (mediaPlayer != null) {

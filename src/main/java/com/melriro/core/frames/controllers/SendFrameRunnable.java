@@ -77,7 +77,7 @@ public class SendFrameRunnable implements Runnable {
                 ((CameraFragment) ((CameraHost) handler.activity).getCameraListener()).cameraOutput.releaseFrame();
             }
         };
-        frameUploader.responseListener = responseListener;
+        frameUploader.listener = responseListener;
 
         FrameUploadTask sendFrameImageTask = new FrameUploadTask(
                 frameUploader,
