@@ -1,5 +1,8 @@
 package com.melriro.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.melriro.core.sdk.logs.LogDispatcher;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -45,6 +48,20 @@ public class SingleTaskRunner {
                 // The runnable is never taken off the queue in this class, so once one task has
                 // been accepted the slot stays occupied unless other code clears it.
                 new Thread(runnable).start();
+            }
+        }
+    }
+
+    /**
+     * Like runIfPossible, but the accepted task runs on the main thread after delayMillis instead
+     * of on a new thread at once.
+     */
+    public void runWithDelay(Runnable runnable, long delayMillis) {
+        synchronized (this) {
+            if (queue.remainingCapacity() > 0) {
+                LogDispatcher.debug("t", "runWithDelay delay [" + delayMillis + "]");
+                queue.offer(runnable);
+                new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
             }
         }
     }

@@ -42,18 +42,18 @@ public class UploadResponseListener implements Response.Listener<ActionEvent[]> 
         // SendNextImageAction means the server wants the next frame: drop the one just sent and
         // send whichever key the map yields next.
         if (actions[0] instanceof SendNextImageAction) {
-          handler.frames.remove(handler.frameKey);
+          handler.pendingActions.remove(handler.name);
           try {
             // On an empty map next() throws NoSuchElementException, which the catch treats as the
             // end of the upload chain.
-            String key = (String) ((Map.Entry) handler.frames.entrySet().iterator().next()).getKey();
-            MarkerCalibrationController.sendFrames(handler.host, key, handler.frames);
+            String key = (String) ((Map.Entry) handler.pendingActions.entrySet().iterator().next()).getKey();
+            MarkerCalibrationController.sendFrames(handler.host, key, handler.pendingActions);
           } catch (Exception e) {
             // no frames left to send
           }
         } else {
           // Any other reply is played as actions on the activity's thread.
-          handler.host.activity.postRunnable(new PlayActionsRunnable(handler, actions));
+          handler.host.activity.runOnUiThread(new PlayActionsRunnable(handler, actions));
         }
       }
     }

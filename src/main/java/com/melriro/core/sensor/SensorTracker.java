@@ -173,4 +173,26 @@ public class SensorTracker extends Observable implements SensorEventListener {
         // Do Nothing
     }
 
+    /**
+     * Stops the sensor updates that opening the SDK registered and drops the readings collected so
+     * far; the next open registers the listener again.
+     */
+    public void reset() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        synchronized (yHistory) {
+            yHistory.clear();
+        }
+        synchronized (zHistory) {
+            zHistory.clear();
+        }
+        synchronized (xHistory) {
+            xHistory.clear();
+        }
+        synchronized (lightHistory) {
+            lightHistory.clear();
+        }
+    }
+
 }

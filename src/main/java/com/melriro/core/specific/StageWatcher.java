@@ -118,6 +118,21 @@ public class StageWatcher {
 
     public boolean checkPending = false;
 
+    /**
+     * Forgets the expected stage and the last reply, so a poll that is still scheduled stops at
+     * checkStage, and cancels the stage request in flight.
+     */
+    public void reset() {
+        if (stageRequest != null) {
+            stageRequest.cancel();
+            stageRequest = null;
+        }
+        expectedStage = null;
+        lastResponse = null;
+        retryCount = DefaultValues.DEFAULT_VALUE;
+        checkPending = false;
+    }
+
     public void checkStage(Context context) {
         // Marked pending even when one of the early returns below skips the check.
         checkPending = true;

@@ -22,5 +22,12 @@ public class TiltSession {
 		return sessionId.toString();
 	}
 
+	/**
+	 * Ends the session: later tilt requests send an empty session id until a new tilt starts.
+	 */
+	public void reset() {
+		sessionId = null;
+	}
+
 
 }

@@ -9,7 +9,7 @@ import com.melriro.core.camera.CameraConfig;
 import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.ui.abstractionlayer.CameraHost;
 import com.melriro.core.ui.fragments.CameraFragment;
-import com.melriro.core.ui.fragments.ChangeCameraRunnable;
+import com.melriro.core.ui.fragments.CameraFrameRunnable;
 
 /**
  * Moves the camera focus to the screen center on the camera parameters thread and blocks the
@@ -38,7 +38,7 @@ public class FocusOnScreenCenterActionHandler implements ActionExecutor {
             // thread's notify from being missed.
             synchronized (cameraFragment.cameraParametersThread) {
                 CameraFragment.CameraParametersThread cameraParametersThread = cameraFragment.cameraParametersThread;
-                cameraParametersThread.handler.post(new ChangeCameraRunnable(cameraParametersThread, cameraConfig));
+                cameraParametersThread.handler.post(new CameraFrameRunnable(cameraParametersThread, cameraConfig));
                 // block until the camera thread has applied the new parameters
                 try {
                     // Blocks the calling thread until the camera thread calls notify on this

@@ -3,7 +3,6 @@ package com.melriro.core.actions.handlers;
 import android.app.Activity;
 import android.view.View;
 
-import com.talravio.emeapp.views.activities.ErrorHandler;
 import com.melriro.core.ViewIds;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.ActionExecutor;
@@ -48,7 +47,13 @@ public class PairingActionHandler implements ActionExecutor {
 
             PairingErrorListener errorListener = new PairingErrorListener(
                     requestLogger,
-                    ErrorHandler.INSTANCE,
+                    // A failed pairing hides the loader shown above.
+                    volleyError -> {
+                        if (loaderViewController.loaderView != null) {
+                            loaderViewController.loaderView.setVisibility(View.GONE);
+                        }
+                        loaderViewController.loaderShown = false;
+                    },
                     activity,
                     action,
                     currentTimeMillis

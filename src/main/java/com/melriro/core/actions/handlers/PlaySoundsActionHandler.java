@@ -17,6 +17,17 @@ import java.util.ArrayList;
  */
 public class PlaySoundsActionHandler implements ActionExecutor {
 
+    /**
+     * Carries the activity that plays the sounds to the visualizer, which sends it the progress.
+     */
+    public static class ActivityCallback implements AudioVisualizer.VisualizerCallback {
+        public final Activity activity;
+
+        public ActivityCallback(Activity activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public void handle(final Activity activity, ActionEvent actionEvent) {
         PlaySoundsAction action = (PlaySoundsAction) actionEvent;
@@ -36,7 +47,7 @@ public class PlaySoundsActionHandler implements ActionExecutor {
                 public void onFinished(boolean singleExecution) {
                     playSound(activity, sounds, index + 1);
                 }
-            }, new AudioVisualizer.VisualizerCallback() {});
+            }, new ActivityCallback(activity));
         }
     }
 }

@@ -15,7 +15,7 @@ import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.specific.CurrentSession;
 import com.melriro.core.ui.abstractionlayer.CameraHost;
 import com.melriro.core.ui.fragments.CameraFragment;
-import com.melriro.core.ui.fragments.ChangeCameraRunnable;
+import com.melriro.core.ui.fragments.CameraFrameRunnable;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public class TakeAnalyzeStillPicActionHandler implements ActionExecutor {
                 // come before the wait.
                 synchronized (cameraFragment.cameraParametersThread) {
                     CameraFragment.CameraParametersThread cameraParametersThread = cameraFragment.cameraParametersThread;
-                    cameraParametersThread.handler.post(new ChangeCameraRunnable(cameraParametersThread, cameraConfig));
+                    cameraParametersThread.handler.post(new CameraFrameRunnable(cameraParametersThread, cameraConfig));
                     // block until the camera thread has applied the new parameters
                     try {
                         // Blocks until the camera thread notifies; an interrupt only logs and

@@ -34,7 +34,6 @@ public class CalibrationUploadFailureHandler implements CalibrationConstants.Upl
         this.name = name;
     }
 
-    @Override
     public void onUploadFailure(Throwable t) {
         // The failure is logged before any UI work, so it is recorded even if building or showing
         // the alert throws.

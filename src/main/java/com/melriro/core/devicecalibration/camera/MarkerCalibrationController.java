@@ -39,7 +39,6 @@ import com.melriro.core.ui.fragments.ApplyFlagsRunnable;
 import com.melriro.core.ui.fragments.CameraFragment;
 import com.melriro.core.ui.fragments.CameraFrameRunnable;
 import com.melriro.core.utils.ImageUtils;
-import com.talravio.emeapp.Utils.ListenerBridge;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -89,7 +88,7 @@ public class MarkerCalibrationController implements FrameHandler {
   }
 
   @Override
-  public FrameDataListener getFrameDataListener() {
+  public FrameDataListener getFrameListener() {
     return new FrameDataListener() {
       @Override
       public void onFrameData(byte[] bytes, CameraConfig config) {
@@ -287,7 +286,7 @@ public class MarkerCalibrationController implements FrameHandler {
             Toast.LENGTH_SHORT)
             .show();
 
-    ActionExecutor.instance.executeAction(activity, actions[currentPosition]);
+    ActionExecutor.instance.executeActions(activity, actions[currentPosition]);
     this.activity.cameraFragment.cameraOutput.releaseFrame();
   }
 
@@ -344,7 +343,7 @@ public class MarkerCalibrationController implements FrameHandler {
         UploadErrorListener errorListener =
                 new UploadErrorListener(calConstants, context, handler, context);
         CalibrationRequest request = new CalibrationRequest(context, calSessionToken, currentFrame,
-                deviceKey, frameKey, new ListenerBridge(responseListener),
+                deviceKey, frameKey, responseListener,
                 new DeviceCalibrationUploadRequest(logger, context, errorListener, calSessionToken,
                         System.currentTimeMillis()));
         RequestQueueProvider.getRequestQueue(context).add(request);

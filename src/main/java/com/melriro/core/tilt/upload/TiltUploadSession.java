@@ -6,17 +6,20 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 import com.melriro.core.frames.data.FrameMetadata;
 import com.melriro.core.network.volley.RequestQueueProvider;
+import com.melriro.core.perflavor.PerflavorManager;
 import com.melriro.core.perflavor.api.PerflavorApi;
 import com.melriro.core.sdk.analytics.mixpanel.EventType;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 import com.melriro.core.sdk.analytics.mixpanel.Severity;
 import com.melriro.core.sdk.config.ConfigReader;
+import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.server.requests.RequestLogger;
 import com.melriro.core.server.requests.TiltVideoErrorListener;
 import com.melriro.core.server.requests.TiltVideoRequest;
 import com.melriro.core.server.requests.ActionsResponseListener2;
 import com.melriro.core.tilt.TiltProgress;
+import com.melriro.core.tilt.compress.VideoCompressor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,6 +53,29 @@ public class TiltUploadSession {
             instance = new TiltUploadSession();
         }
         return instance;
+    }
+
+    /**
+     * Fills the session for the frames of a finished tilt and starts series 1: its video is
+     * compressed, and SeriesOneCompressListener uploads it. startUpload sends to sessionId as the
+     * url, with seriesCount as the video's number and seriesIndex as the frames in each video.
+     */
+    public void loadInitialSession(Activity activity, ArrayList<FrameMetadata> frames, int picturesPerSeries, String url, Context context) {
+        this.activity = activity;
+        this.frames = frames;
+        this.seriesIndex = picturesPerSeries;
+        this.seriesCount = 0;
+        this.sessionId = url;
+        this.context = context;
+        this.uploadFailed = false;
+        this.perFlavorApi = PerflavorManager.getInstance().apiImpl;
+        MixpanelTracker.getInstance(context).trackEvent("system mobile tilt series 1 start preparing video", "tilt", EventType.SYSTEM, Severity.SERENITY);
+        // Only a flavor that brings a video compressor can prepare the series videos.
+        if (perFlavorApi instanceof VideoCompressor) {
+            ((VideoCompressor) perFlavorApi).compressSeries(context, seriesCount, seriesIndex, new SeriesOneCompressListener(this));
+        } else {
+            LogDispatcher.error("TiltUploadSession", "loadInitialSession no video compressor for this flavor", null);
+        }
     }
 
     /**

@@ -40,7 +40,7 @@ public class TutorialImageActivity extends BaseActivity implements View.OnClickL
         videoObject = (SupportPageData) getIntent().getSerializableExtra("INTENT_PARAM_TUTORIAL_VIDEO_OBJECT");
 
         tutorialImage = (ImageView) findViewById(ViewIds.ivTutorial);
-        int imageResId = imageObject.content.getImageResId(this);
+        int imageResId = imageObject.content.getDrawableRes(this);
 
         // refresh image
         tutorialImage.setImageResource(0);
@@ -105,8 +105,8 @@ public class TutorialImageActivity extends BaseActivity implements View.OnClickL
     private void playMainSound() {
         // The sound path comes from the first button entry. An empty buttons list throws
         // IndexOutOfBoundsException here.
-        String url = imageObject.buttons.get(0).getSoundPath();
-        SoundPlayer.getInstance().play(this, url, null, null);
+        String url = imageObject.buttons.get(0).getValue();
+        SoundPlayer.getInstance().playSound(this, url, null, null);
     }
 
 

@@ -19,7 +19,7 @@ import com.melriro.core.LayoutIds;
 import com.melriro.core.ViewIds;
 import com.melriro.core.assets.AssetDownloader;
 import com.melriro.core.pages.entities.SupportPageData;
-import com.melriro.core.sdk.FlowManager;
+import com.melriro.core.sdk.PageActionsHolder;
 import com.melriro.core.sdk.analytics.mixpanel.MixpanelTracker;
 import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.logs.loggly.exceptions.MissingAssetsException;
@@ -108,9 +108,9 @@ public class TutorialVideoActivity extends BaseActivity implements View.OnClickL
             if (videoObject.secondaryMixpanelEvent != null) {
                 MixpanelTracker.getInstance(this).trackEvent(videoObject.secondaryMixpanelEvent);
             }
-            // Continuing hands control to the flow manager under a fixed action key, instead of
+            // Continuing runs the page actions saved under a fixed action key, instead of
             // finishing this activity directly.
-            FlowManager.getInstance().onAction(this, "tutorial_action_key");
+            PageActionsHolder.getInstance().executeSavedActions(this, "tutorial_action_key");
         }
     }
 
@@ -134,8 +134,8 @@ public class TutorialVideoActivity extends BaseActivity implements View.OnClickL
         // playing.
         try {
 
-            String url = videoObject.buttons.get(0).getSoundPath();
-            SoundPlayer.getInstance().play(this, url, null, null);
+            String url = videoObject.buttons.get(0).getValue();
+            SoundPlayer.getInstance().playSound(this, url, null, null);
 
         } catch (Exception e) {
             LogDispatcher.error("TutorialVideoActivity", "playVideoView playSound error", e);
@@ -154,7 +154,7 @@ public class TutorialVideoActivity extends BaseActivity implements View.OnClickL
 
             AssetDownloader assetDownloader = AssetDownloader.getInstance(getApplicationContext());
             String fileName = videoObject.videoUrl;
-            File videoFolder = assetDownloader.getAssetFolder("video/mp4");
+            File videoFolder = assetDownloader.getAssetDirectory("video/mp4");
             // The local path is folder plus videoUrl plus ".mp4". For example, "intro" resolves to
             // "<video folder>/intro.mp4". videoUrl must therefore come without an extension.
             Uri uri = Uri.parse(new File(videoFolder, fileName).getAbsolutePath() + ".mp4");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 
-import com.melriro.core.actions.handlers.AudioActionHandler;
+import com.melriro.core.actions.handlers.PlaySoundsActionHandler;
 import com.melriro.core.ui.abstractionlayer.ProgressListener;
 
 public class AudioVisualizer {
@@ -60,9 +60,9 @@ public class AudioVisualizer {
                     double scaledValue = Math.max((peak + 10) * 2 / 100 + 0.6, 0.6);
                     double sqrtValue = Math.sqrt(scaledValue);
                     double finalValue = 1 - Math.log10(sqrtValue);
-                    // The callback must be an AudioActionHandler.ActivityCallback or this cast
+                    // The callback must be a PlaySoundsActionHandler.ActivityCallback or this cast
                     // throws; progress is sent only when its activity is a ProgressListener.
-                    Activity activity = ((AudioActionHandler.ActivityCallback) callback).activity;
+                    Activity activity = ((PlaySoundsActionHandler.ActivityCallback) callback).activity;
                     if (activity instanceof ProgressListener) {
                         ((ProgressListener) activity).onProgress(Math.abs(finalValue));
                     }
