@@ -50,6 +50,16 @@ public class PerflavorManager {
         return defaultFactory;
     }
     /**
+     * Creates the default options on first call and returns the same object afterwards.
+     */
+    public DefaultOptions getDefaultOptions() {
+        if (defaultOptions == null){
+            defaultOptions = new DefaultOptions();
+        }
+
+        return defaultOptions;
+    }
+    /**
      * Creates the default impl on first call and returns the same object afterwards.
      */
     public DefaultImpl getDefaultImpl() {

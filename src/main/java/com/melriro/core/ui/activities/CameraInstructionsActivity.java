@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Pair;
 import android.util.Size;
 import android.view.View;
 import android.view.animation.Animation;
@@ -20,11 +21,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.load.engine.s;
 import com.melriro.core.ActionExecutor;
 import com.melriro.core.Anim;
 import com.melriro.core.LayoutIds;
@@ -45,7 +46,7 @@ import com.melriro.core.frames.controllers.VerifyCameraHandler;
 import com.melriro.core.pages.entities.AlertEntity;
 import com.melriro.core.pages.entities.ButtonActionData;
 import com.melriro.core.pages.entities.camera.CalibrationCameraConfig;
-import com.melriro.core.pages.entities.camera.CameraPageConfig;
+import com.melriro.core.pages.entities.camera.CameraConfig;
 import com.melriro.core.pages.entities.camera.QrCameraConfig;
 import com.melriro.core.pages.entities.camera.SimpleCameraConfig;
 import com.melriro.core.pages.entities.camera.TrackingCameraConfig;
@@ -58,7 +59,7 @@ import com.melriro.core.sdk.analytics.mixpanel.TrackedEvent;
 import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.sensor.OrientationListener;
-import com.melriro.core.sensor.VerticalSensorController;
+import com.melriro.core.sensor.SensorTracker;
 import com.melriro.core.specific.CurrentSession;
 import com.melriro.core.specific.PageEventListener;
 import com.melriro.core.specific.PreviewGeometry;
@@ -91,7 +92,7 @@ public class CameraInstructionsActivity extends BaseActivity
     public FrameLayout containerView;
     public TextView popupMessageView;
     public String pageType;
-    public CameraPageConfig pageObject;
+    public CameraConfig pageObject;
 
     public CameraFragment cameraFragment;
 
@@ -103,7 +104,7 @@ public class CameraInstructionsActivity extends BaseActivity
     }
 
     @Override
-    public void setPendingRunnable(InstructionWithTimerHandler pendingRunnable) {
+    public void onTimerInstruction(InstructionWithTimerHandler pendingRunnable) {
         this.pendingRunnable = pendingRunnable;
     }
 
@@ -124,18 +125,18 @@ public class CameraInstructionsActivity extends BaseActivity
         TiltProgress tiltProgress = TiltProgress.getInstance();
         // The finish callback is set before startProgress so the completion of this run is
         // tracked.
-        tiltProgress.setOnFinishCallback(() -> {
+        tiltProgress.finishCallback = () -> {
             MixpanelTracker.getInstance(getApplicationContext()).trackEvent(
                     "pv mobile tilt finish spinner",
                     "tilt",
                     EventType.PV,
                     Severity.SERENITY);
-        });
+        };
         // The shared progress singleton is cleared before starting, so a value left by an earlier
         // run does not carry into this spinner.
         tiltProgress.progress = 0.0;
-        tiltProgress.completed = false;
-        tiltProgress.previousProgress = 0.0;
+        tiltProgress.finishing = false;
+        tiltProgress.elapsed = 0.0;
         tiltProgress.startProgress(false);
         LoadingFragment loading = new LoadingFragment();
         FragmentManager fm = getSupportFragmentManager();
@@ -149,8 +150,8 @@ public class CameraInstructionsActivity extends BaseActivity
     @Override
     public void onOrientationChanged() {
 
-        VerticalSensorController sensorController = VerticalSensorController.getInstance();
-        sensorController.stopVerticalObserver();
+        // The vertical detectors are the only observers of the sensor tracker.
+        SensorTracker.sharedInstance.deleteObservers();
     }
 
     public void displayFragment(Fragment fragment, int animIn, int animOut, boolean addToBackStack) {
@@ -206,87 +207,89 @@ public class CameraInstructionsActivity extends BaseActivity
     public final void startBurstCamera(SimpleCameraConfig pageConfig) {
         // The scaled size comes from the frame width and height, while the preview geometry below
         // uses the camera width and height, so the two can differ.
-        s size = PerflavorManager.getInstance().getDefaultFactory()
-                .getScaledSize(pageConfig.getFrameWidth(), pageConfig.getFrameHeight());
+        Pair<Integer, Integer> size = PerflavorManager.getInstance().getDefaultFactory()
+                .getScaledSize(pageConfig.width, pageConfig.height);
         // The preview geometry is a shared singleton; setting it here changes the size other users
         // of it read.
-        PreviewGeometry.getInstance().setPreviewSize(new Size(pageConfig.getCameraWidth(), pageConfig.getCameraHeight()));
+        PreviewGeometry.getInstance().previewSize = new Size(pageConfig.previewWidth, pageConfig.previewHeight);
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
-        builder.setCameraSettings(pageConfig.getCameraSettings())
-                .setCameraRotation(pageConfig.getCameraRotation())
-                .setPreviewSize((Integer) size.b, (Integer) size.c_3)
-                .setPictureSize((Integer) size.b, (Integer) size.c_3);
+        builder.settings = pageConfig.camera;
+        builder.rotation = pageConfig.cameraId;
+        builder.setPreviewSize((Integer) size.first, (Integer) size.second)
+                .setPictureSize((Integer) size.first, (Integer) size.second);
 
         CameraFragment cameraFragment = CameraFragment.newInstance(builder);
         cameraFragment.setFrameController(PerflavorManager.getInstance().getDefaultOptions().getEmptyController());
 
         OnCameraReadyGenericListener cameraReadyListener =
-                new OnCameraReadyGenericListener(ActionExecutor.getInstance().getCameraActionQueue());
-        cameraFragment.addListener(cameraReadyListener);
+                new OnCameraReadyGenericListener(ActionExecutor.getInstance().actionBatch);
+        cameraFragment.listeners.add(cameraReadyListener);
         checkCameraPermission(cameraFragment);
 
     }
 
     public final void startCalibrationCamera(CalibrationCameraConfig pageConfig) {
-        s size = PerflavorManager.getInstance().getDefaultFactory()
-                .getScaledSize(pageConfig.getFrameWidth(), pageConfig.getFrameHeight());
+        Pair<Integer, Integer> size = PerflavorManager.getInstance().getDefaultFactory()
+                .getScaledSize(pageConfig.width, pageConfig.height);
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
-        builder.setCameraSettings(pageConfig.getCameraSettings())
-                .setCameraRotation(pageConfig.getCameraRotation())
-                .setScreenSize(pageConfig.getCameraWidth(), pageConfig.getCameraHeight())
-                .setPreviewSize((Integer) size.b, (Integer) size.c_3)
-                .setPictureSize(pageConfig.getFrameWidth(), pageConfig.getFrameHeight());
+        builder.settings = pageConfig.camera;
+        builder.rotation = pageConfig.cameraId;
+        builder.maxWidth = pageConfig.previewWidth;
+        builder.maxHeight = pageConfig.previewHeight;
+        builder.setPreviewSize((Integer) size.first, (Integer) size.second)
+                .setPictureSize(pageConfig.width, pageConfig.height);
 
         CameraFragment cameraFragment = CameraFragment.newInstance(builder);
-        // The calibration controller takes the pending actions, the flip flags and the frame
-        // rotation, so frames are oriented by this page's config.
+        // The calibration controller takes the pending actions, the marker data, the upload path
+        // and the calibration id from this page's config.
         MarkerCalibrationController markerCalibrationController =
-                new MarkerCalibrationController(this, ActionExecutor.getInstance().getPendingActions(),
-                        pageConfig.isHorizontalFlip(),
-                        pageConfig.isVerticalFlip(),
-                        pageConfig.getFrameRotation());
+                new MarkerCalibrationController(this, ActionExecutor.getInstance().pendingActions,
+                        pageConfig.calibration,
+                        pageConfig.title,
+                        pageConfig.subtitle);
 
         cameraFragment.setFrameController(markerCalibrationController);
         // The output listener is started here, before the fragment is shown; burst, QR and verify
         // pages do not start it at this point.
         cameraFragment.startCameraOutputListener();
         OnCameraReadyGenericListener cameraReadyListener =
-                new OnCameraReadyGenericListener(ActionExecutor.getInstance().getCameraActionQueue());
-        cameraFragment.addListener(cameraReadyListener);
+                new OnCameraReadyGenericListener(ActionExecutor.getInstance().actionBatch);
+        cameraFragment.listeners.add(cameraReadyListener);
         checkCameraPermission(cameraFragment);
     }
 
     public final void startQrCamera(QrCameraConfig pageConfig) {
-        s size = PerflavorManager.getInstance().getDefaultFactory()
-                .getScaledSize(pageConfig.getFrameWidth(), pageConfig.getFrameHeight());
+        Pair<Integer, Integer> size = PerflavorManager.getInstance().getDefaultFactory()
+                .getScaledSize(pageConfig.width, pageConfig.height);
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
-        builder.setCameraSettings(pageConfig.getCameraSettings())
-                .setCameraRotation(pageConfig.getCameraRotation())
-                .setPreviewSize((Integer) size.b, (Integer) size.c_3)
-                .setPictureSize((Integer) size.b, (Integer) size.c_3)
-                .setScreenSize(pageConfig.getCameraWidth(), pageConfig.getCameraHeight());
+        builder.settings = pageConfig.camera;
+        builder.rotation = pageConfig.cameraId;
+        builder.setPreviewSize((Integer) size.first, (Integer) size.second)
+                .setPictureSize((Integer) size.first, (Integer) size.second);
+        builder.maxWidth = pageConfig.maxScans;
+        builder.maxHeight = pageConfig.timeoutSeconds;
 
         CameraFragment cameraFragment = CameraFragment.newInstance(builder);
 
         QrCameraHandler qrCameraHandler =
-                new QrCameraHandler(this, pageConfig.getEditBitmapAction().getEditBitmapActionNewInstance(),
-                        pageConfig.isQrExecutionEnabled(), pageConfig.getUrlPrefix());
+                new QrCameraHandler(this, pageConfig.frameShape.getEditBitmapActionNewInstance(),
+                        pageConfig.rotation, pageConfig.title);
 
         cameraFragment.setFrameController(qrCameraHandler);
-        cameraFragment.setInstructionText(pageConfig.getInstructionText());
+        cameraFragment.message = pageConfig.hint;
 
 
 
         OnCameraReadyGenericListener cameraReadyListener =
-                new OnCameraReadyGenericListener(ActionExecutor.getInstance().getCameraActionQueue());
-        cameraFragment.addListener(cameraReadyListener);
+                new OnCameraReadyGenericListener(ActionExecutor.getInstance().actionBatch);
+        cameraFragment.listeners.add(cameraReadyListener);
         checkCameraPermission(cameraFragment);
         // The reminder button is shown unless the preference is set to false; its default is true.
         boolean showReminderButton = SdkPreferences.getInstance(getApplicationContext())
-                .getBoolean("key.show.reminder.button", true);
+                .preferences.getBoolean("key.show.reminder.button", true);
         if (showReminderButton) {
             Animation fadeInAnimation = AnimationUtils.loadAnimation(
                     getApplicationContext(), Anim.melriro_sdk_fade_in);
@@ -307,33 +310,34 @@ public class CameraInstructionsActivity extends BaseActivity
         customDimensions.put("version", SdkPreferences.getInstance(getApplicationContext())
                 .getVersion());
 
-        s size = PerflavorManager.getInstance().getDefaultFactory()
-                .getScaledSize(pageConfig.getFrameWidth(), pageConfig.getFrameHeight());
-        PreviewGeometry.getInstance().setPreviewSize(new Size(pageConfig.getCameraWidth(), pageConfig.getCameraHeight()));
+        Pair<Integer, Integer> size = PerflavorManager.getInstance().getDefaultFactory()
+                .getScaledSize(pageConfig.width, pageConfig.height);
+        PreviewGeometry.getInstance().previewSize = new Size(pageConfig.left, pageConfig.top);
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
-        builder.setCameraSettings(pageConfig.getCameraSettings())
-                .setCameraRotation(pageConfig.getCameraRotation())
-                .setPreviewSize((Integer) size.b, (Integer) size.c_3)
-                .setPictureSize((Integer) size.b, (Integer) size.c_3)
-                .setScreenSize(pageConfig.getTrackingWidth(), pageConfig.getTrackingHeight());
+        builder.settings = pageConfig.camera;
+        builder.rotation = pageConfig.cameraId;
+        builder.setPreviewSize((Integer) size.first, (Integer) size.second)
+                .setPictureSize((Integer) size.first, (Integer) size.second);
+        builder.maxWidth = pageConfig.width2;
+        builder.maxHeight = pageConfig.height2;
 
         CameraFragment cameraFragment = CameraFragment.newInstance(builder);
 
         VerifyCameraHandler verifyCameraHandler =
-                new VerifyCameraHandler(this, pageConfig.getEditBitmapAction().getEditBitmapActionNewInstance(),
-                        pageConfig.isSendToServerEnabled(), pageConfig.getPdPrefix(), customDimensions);
-        verifyCameraHandler.setPdEnabled(pageConfig.ismPdEnable());
+                new VerifyCameraHandler(this, pageConfig.frameShape.getEditBitmapActionNewInstance(),
+                        pageConfig.rotation, pageConfig.label, customDimensions);
+        verifyCameraHandler.pdEnabled = pageConfig.mirrored;
         // The handler's frame size is the camera size from the config, not the scaled preview
         // size.
-        verifyCameraHandler.setFrameWidth(pageConfig.getCameraWidth());
-        verifyCameraHandler.setFrameHeight(pageConfig.getCameraHeight());
+        verifyCameraHandler.frameWidth = pageConfig.left;
+        verifyCameraHandler.frameHeight = pageConfig.top;
 
         cameraFragment.setFrameController(verifyCameraHandler);
 
         OnCameraReadyGenericListener cameraReadyListener =
-                new OnCameraReadyGenericListener(ActionExecutor.getInstance().getCameraActionQueue());
-        cameraFragment.addListener(cameraReadyListener);
+                new OnCameraReadyGenericListener(ActionExecutor.getInstance().actionBatch);
+        cameraFragment.listeners.add(cameraReadyListener);
         checkCameraPermission(cameraFragment);
 
     }
@@ -350,7 +354,7 @@ public class CameraInstructionsActivity extends BaseActivity
             showCameraFragment();
         } else {
             // Request code 1 is the camera-only case in onRequestPermissionsResult.
-            PermissionUtils.getInstance().requestPermission(this, new String[]{Manifest.permission.CAMERA}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
             MixpanelTracker.getInstance(getApplicationContext())
                     .trackEvent(
                             "pv mobile camera permission dialog",
@@ -364,14 +368,14 @@ public class CameraInstructionsActivity extends BaseActivity
     public final void showCameraFragment() {
         // The frame controller is kept on the session when the fragment has one, so onStart can
         // put it back on a frame output that has lost its controller.
-        if (cameraFragment.getFrameOutput() != null && cameraFragment.getFrameOutput().getFrameController() != null) {
-            CurrentSession.getInstance().setFrameController(cameraFragment.getFrameOutput().getFrameController());
+        if (cameraFragment.cameraOutput != null && cameraFragment.cameraOutput.frameController != null) {
+            CurrentSession.getInstance().frameController = cameraFragment.cameraOutput.frameController;
         }
         displayFragment(cameraFragment, 0, Anim.melriro_sdk_fade_out, false);
     }
 
     @Override
-    public void setActionHandler(StartTimerActionHandler actionHandler) {
+    public void onStartTimer(StartTimerActionHandler actionHandler) {
         this.actionHandler = actionHandler;
     }
 
@@ -386,7 +390,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         // Request code 1 is shared with the camera permission request.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            cameraFragment.setNoAccountError(true);
+            cameraFragment.instructionsDisabled = true;
 
         }
     }
@@ -413,7 +417,7 @@ public class CameraInstructionsActivity extends BaseActivity
         // The page type selects the camera setup, and the page object must be the config class
         // matching that type, or the cast throws ClassCastException.
         pageType = i.getStringExtra("INTENT_PARAM_CAMERA_PAGE_TYPE");
-        pageObject = (CameraPageConfig)
+        pageObject = (CameraConfig)
                 i.getSerializableExtra("INTENT_PARAM_CAMERA_PAGE_OBJECT");
 
         if ("camera_page_qr".equals(pageType)) {
@@ -440,7 +444,7 @@ public class CameraInstructionsActivity extends BaseActivity
         super.onNewIntent(intent);
 
         pageType = intent.getStringExtra("INTENT_PARAM_CAMERA_PAGE_TYPE");
-        pageObject = (CameraPageConfig)
+        pageObject = (CameraConfig)
                 intent.getSerializableExtra("INTENT_PARAM_CAMERA_PAGE_OBJECT");
 
         if ("camera_page_qr".equals(pageType)) {
@@ -543,11 +547,11 @@ public class CameraInstructionsActivity extends BaseActivity
         // When the frame output has no controller, the one saved on the session by
         // showCameraFragment is restored first, so the reset below always has a controller to act
         // on.
-        if (cameraFragment != null && cameraFragment.getFrameOutput() != null) {
+        if (cameraFragment != null && cameraFragment.cameraOutput != null) {
 
-            if (cameraFragment.getFrameOutput().getFrameController() == null)
-                cameraFragment.getFrameOutput().setFrameController(CurrentSession.getInstance().getFrameController());
-            cameraFragment.getFrameOutput().getFrameController().reset();
+            if (cameraFragment.cameraOutput.frameController == null)
+                cameraFragment.cameraOutput.setController(CurrentSession.getInstance().frameController);
+            cameraFragment.cameraOutput.frameController.reset();
         }
     }
 
@@ -566,7 +570,7 @@ public class CameraInstructionsActivity extends BaseActivity
         customDimensions.put("version", SdkPreferences.getInstance(getApplicationContext())
                 .getVersion());
 
-        PreviewGeometry.getInstance().setPreviewSize(new Size(pageConfig.getCameraWidth(), pageConfig.getCameraHeight()));
+        PreviewGeometry.getInstance().previewSize = new Size(pageConfig.previewWidth, pageConfig.previewHeight);
 
 
         // The current fragment is given an empty frame controller, so frames are still received
@@ -574,8 +578,8 @@ public class CameraInstructionsActivity extends BaseActivity
         cameraFragment
                 .setFrameController(PerflavorManager.getInstance().getDefaultOptions().getEmptyController());
 
-        OnCameraReadyGenericListener cameraReadyListener = new OnCameraReadyGenericListener(ActionExecutor.getInstance().getCameraActionQueue());
-        cameraFragment.addListener(cameraReadyListener);
+        OnCameraReadyGenericListener cameraReadyListener = new OnCameraReadyGenericListener(ActionExecutor.getInstance().actionBatch);
+        cameraFragment.listeners.add(cameraReadyListener);
         // The output listener starts after the listener is added, so the camera-ready listener is
         // in place when output begins.
         cameraFragment.startCameraOutputListener();
@@ -591,8 +595,8 @@ public class CameraInstructionsActivity extends BaseActivity
 
         // The already loaded web view is handed to the new fragment, so the page is not loaded
         // again.
-        fragment.setWebView(webView);
-        fragment.setDisplayMode(DisplayMode.FULL_SCREEN);
+        fragment.webView = webView;
+        fragment.displayMode = DisplayMode.FULL_SCREEN;
 
         displayFragment(fragment, 0, Anim.melriro_sdk_fade_out, false);
     }
@@ -633,7 +637,7 @@ public class CameraInstructionsActivity extends BaseActivity
         FrameLayout fragmentContainer = findViewById(fragmentContainerId);
         fragmentContainer.setVisibility(View.VISIBLE);
         CheckmarkFragment checkmarkFragment = new CheckmarkFragment();
-        checkmarkFragment.setCompletionAction(runnable);
+        checkmarkFragment.completionAction = runnable;
         getSupportFragmentManager().beginTransaction().add(fragmentContainerId, checkmarkFragment).commitAllowingStateLoss();
     }
 
