@@ -515,9 +515,9 @@ public class PaymentActivity extends AppCompatActivity {
                     .appendQueryParameter("pa","merchant@examplebank")
                     .appendQueryParameter("pn","Sample Retail Company")
                     .appendQueryParameter("mc","5699")
-                    .appendQueryParameter("tr",object.opt("sellerOrderId").toString())
-                    .appendQueryParameter("tn",object.opt("note").toString())
-                    .appendQueryParameter("am",object.opt("orderTotalAmount").toString())
+                    .appendQueryParameter("tr",object.get("sellerOrderId").toString())
+                    .appendQueryParameter("tn",object.get("note").toString())
+                    .appendQueryParameter("am",object.get("orderTotalAmount").toString())
                     .appendQueryParameter("cu","INR")
                     .appendQueryParameter("url","https://www.shop.example")
                     .build();
@@ -2689,7 +2689,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                             bundle.putString("userNo", getDefaultAddress_billing.getContact_no());
                             bundle.putString("address", (getDefaultAddress_billing.getAddress() + ", " + getDefaultAddress_billing.getCity() + ", " + getDefaultAddress_billing.getPincode() + ", " + getDefaultAddress_billing.getState()));
                             try {
-                                bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, freechargeJsonObject.opt("merchantTxnId").toString());
+                                bundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, freechargeJsonObject.get("merchantTxnId").toString());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -2699,7 +2699,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                             mFirebaseAnalytics.logEvent("ecommerce_purchase", bundle);
 
                             try {
-                                startActivity(mThankYouPageIntent.putExtra("orderId", freechargeJsonObject.opt("merchantTxnId").toString()));
+                                startActivity(mThankYouPageIntent.putExtra("orderId", freechargeJsonObject.get("merchantTxnId").toString()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -2709,7 +2709,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
                                 FailurePageModel model = Helper.getGsonObject().fromJson(s.toString(), FailurePageModel.class);
                                 Intent intent = new Intent(PaymentActivity.this, FaliurePage.class);
                                 intent.putExtra("model", model);
-                                intent.putExtra("order_id", freechargeJsonObject.opt("merchantTxnId").toString());
+                                intent.putExtra("order_id", freechargeJsonObject.get("merchantTxnId").toString());
                                 startActivity(intent);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -2956,7 +2956,7 @@ if(paymentGatewayMOdel.getWallet_msg()!=null) {
             if (requestCode == FREECHARGE_PART && resultCode == RESULT_OK) {
                 if (data.getStringExtra("courier").equalsIgnoreCase("fcr")) {
                     try {
-                        getFreeChargeStatus(freechargeJsonObject.opt("merchantTxnId").toString(), data.getStringExtra("status"));
+                        getFreeChargeStatus(freechargeJsonObject.get("merchantTxnId").toString(), data.getStringExtra("status"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
