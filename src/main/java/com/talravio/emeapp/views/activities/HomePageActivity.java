@@ -1169,7 +1169,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                                 setShowSocialLogin(newHomeScreenModel.isShowSocialLogin());
                                 // The page is populated before updateApp runs, so any update
                                 // prompt appears over an already filled home page.
-                                startPopulatingHomePage(newHomeScreenModel);
+                                checkVersion(newHomeScreenModel);
                                 updateApp(newHomeScreenModel);
                                     // Only a non-empty banner url is saved. An absent or empty one
                                     // leaves the previously stored url in place.
