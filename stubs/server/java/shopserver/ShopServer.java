@@ -10,7 +10,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,6 +37,7 @@ public class ShopServer {
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final ShopData data;
+    private final List<String> requests = new ArrayList<>();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -60,6 +63,11 @@ public class ShopServer {
 
     public ShopData data() {
         return data;
+    }
+
+    /** Every request served so far, as "METHOD /path?query". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     public int port() {
@@ -118,6 +126,9 @@ public class ShopServer {
             reply = Reply.error(500, String.valueOf(e));
         }
         System.out.println("shop-server " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
+        synchronized (this) {
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
