@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * The data file (stubs/server/data/shop.json) holds: "settings" (the home reply's top-level flags),
- * "products" (sku -> name, category, price, cut_off_price, image), "home_sections" (the home page's
+ * "products" (sku -> name, category, price, cut_off_price, image, and for the listings gender, brand,
+ * shape, style, material, size, frame_color, lens_color, popularity, new, colors, collections), "home_sections" (the home page's
  * sections; a section with "products": [sku...] gets its items built from the catalogue),
  * "menu" (category[], misc[]), "buy_on_call" (is_enabled, banner_url, page_names), "carts"
  * (user or non-login id -> [{sku, qty}]) and "images" (name -> width, height, color).
@@ -65,6 +66,11 @@ public class ShopData {
     public synchronized JsonObject product(String sku) {
         JsonObject p = obj("products").getAsJsonObject(sku);
         return p == null ? null : p.deepCopy();
+    }
+
+    /** The whole catalogue, sku -> entry, in the data file's order. */
+    public synchronized JsonObject products() {
+        return obj("products").deepCopy();
     }
 
     public synchronized JsonObject menu() {
