@@ -1,0 +1,164 @@
+package com.talravio.emeapp.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talravio.emeapp.R;
+import com.talravio.emeapp.Utils.EndPoints;
+import com.talravio.emeapp.Utils.SharedPref;
+import com.talravio.emeapp.models.ProductListingModel;
+import com.talravio.emeapp.views.Fragments.ProductListingFragment;
+import com.talravio.emeapp.views.activities.FiltersResultActivity;
+import com.talravio.emeapp.views.activities.LandingActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import shopserver.ShopServer;
+
+/** LandingActivity's product listing against the replacement server: a category, filter and sort, the next page. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListingTest {
+
+    private ShopServer server;
+    private LandingActivity activity;
+    private ProductListingFragment listing;
+
+    @Before
+    public void openMenEyeglasses() throws Exception {
+        server = ShopServer.start(0);
+        SharedPref.init(RuntimeEnvironment.getApplication());
+        EndPoints.setBaseUrl(server.baseUrl());
+        EndPoints.refreshVariables();
+        // the extras the drawer's "Eyeglasses > Men" entry passes (RedirectionUtils.sendToListingPage)
+        JSONObject data = new JSONObject().put("url", EndPoints.getEYEGLASSES() + "men/")
+                .put("primaryCategory", "eyeglasses").put("secondaryCategory", "").put("gender", "men");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("data", data.toString());
+        activity = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        listing = (ProductListingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+        waitFor(() -> !listing.gridViewModelArrayList.isEmpty());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The skus the grid holds, in order, each once (the grid repeats an item where it puts its inline rows). */
+    private List<String> shownSkus() {
+        LinkedHashSet<String> skus = new LinkedHashSet<>();
+        for (ProductListingModel.DataBean item : listing.gridViewModelArrayList) skus.add(item.getSkuid());
+        return new ArrayList<>(skus);
+    }
+
+    /** The catalogue's skus that pass keep, in the given order. */
+    private List<String> catalogue(Predicate<JsonObject> keep, Comparator<JsonObject> order) {
+        List<Map.Entry<String, JsonElement>> entries = new ArrayList<>(server.data().products().entrySet());
+        entries.removeIf(e -> !keep.test(e.getValue().getAsJsonObject()));
+        entries.sort((a, b) -> order.compare(a.getValue().getAsJsonObject(), b.getValue().getAsJsonObject()));
+        List<String> skus = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : entries) skus.add(e.getKey());
+        return skus;
+    }
+
+    private static boolean menEyeglasses(JsonObject p) {
+        String g = p.get("gender").getAsString();
+        return p.get("category").getAsString().equals("eyeglasses") && (g.equals("men") || g.equals("unisex"));
+    }
+
+    private static final Comparator<JsonObject> POPULAR = Comparator.comparingInt((JsonObject p) -> -p.get("popularity").getAsInt());
+
+    @Test
+    public void aCategoryShowsTheServersItemsMostPopularFirst() {
+        assertEquals(catalogue(ProductListingTest::menEyeglasses, POPULAR), shownSkus());
+        RecyclerView grid = activity.findViewById(R.id.productrecy);
+        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
+        assertNotNull("the first row is laid out", first);
+        assertEquals(listing.gridViewModelArrayList.get(0).getName(),
+                ((TextView) first.itemView.findViewById(R.id.heading)).getText().toString());
+    }
+
+    @Test
+    public void aFilterAndASortNarrowAndOrderTheList() throws Exception {
+        // the filter screen, opened from the filter button with the server's filter values
+        waitFor(() -> activity.findViewById(R.id.filter).performClick() && shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        FiltersResultActivity filters = Robolectric.buildActivity(FiltersResultActivity.class, started.intent).setup().get();
+        filters.findViewById(R.id.shape).performClick();
+        RecyclerView choices = filters.findViewById(R.id.choice_recy);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            TextView name = choices.getChildAt(i).findViewById(R.id.name);
+            if (name.getText().toString().equalsIgnoreCase("Round")) choices.getChildAt(i).performClick();
+        }
+        filters.findViewById(R.id.apply).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(filters).getResultCode());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
+        Predicate<JsonObject> round = p -> menEyeglasses(p) && p.get("shape").getAsString().equals("Round");
+        waitFor(() -> shownSkus().equals(catalogue(round, POPULAR)));
+        assertEquals(catalogue(round, POPULAR), shownSkus());
+
+        // the sort sheet: price low to high, the filter kept
+        activity.findViewById(R.id.sort_by).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.price_lth).performClick();
+        List<String> cheapFirst = catalogue(round, Comparator.comparingInt((JsonObject p) -> p.get("price").getAsInt()).thenComparing(POPULAR));
+        waitFor(() -> shownSkus().equals(cheapFirst));
+        assertEquals(cheapFirst, shownSkus());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        List<String> all = catalogue(ProductListingTest::menEyeglasses, POPULAR);
+        // the men's list is short of a page: reopen the whole category, which runs to a second page
+        activity.finish();
+        JSONObject data = new JSONObject().put("url", EndPoints.getEYEGLASSES()).put("primaryCategory", "eyeglasses").put("secondaryCategory", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("data", data.toString());
+        activity = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        listing = (ProductListingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
+        waitFor(() -> shownSkus().size() >= 24);
+        List<String> eyeglasses = catalogue(p -> p.get("category").getAsString().equals("eyeglasses"), POPULAR);
+        assertEquals(eyeglasses.subList(0, 24), shownSkus());
+
+        RecyclerView grid = activity.findViewById(R.id.productrecy);
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        waitFor(() -> shownSkus().size() > 24);
+        assertEquals(eyeglasses, shownSkus());
+    }
+}
