@@ -11,7 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The data file (stubs/server/data/shop.json) holds: "settings" (the home reply's top-level flags),
@@ -25,6 +27,7 @@ public class ShopData {
 
     private final JsonObject root;
     private final List<JsonObject> callBacks = new ArrayList<>();
+    private final Map<String, List<String>> recentSearches = new HashMap<>();
 
     public ShopData(JsonObject root) {
         this.root = root;
@@ -65,6 +68,11 @@ public class ShopData {
     public synchronized JsonObject product(String sku) {
         JsonObject p = obj("products").getAsJsonObject(sku);
         return p == null ? null : p.deepCopy();
+    }
+
+    /** The whole catalogue, sku -> entry, in the data file's order. */
+    public synchronized JsonObject products() {
+        return obj("products").deepCopy();
     }
 
     public synchronized JsonObject menu() {
@@ -123,5 +131,26 @@ public class ShopData {
     /** The call-back requests received so far (buy-on-call POSTs), oldest first. */
     public synchronized List<JsonObject> callBacks() {
         return new ArrayList<>(callBacks);
+    }
+
+    /** The data file's "search_trending" terms, in its order. */
+    public synchronized JsonArray searchTrending() {
+        JsonArray terms = root.getAsJsonArray("search_trending");
+        return terms == null ? new JsonArray() : terms.deepCopy();
+    }
+
+    /** owner's (user or non-login id) last searches, newest first. */
+    public synchronized List<String> recentSearches(String owner) {
+        List<String> list = recentSearches.get(owner);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
+    }
+
+    /** Puts words first in owner's recent searches (once, whatever its case), keeping the last five. */
+    public synchronized void addRecentSearch(String owner, String words) {
+        if (owner == null || owner.isEmpty()) return;
+        List<String> list = recentSearches.computeIfAbsent(owner, k -> new ArrayList<>());
+        list.removeIf(w -> w.equalsIgnoreCase(words));
+        list.add(0, words);
+        while (list.size() > 5) list.remove(list.size() - 1);
     }
 }

@@ -41,6 +41,7 @@ public class ShopServer {
     public ShopServer(ShopData data) {
         this.data = data;
         ShopApi.install(this);
+        SearchApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
