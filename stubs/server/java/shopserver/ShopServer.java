@@ -45,6 +45,7 @@ public class ShopServer {
         this.data = data;
         ShopApi.install(this);
         ListingApi.install(this);
+        SearchApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
