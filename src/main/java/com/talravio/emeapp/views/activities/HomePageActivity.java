@@ -44,7 +44,7 @@ import com.talravio.emeapp.Adapters.NewTrendingEyeGlassesAdapter;
 import com.talravio.emeapp.Adapters.OffersAdapter;
 import com.talravio.emeapp.Adapters.SunGlassesBrandsAdapter;
 import com.talravio.emeapp.Adapters.SunGlassesShapesAdapter;
-import com.talravio.emeapp.Adapters.TrendingAdapter;
+import com.talravio.emeapp.Adapters.RecentItemAdapter;
 import com.talravio.emeapp.Adapters.TrendingSunglassesAdapter;
 import com.talravio.emeapp.Adapters.UserRevewadapter;
 import com.talravio.emeapp.Adapters.WoMenSectionAdapter;
@@ -516,7 +516,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 	public BottomSheetBehavior behaviorWomen;
 
 	private int cart_value = 0;
-	TrendingAdapter trendingAdapter;
+	RecentItemAdapter trendingAdapter;
 
 	private ItemAdapter mAdapter;
 
@@ -1664,7 +1664,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         trending_recy.setItemAnimator(new DefaultItemAnimator());
         // Item taps open product details by skuid, and "view more" opens the full RecentItems
         // list. getRecentProducts later fills this adapter.
-        trendingAdapter = new TrendingAdapter(getApplicationContext(), new TrendingAdapter.OnTrendingSelectedListner() {
+        trendingAdapter = new RecentItemAdapter(getApplicationContext(), new RecentItemAdapter.OnTrendingSelectedListner() {
             @Override
             public void onSelected(RecentViewedModel.DataBean model) {
                 takeToProductDetails(model.getSkuid());

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,8 @@ import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import shopserver.ShopServer;
@@ -66,11 +71,20 @@ public class StartTest {
         return visibleTexts(root);
     }
 
+    /** Also the README's start command: prints what Home shows and writes target/screens/home.png. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void splashOpensHomeWithTheServersSections() throws Exception {
         android.app.Activity home = launchFromSplash();
         List<String> texts = textsOnceShown(home, "Latest Sunglasses Collection");
         System.out.println("Home shows: " + texts);
+        View root = home.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/home.png")) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         assertTrue(texts.toString(), texts.containsAll(List.of(
                 "Trending Eyeglasses", "Latest Sunglasses Collection", "New Arrivals", "Eyeglasses Brands", "Offers",
                 "Classic Round Eyeglasses", "Aviator Sunglasses", "Computer Glasses", "9876543210")));
