@@ -29,6 +29,8 @@ public class ShopData {
     private final JsonObject root;
     private final List<JsonObject> callBacks = new ArrayList<>();
     private final Map<String, List<String>> recentSearches = new HashMap<>();
+    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    private int lastAddressId;
 
     public ShopData(JsonObject root) {
         this.root = root;
@@ -132,6 +134,38 @@ public class ShopData {
     /** The call-back requests received so far (buy-on-call POSTs), oldest first. */
     public synchronized List<JsonObject> callBacks() {
         return new ArrayList<>(callBacks);
+    }
+
+    /** The data file's "pincodes" entry (pincode, city, state, country) for pincode, or null: the pincodes delivered to. */
+    public synchronized JsonObject pincode(String pincode) {
+        JsonArray list = root.getAsJsonArray("pincodes");
+        if (list == null) return null;
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("pincode").getAsString().equals(pincode)) return e.getAsJsonObject().deepCopy();
+        }
+        return null;
+    }
+
+    /** The data file's pick-up "stores" (address_id, name, address, locality, landmark, pincode, contact_no), in its order. */
+    public synchronized JsonArray stores() {
+        JsonArray stores = root.getAsJsonArray("stores");
+        return stores == null ? new JsonArray() : stores.deepCopy();
+    }
+
+    /** owner's (user or non-login id) saved addresses, oldest first. */
+    public synchronized List<JsonObject> addresses(String owner) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : addresses.getOrDefault(owner, new ArrayList<>())) out.add(a.deepCopy());
+        return out;
+    }
+
+    public synchronized void setAddresses(String owner, List<JsonObject> list) {
+        addresses.put(owner, new ArrayList<>(list));
+    }
+
+    /** A new address id: one above every id handed out so far. */
+    public synchronized int nextAddressId() {
+        return ++lastAddressId;
     }
 
     /** The data file's "search_trending" terms, in its order. */
