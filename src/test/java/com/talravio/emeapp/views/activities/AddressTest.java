@@ -12,12 +12,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.Utils;
+import com.talravio.emeapp.viewmodels.StoreListViewModel;
+import com.talravio.emeapp.views.Fragments.DialogsFrags.StoreListFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +100,26 @@ public class AddressTest {
         assertEquals("Looks like you haven't entered the City.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertTrue(server.data().addresses("token u7").isEmpty());
+    }
+
+    @Test
+    public void aPickUpStoreIsChosenFromTheStoreSheet() throws Exception {
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class,
+                new Intent(app, AddressActivity.class).putExtra("open_type", 1)).setup().get();
+        StoreListViewModel stored = new ViewModelProvider(list).get(StoreListViewModel.class);
+        assertNotNull(waitFor(() -> stored.getStoreListLiveData().getValue().size() == 2, 8000));
+        view(list, R.id.layout_header_store).performClick();
+        list.getSupportFragmentManager().executePendingTransactions();
+        StoreListFragment sheet = (StoreListFragment) list.getSupportFragmentManager().findFragmentByTag("store_list_fragment");
+        RecyclerView stores = sheet.getView().findViewById(R.id.recycler_view_store_list);
+        assertEquals(2, stores.getAdapter().getItemCount());
+        stores.measure(1080, 4000);
+        stores.layout(0, 0, 1080, 4000);
+        stores.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Intent result = shadowOf(list).getResultIntent();
+        assertEquals("Camp Store", JsonParser.parseString(result.getStringExtra("model")).getAsJsonObject().get("name").getAsString());
+        assertTrue(result.getBooleanExtra(app.getString(R.string.pickup_from_store), false));
     }
 
     @SuppressWarnings("unchecked")
