@@ -1,9 +1,12 @@
 package com.talravio.emeapp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -11,10 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.talravio.emeapp.Utils.EndPoints;
+import com.talravio.emeapp.views.activities.HomePageActivity;
+import com.talravio.emeapp.views.activities.Splash;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 
@@ -50,6 +56,16 @@ public final class AppRun {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Launches Splash and returns the Home it starts (started, resumed). */
+    public static HomePageActivity launchFromSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(Splash.class).setup();
+        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity(), 10000);
+        assertNotNull("Splash started nothing", next);
+        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
     }
 
     /** Draws one frame of the activity's window (Robolectric does not draw on its own; drawing runs view animations such as the drawer's slide). */

@@ -14,22 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.EndPoints;
-import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.models.ProductListingModel;
 import com.talravio.emeapp.views.Fragments.ProductListingFragment;
 import com.talravio.emeapp.views.activities.FiltersResultActivity;
+import com.talravio.emeapp.views.activities.HomePageActivity;
 import com.talravio.emeapp.views.activities.LandingActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +41,7 @@ import java.util.function.Predicate;
 
 import shopserver.ShopServer;
 
-/** LandingActivity's product listing against the replacement server: a category, filter and sort, the next page. */
+/** A category opened from Home, its listing against the replacement server: the items, filter and sort, the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListingTest {
 
@@ -52,15 +50,16 @@ public class ProductListingTest {
     private ProductListingFragment listing;
 
     @Before
-    public void openMenEyeglasses() throws Exception {
-        server = ShopServer.start(0);
-        SharedPref.init(RuntimeEnvironment.getApplication());
-        EndPoints.setBaseUrl(server.baseUrl());
-        EndPoints.refreshVariables();
-        // the extras the drawer's "Eyeglasses > Men" entry passes (RedirectionUtils.sendToListingPage)
-        JSONObject data = new JSONObject().put("url", EndPoints.getEYEGLASSES() + "men/")
-                .put("primaryCategory", "eyeglasses").put("secondaryCategory", "").put("gender", "men");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("data", data.toString());
+    public void openEyeglassesFromHome() throws Exception {
+        server = AppRun.startServer();
+        // Home's "Eyeglasses" tile opens its sheet, whose "View all" opens the whole category
+        HomePageActivity home = AppRun.launchFromSplash();
+        RecyclerView tiles = home.category_recy;
+        AppRun.waitFor(() -> tiles.getChildCount() > 0, 8000);
+        tiles.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.viewAll).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
         listing = (ProductListingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
         waitFor(() -> !listing.gridViewModelArrayList.isEmpty());
@@ -96,16 +95,15 @@ public class ProductListingTest {
         return skus;
     }
 
-    private static boolean menEyeglasses(JsonObject p) {
-        String g = p.get("gender").getAsString();
-        return p.get("category").getAsString().equals("eyeglasses") && (g.equals("men") || g.equals("unisex"));
+    private static boolean eyeglasses(JsonObject p) {
+        return p.get("category").getAsString().equals("eyeglasses");
     }
 
     private static final Comparator<JsonObject> POPULAR = Comparator.comparingInt((JsonObject p) -> -p.get("popularity").getAsInt());
 
     @Test
     public void aCategoryShowsTheServersItemsMostPopularFirst() {
-        assertEquals(catalogue(ProductListingTest::menEyeglasses, POPULAR), shownSkus());
+        assertEquals(catalogue(ProductListingTest::eyeglasses, POPULAR).subList(0, 24), shownSkus());
         RecyclerView grid = activity.findViewById(R.id.productrecy);
         RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
         assertNotNull("the first row is laid out", first);
@@ -130,7 +128,7 @@ public class ProductListingTest {
         filters.findViewById(R.id.apply).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(filters).getResultCode());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
-        Predicate<JsonObject> round = p -> menEyeglasses(p) && p.get("shape").getAsString().equals("Round");
+        Predicate<JsonObject> round = p -> eyeglasses(p) && p.get("shape").getAsString().equals("Round");
         waitFor(() -> shownSkus().equals(catalogue(round, POPULAR)));
         assertEquals(catalogue(round, POPULAR), shownSkus());
 
@@ -145,17 +143,7 @@ public class ProductListingTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        List<String> all = catalogue(ProductListingTest::menEyeglasses, POPULAR);
-        // the men's list is short of a page: reopen the whole category, which runs to a second page
-        activity.finish();
-        JSONObject data = new JSONObject().put("url", EndPoints.getEYEGLASSES()).put("primaryCategory", "eyeglasses").put("secondaryCategory", "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("data", data.toString());
-        activity = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
-        listing = (ProductListingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
-        waitFor(() -> shownSkus().size() >= 24);
-        List<String> eyeglasses = catalogue(p -> p.get("category").getAsString().equals("eyeglasses"), POPULAR);
-        assertEquals(eyeglasses.subList(0, 24), shownSkus());
-
+        List<String> eyeglasses = catalogue(ProductListingTest::eyeglasses, POPULAR);
         RecyclerView grid = activity.findViewById(R.id.productrecy);
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitFor(() -> shownSkus().size() > 24);

@@ -32,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,15 +55,6 @@ public class StartTest {
         server.stop();
     }
 
-    /** Launches Splash and returns the activity it starts (started, resumed). */
-    private android.app.Activity launchFromSplash() throws Exception {
-        Robolectric.buildActivity(Splash.class).setup();
-        Intent next = waitFor(() -> shadowOf(app).getNextStartedActivity(), 10000);
-        assertNotNull("Splash started nothing", next);
-        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
-    }
-
     private List<String> textsOnceShown(android.app.Activity a, String text) throws Exception {
         View root = a.getWindow().getDecorView();
         waitFor(() -> visibleTexts(root).contains(text), 8000);
@@ -75,7 +65,7 @@ public class StartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void splashOpensHomeWithTheServersSections() throws Exception {
-        android.app.Activity home = launchFromSplash();
+        android.app.Activity home = AppRun.launchFromSplash();
         List<String> texts = textsOnceShown(home, "Latest Sunglasses Collection");
         System.out.println("Home shows: " + texts);
         View root = home.getWindow().getDecorView();
@@ -92,7 +82,7 @@ public class StartTest {
 
     @Test
     public void drawerShowsTheServersMenu() throws Exception {
-        HomePageActivity home = (HomePageActivity) launchFromSplash();
+        HomePageActivity home = AppRun.launchFromSplash();
         AppRun.networkAvailable();
         home.navigation.performClick();
         DrawerLayout drawers = home.findViewById(R.id.main_drawer_layout);
@@ -110,7 +100,7 @@ public class StartTest {
     public void cartBadgeShowsTheServersCount() throws Exception {
         server.data().addToCart(Utils.getNonLoginUser(), "EG-1002", 2);
         server.data().addToCart(Utils.getNonLoginUser(), "SG-2002", 1);
-        HomePageActivity home = (HomePageActivity) launchFromSplash();
+        HomePageActivity home = AppRun.launchFromSplash();
         TextView badge = home.counter;
         waitFor(() -> badge.getVisibility() == View.VISIBLE, 8000);
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -120,7 +110,7 @@ public class StartTest {
     @Test
     public void newerForcedVersionOpensUpdateApp() throws Exception {
         server.data().setAppVersion(99, true);
-        launchFromSplash();
+        AppRun.launchFromSplash();
         Intent update = waitFor(() -> shadowOf(app).getNextStartedActivity(), 8000);
         assertNotNull(update);
         assertEquals(UpdateApp.class.getName(), update.getComponent().getClassName());
@@ -136,7 +126,7 @@ public class StartTest {
             @Override public void checkPermission(java.security.Permission perm) { }
         });
         try {
-            HomePageActivity home = (HomePageActivity) launchFromSplash();
+            HomePageActivity home = AppRun.launchFromSplash();
             home.change_base_url.performClick();
             ListView menu = AppRun.find(shadowOf(app).getLatestPopupWindow().getContentView(), ListView.class);
             int custom_row = -1;
@@ -156,7 +146,7 @@ public class StartTest {
         Intent restart = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(Splash.class.getName(), restart.getComponent().getClassName());
 
-        launchFromSplash();
+        AppRun.launchFromSplash();
         assertNotNull(waitFor(() -> custom.requests().contains("GET /new_homescreen/"), 8000));
         custom.stop();
     }

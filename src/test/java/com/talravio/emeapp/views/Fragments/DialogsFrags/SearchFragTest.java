@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,14 +12,14 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.talravio.emeapp.Adapters.SeachResultAdapter;
-import com.talravio.emeapp.Utils.EndPoints;
+import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.views.activities.HomePageActivity;
 import com.talravio.emeapp.views.activities.ProductDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -32,23 +31,21 @@ import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
-/** SearchFrag against the replacement server, shown from a plain activity the way the toolbar's search button does. */
+/** SearchFrag against the replacement server, opened from the toolbar's search button on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragTest {
 
     private ShopServer server;
-    private Activity activity;
+    private HomePageActivity activity;
     private SearchFrag frag;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        EndPoints.setBaseUrl(server.baseUrl());
-        EndPoints.refreshVariables();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        frag = SearchFrag.newInstance();
-        frag.show(activity.getFragmentManager(), "SearchFrag");
+        server = AppRun.startServer();
+        activity = AppRun.launchFromSplash();
+        activity.search_icon.performClick();
         activity.getFragmentManager().executePendingTransactions();
+        frag = (SearchFrag) activity.getFragmentManager().findFragmentByTag("SearchFrag");
         // trending terms arrive with the suggestions (the app shows all but the last)
         waitFor(() -> frag.tending.getChildCount() > 0);
     }
