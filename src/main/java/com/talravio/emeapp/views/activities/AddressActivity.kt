@@ -128,9 +128,9 @@ class AddressActivity : AppCompatActivity() {
                 model.type,
                 "1",
                 model.contactNo,
-                model.addressId.toString(),
                 "",
-                EditTextHelper.textOf(findViewById<CoolEditText>(R.id.et_alter_number)))
+                EditTextHelper.textOf(findViewById<CoolEditText>(R.id.et_alter_number)),
+                model.addressId.toString())
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
