@@ -21,7 +21,8 @@ import java.util.Map;
  * shape, style, material, size, frame_color, lens_color, popularity, new, colors, collections), "home_sections" (the home page's
  * sections; a section with "products": [sku...] gets its items built from the catalogue),
  * "menu" (category[], misc[]), "buy_on_call" (is_enabled, banner_url, page_names), "carts"
- * (user or non-login id -> [{sku, qty}]) and "images" (name -> width, height, color).
+ * (user or non-login id -> [{sku, qty}]), "coupons" ([{code, kind percent|flat, value, min_total, description}])
+ * and "images" (name -> width, height, color).
  * Strings may hold "{base}", which is replaced by the server's base URL when served.
  */
 public class ShopData {
@@ -29,6 +30,7 @@ public class ShopData {
     private final JsonObject root;
     private final List<JsonObject> callBacks = new ArrayList<>();
     private final Map<String, List<String>> recentSearches = new HashMap<>();
+    private final Map<String, String> appliedCoupons = new HashMap<>();
 
     public ShopData(JsonObject root) {
         this.root = root;
@@ -36,6 +38,7 @@ public class ShopData {
             if (!root.has(key)) root.add(key, new JsonObject());
         }
         if (!root.has("home_sections")) root.add("home_sections", new JsonArray());
+        if (!root.has("coupons")) root.add("coupons", new JsonArray());
     }
 
     public static ShopData load(Path file) throws IOException {
@@ -153,5 +156,45 @@ public class ShopData {
         list.removeIf(w -> w.equalsIgnoreCase(words));
         list.add(0, words);
         while (list.size() > 5) list.remove(list.size() - 1);
+    }
+
+    /** owner's cart lines ({sku, qty} and the flags set on them), in the order they were added. */
+    public synchronized JsonArray cartLines(String owner) {
+        JsonArray lines = obj("carts").getAsJsonArray(owner);
+        return lines == null ? new JsonArray() : lines.deepCopy();
+    }
+
+    /** Sets a flag (such as "anti_scratch") on owner's line of sku; false if there is no such line. */
+    public synchronized boolean setCartLineFlag(String owner, String sku, String key, boolean value) {
+        JsonArray lines = obj("carts").getAsJsonArray(owner);
+        if (lines == null) return false;
+        for (JsonElement line : lines) {
+            if (line.getAsJsonObject().get("sku").getAsString().equals(sku)) {
+                line.getAsJsonObject().addProperty(key, value);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The data file's coupons, in its order. */
+    public synchronized JsonArray coupons() {
+        return root.getAsJsonArray("coupons").deepCopy();
+    }
+
+    /** The coupon code on owner's cart, or "". */
+    public synchronized String appliedCoupon(String owner) {
+        return appliedCoupons.getOrDefault(owner, "");
+    }
+
+    /** Puts code on owner's cart ("" takes it off). */
+    public synchronized void setAppliedCoupon(String owner, String code) {
+        if (code == null || code.isEmpty()) appliedCoupons.remove(owner);
+        else appliedCoupons.put(owner, code);
+    }
+
+    /** The price of the anti-scratch coating add-on (data file "anti_scratch_price"; 0 = not offered). */
+    public synchronized int antiScratchPrice() {
+        return root.has("anti_scratch_price") ? root.get("anti_scratch_price").getAsInt() : 0;
     }
 }
