@@ -47,6 +47,7 @@ public class ShopServer {
         ListingApi.install(this);
         SearchApi.install(this);
         AddressApi.install(this);
+        CartApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
