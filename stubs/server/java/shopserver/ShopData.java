@@ -84,6 +84,12 @@ public class ShopData {
         return obj("buy_on_call").deepCopy();
     }
 
+    /** The data file's "membership" (blink_products, features), or an empty object. */
+    public synchronized JsonObject membership() {
+        JsonObject m = root.getAsJsonObject("membership");
+        return m == null ? new JsonObject() : m.deepCopy();
+    }
+
     public synchronized JsonObject image(String name) {
         JsonObject img = obj("images").getAsJsonObject(name);
         return img == null ? null : img.deepCopy();

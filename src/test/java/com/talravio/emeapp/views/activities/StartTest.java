@@ -108,8 +108,8 @@ public class StartTest {
 
     @Test
     public void cartBadgeShowsTheServersCount() throws Exception {
-        server.data().addToCart(Utils.getNonLoginUser(), "EG-1002", 2);
-        server.data().addToCart(Utils.getNonLoginUser(), "SG-2002", 1);
+        server.data().addToCart(Utils.getNonLoginUser(), "EGUN1002", 2);
+        server.data().addToCart(Utils.getNonLoginUser(), "SBLA2002", 1);
         HomePageActivity home = (HomePageActivity) launchFromSplash();
         TextView badge = home.counter;
         waitFor(() -> badge.getVisibility() == View.VISIBLE, 8000);

@@ -81,7 +81,7 @@ public class SearchFragTest {
             if (e.getValue().getAsJsonObject().get("name").getAsString().toLowerCase().contains("aviator")) named.add(e.getKey());
         });
         String[] shown = ((SeachResultAdapter) frag.product_recy.getAdapter()).getListingData().split(",");
-        assertTrue(named.contains("SG-2001"));
+        assertTrue(named.contains("SGOL2001"));
         assertEquals(named, new TreeSet<>(Arrays.asList(shown)));
         frag.product_recy.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
