@@ -50,7 +50,7 @@ interface RetrofitApi {
     // Cart API
     @POST
     @FormUrlEncoded
-    fun add_to_cart(@Url url: String, @FieldMap parameters: Map<String, Any>): io.reactivex.Single<JsonObject>
+    fun add_to_cart(@Url url: String, @FieldMap parameters: Map<String, @JvmSuppressWildcards Any>): io.reactivex.Single<JsonObject>
 
     /**
      * The default arguments are Kotlin defaults, worked out at the call site each time the method

@@ -1,0 +1,131 @@
+package com.talravio.emeapp.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.R;
+import com.talravio.emeapp.Utils.EndPoints;
+import com.talravio.emeapp.Utils.SharedPref;
+import com.talravio.emeapp.Utils.Utils;
+import com.talravio.emeapp.views.Fragments.DialogsFrags.LoginDialogFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/** ProductDetailActivity opened from a listing, against the replacement server: colours, buy now, favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+
+    private ShopServer server;
+    private ActivityController<ProductDetailActivity> controller;
+    private ProductDetailActivity detail;
+    private String sku;
+
+    /** Opens the men's eyeglasses listing and taps its first product, as a user does. */
+    @Before
+    public void openFromListing() throws Exception {
+        server = AppRun.startServer();
+        SharedPref.init(RuntimeEnvironment.getApplication());
+        JSONObject data = new JSONObject().put("url", EndPoints.getEYEGLASSES() + "men/")
+                .put("primaryCategory", "eyeglasses").put("secondaryCategory", "").put("gender", "men");
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class).putExtra("data", data.toString())).setup().get();
+        RecyclerView grid = landing.findViewById(R.id.productrecy);
+        AppRun.waitFor(() -> grid.findViewHolderForAdapterPosition(0), 5000).itemView.performClick();
+        Intent started = shadowOf(landing).getNextStartedActivity();
+        sku = started.getStringExtra("skuid");
+        controller = Robolectric.buildActivity(ProductDetailActivity.class, started).setup();
+        detail = controller.get();
+        waitForProduct(sku);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void waitForProduct(String id) throws InterruptedException {
+        assertNotNull(AppRun.waitFor(() -> texts().contains("Product Id: " + id) && detail.binding.content.colorParent.isShown(), 5000));
+    }
+
+    private List<String> texts() {
+        return AppRun.visibleTexts(detail.getWindow().getDecorView());
+    }
+
+    private JsonObject product(String id) {
+        return server.data().product(id);
+    }
+
+    private void assertShows(String id) {
+        JsonObject p = product(id);
+        assertTrue(texts().contains(p.get("name").getAsString()));
+        assertTrue(texts().contains("₹" + p.get("price").getAsInt()));
+        int colours = p.getAsJsonArray("colors").size();
+        assertEquals(String.format(" %d Color%s", colours, colours > 1 ? "s" : ""), detail.binding.content.colorText.getText().toString());
+    }
+
+    @Test
+    public void showsTheProductAndPicksAnotherColour() throws Exception {
+        assertShows(sku);
+        detail.binding.content.colorParent.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView colours = sheet.findViewById(R.id.cat_recy);
+        assertEquals(product(sku).getAsJsonArray("colors").size(), colours.getAdapter().getItemCount());
+        // the last colour that is not this one (the sheet lists the colours in the server's order)
+        JsonArray all = product(sku).getAsJsonArray("colors");
+        int pick = all.get(all.size() - 1).getAsString().equals(sku) ? all.size() - 2 : all.size() - 1;
+        String other = all.get(pick).getAsString();
+        colours.scrollToPosition(pick);
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        colours.layout(0, 0, 1080, 2000);
+        RecyclerView.ViewHolder row = colours.findViewHolderForAdapterPosition(pick);
+        assertEquals(product(other).get("name").getAsString(), ((TextView) row.itemView.findViewById(R.id.heading)).getText().toString());
+        row.itemView.performClick();
+        waitForProduct(other);
+        assertShows(other);
+    }
+
+    @Test
+    public void buyNowPutsTheFrameInTheCartAndTheBadgeCountsIt() throws Exception {
+        String guest = Utils.getNonLoginUser();
+        int before = server.data().cartCount(guest);
+        detail.binding.buyNow.performClick();
+        assertNotNull(AppRun.waitFor(() -> shadowOf(detail).getNextStartedActivity(), 5000));
+        assertEquals(before + 1, server.data().cartCount(guest));
+        // back from the cart: the screen asks for the count again
+        controller.pause().resume();
+        assertNotNull(AppRun.waitFor(() -> detail.binding.content.counter.getText().toString().equals(String.valueOf(before + 1))
+                && detail.binding.content.counter.isShown(), 5000));
+    }
+
+    @Test
+    public void favouriteWhileLoggedOutAsksForLogin() throws Exception {
+        detail.binding.content.favMain.performClick();
+        AppRun.waitFor(() -> false, 300);
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("LoginDialogFragment") instanceof LoginDialogFragment);
+    }
+}
