@@ -25,9 +25,7 @@ import java.util.Set;
  * <li>POST review/ (skuid): the product's "reviews" from the data file;</li>
  * <li>POST cart-api/add/ (skuid, non_login_id or userId, lens_id): adds one piece to that cart;</li>
  * <li>POST mark_fav/, remove_fav/ (user_id, skuid), POST get_favourites/ (user_id): a user's favourites;</li>
- * <li>POST add_recently/ (user_id, skuid): remembers the item as recently viewed by the user;</li>
- * <li>GET cart-api/blink_popup_data/?non_login_id=ID: the membership plans and features of the data file's
- * "membership" (blink_products, features).</li>
+ * <li>POST add_recently/ (user_id, skuid): remembers the item as recently viewed by the user.</li>
  * </ul>
  * A product's gallery is its "images" list, else its one picture in the five views the page shows
  * (IMAGE?view=1..5). Stock is "stock" (default 20), the delivery date is today plus "delivery_days" (default 5).
@@ -52,7 +50,6 @@ final class ProductApi {
         server.route("POST", "remove_fav", api::removeFav);
         server.route("POST", "get_favourites", api::getFavourites);
         server.route("POST", "add_recently", api::addRecently);
-        server.route("GET", "cart-api/blink_popup_data", api::membership);
     }
 
     private static String s(JsonObject p, String key) {
@@ -325,17 +322,6 @@ final class ProductApi {
         }
         JsonObject body = status(200, "");
         body.add("data", items);
-        return Reply.ok(body);
-    }
-
-    // GET cart-api/blink_popup_data/?non_login_id=ID -> {status, success, data: {blink_products, features}}
-    private Reply membership(Request r) {
-        JsonObject m = data.membership();
-        JsonObject d = new JsonObject();
-        d.add("blink_products", m.has("blink_products") ? m.get("blink_products") : new JsonArray());
-        d.add("features", m.has("features") ? m.get("features") : new JsonArray());
-        JsonObject body = status(200, "");
-        body.add("data", d);
         return Reply.ok(body);
     }
 }
