@@ -39,8 +39,8 @@ public class CartTest {
         server = AppRun.startServer();
         SharedPref.init(RuntimeEnvironment.getApplication());
         String guest = Utils.getNonLoginUser();
-        server.data().addToCart(guest, "EG-1001", 1);   // 999 (mrp 1499)
-        server.data().addToCart(guest, "SG-2001", 1);   // 1499 (mrp 2499)
+        server.data().addToCart(guest, "EBLA1001", 1);   // 999 (mrp 1499)
+        server.data().addToCart(guest, "SGOL2001", 1);   // 1499 (mrp 2499)
         cart = Robolectric.buildActivity(CartActivity.class).setup();
     }
 
@@ -66,11 +66,11 @@ public class CartTest {
         assertEquals(2, cart.get().adapter.getItemCount());
         assertEquals("₹3998", cart.get().mrp.getText().toString());
 
-        row(0).plus.performClick();                      // one more EG-1001
+        row(0).plus.performClick();                      // one more EBLA1001
         assertEquals("₹3497", totalShown("₹3497"));
         assertEquals("2", row(0).qty.getText().toString());
 
-        row(1).close_icon.performClick();                // remove SG-2001, confirmed in the dialog
+        row(1).close_icon.performClick();                // remove SGOL2001, confirmed in the dialog
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("₹1998", totalShown("₹1998"));
