@@ -103,6 +103,11 @@ public class ShopData {
 
     /** Adds qty of sku to owner's cart (a line per sku); a quantity that drops to 0 or below removes the line. */
     public synchronized void addToCart(String owner, String sku, int qty) {
+        addToCart(owner, sku, 0, qty);
+    }
+
+    /** Adds qty of sku with lensId (0 = the frame alone) to owner's cart, a line per sku and lens. */
+    public synchronized void addToCart(String owner, String sku, int lensId, int qty) {
         JsonArray lines = obj("carts").getAsJsonArray(owner);
         if (lines == null) {
             lines = new JsonArray();
@@ -110,7 +115,8 @@ public class ShopData {
         }
         for (int i = 0; i < lines.size(); i++) {
             JsonObject line = lines.get(i).getAsJsonObject();
-            if (line.get("sku").getAsString().equals(sku)) {
+            int lineLens = line.has("lens_id") ? line.get("lens_id").getAsInt() : 0;
+            if (line.get("sku").getAsString().equals(sku) && lineLens == lensId) {
                 int left = line.get("qty").getAsInt() + qty;
                 if (left > 0) line.addProperty("qty", left);
                 else lines.remove(i);
@@ -120,9 +126,23 @@ public class ShopData {
         if (qty > 0) {
             JsonObject line = new JsonObject();
             line.addProperty("sku", sku);
+            if (lensId != 0) line.addProperty("lens_id", lensId);
             line.addProperty("qty", qty);
             lines.add(line);
         }
+    }
+
+    /** owner's cart lines ({sku, lens_id if any, qty}), oldest first. */
+    public synchronized JsonArray cartLines(String owner) {
+        JsonArray lines = obj("carts").getAsJsonArray(owner);
+        return lines == null ? new JsonArray() : lines.deepCopy();
+    }
+
+    /** The data file's "lenses" (id, power_type, name, tag, usp, brand_image, price, cut_off_price, offer,
+     * show_prescription, is_bogo, for: [category...], features: {dynamic, static}), in its order. */
+    public synchronized JsonArray lenses() {
+        JsonArray lenses = root.getAsJsonArray("lenses");
+        return lenses == null ? new JsonArray() : lenses.deepCopy();
     }
 
     public synchronized void addCallBack(JsonObject request) {

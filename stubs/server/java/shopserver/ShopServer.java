@@ -46,6 +46,7 @@ public class ShopServer {
         ShopApi.install(this);
         ListingApi.install(this);
         SearchApi.install(this);
+        LensApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */

@@ -417,12 +417,12 @@ class LensViewModel(
         )
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, skuData.brandAlias)
         params.putString(FirebaseAnalytics.Param.ITEM_ID, skuData.skuid)
-        // The price comes from selectedLensNew when isAutoSelected is true, and from selectedLens
-        // when it is false.
+        // The price comes from selectedLens when isAutoSelected is true, and from selectedLensNew
+        // when it is false (the lens each selection path sets, as in moveToNextPage).
         if (isAutoSelected) {
-            params.putString(FirebaseAnalytics.Param.PRICE, showDiscountsNew(selectedLensNew))
-        } else {
             params.putString(FirebaseAnalytics.Param.PRICE, showDiscounts(selectedLens))
+        } else {
+            params.putString(FirebaseAnalytics.Param.PRICE, showDiscountsNew(selectedLensNew))
         }
         params.putString(FirebaseAnalytics.Param.CURRENCY, "INR")
 

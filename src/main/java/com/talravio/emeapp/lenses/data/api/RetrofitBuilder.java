@@ -1,5 +1,6 @@
 package com.talravio.emeapp.lenses.data.api;
 
+import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.networking.ApiServices;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ public final class RetrofitBuilder {
     }
 
     static {
-        Object createService = ApiServices.createService(LensesApiService.class);
+        Object createService = ApiServices.getInterceptor().baseUrl(EndPoints.getBaseUrl()).build().create(LensesApiService.class);
         Intrinsics.checkNotNullExpressionValue(createService, "createService(LensesApiService::class.java)");
         lensApiService = (LensesApiService) createService;
     }
