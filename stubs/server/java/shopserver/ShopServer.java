@@ -46,6 +46,7 @@ public class ShopServer {
         ShopApi.install(this);
         ListingApi.install(this);
         SearchApi.install(this);
+        LensApi.install(this);
         AddressApi.install(this);
         CartApi.install(this);
         ProductApi.install(this);
