@@ -45,7 +45,6 @@ final class ProductApi {
         server.route("GET", "detail/*", api::detail);
         server.route("GET", "similar-products/*", api::similar);
         server.route("POST", "review", api::reviews);
-        server.route("POST", "cart-api/add", api::addToCart);
         server.route("POST", "mark_fav", api::markFav);
         server.route("POST", "remove_fav", api::removeFav);
         server.route("POST", "get_favourites", api::getFavourites);
@@ -247,22 +246,6 @@ final class ProductApi {
             if (!r.param(key).isEmpty()) return r.param(key);
         }
         return "";
-    }
-
-    // POST cart-api/add/ (skuid, non_login_id | userId, lens_id, lens_add_on) -> {status: 200, success, msg}
-    private Reply addToCart(Request r) {
-        String owner = owner(r);
-        String sku = r.param("skuid");
-        JsonObject p = data.product(sku);
-        if (owner.isEmpty()) return Reply.error(400, "Please login or try again");
-        if (p == null) return Reply.error(400, "This product is not available");
-        if (i(p, "stock", 20) <= 0) return Reply.error(400, "This product is out of stock");
-        data.addToCart(owner, sku, 1);
-        JsonObject body = status(200, "Product added to cart");
-        JsonObject d = new JsonObject();
-        d.addProperty("cart_count", data.cartCount(owner));
-        body.add("data", d);
-        return Reply.ok(body);
     }
 
     private synchronized Reply markFav(Request r) {

@@ -137,7 +137,7 @@ public class ShopData {
         }
     }
 
-    /** owner's cart lines ({sku, lens_id if any, qty}), oldest first. */
+    /** owner's cart lines ({sku, lens_id if any, qty} and the flags set on them), oldest first. */
     public synchronized JsonArray cartLines(String owner) {
         JsonArray lines = obj("carts").getAsJsonArray(owner);
         return lines == null ? new JsonArray() : lines.deepCopy();
@@ -210,12 +210,6 @@ public class ShopData {
         list.removeIf(w -> w.equalsIgnoreCase(words));
         list.add(0, words);
         while (list.size() > 5) list.remove(list.size() - 1);
-    }
-
-    /** owner's cart lines ({sku, qty} and the flags set on them), in the order they were added. */
-    public synchronized JsonArray cartLines(String owner) {
-        JsonArray lines = obj("carts").getAsJsonArray(owner);
-        return lines == null ? new JsonArray() : lines.deepCopy();
     }
 
     /** Sets a flag (such as "anti_scratch") on owner's line of sku; false if there is no such line. */

@@ -51,14 +51,14 @@ public class LensActivityTest {
     public void chooseLensReachesPrescription() throws Exception {
         // what ProductDetail has: the product and its lenses (ProductDetailsViewModel.requestLenses), the power type picked
         ProductDetailModel.DataBean product = new ProductDetailModel.DataBean();
-        product.setSkuid("EG-1001");
+        product.setSkuid("EBLA1001");
         product.setBrand("Brand One");
         product.setBrandAlias("Classic Round Eyeglasses");
         product.setPrimeCategory("eyeglasses");
         product.setListPrice(1499);
         product.setLensTag("");
         LensesModel lenses = ApiServices.createService(RetrofitApi.class)
-                .getLenses(EndPoints.getGetLenses() + "EG-1001/Brand One/eyeglasses/").blockingFirst();
+                .getLenses(EndPoints.getGetLenses() + "EBLA1001/Brand One/eyeglasses/").blockingFirst();
         LensesModel.DataBean singleVision = lenses.getData().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LensActivity.class)
                 .putExtra("data", singleVision).putExtra("model_to_use", product).putExtra("", product.getLensTag())
@@ -87,7 +87,7 @@ public class LensActivityTest {
         assertNotNull(next);
         assertEquals(PresCriptionSHowBrowser.class.getName(), next.getComponent().getClassName());
         JsonObject line = server.data().cartLines(Utils.getNonLoginUser()).get(0).getAsJsonObject();
-        assertEquals("EG-1001", line.get("sku").getAsString());
+        assertEquals("EBLA1001", line.get("sku").getAsString());
         assertEquals(102, line.get("lens_id").getAsInt());
     }
 
