@@ -50,6 +50,7 @@ public class ShopServer {
         AddressApi.install(this);
         CartApi.install(this);
         ProductApi.install(this);
+        SdkServerStandIn.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
