@@ -47,6 +47,7 @@ public class GlassesOnSdkTest {
         SdkServerStandIn.unsupportedFlows.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkInitializer.getInstance(activity).loaded = false;
+        SdkInitializer.getInstance(activity).loading = false;
     }
 
     @After

@@ -21,6 +21,7 @@ public class LogglyHttpClient implements LogglyClient {
         this.api = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build()
                 .create(LogglyApi.class);
     }
