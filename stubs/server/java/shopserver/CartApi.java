@@ -165,7 +165,7 @@ final class CartApi {
     }
 
     /** The owner's cart totals: mrp, price (after the catalogue's discount) and the coupon on it. */
-    private static final class Totals {
+    static final class Totals {
         int mrp;
         int price;
         int couponDiscount;
@@ -174,7 +174,7 @@ final class CartApi {
         int pieces;
     }
 
-    private static Totals totals(ShopData d, String owner) {
+    static Totals totals(ShopData d, String owner) {
         Totals t = new Totals();
         for (JsonElement e : d.cartLines(owner)) {
             JsonObject line = e.getAsJsonObject();
@@ -224,6 +224,7 @@ final class CartApi {
     private static Reply price(ShopData d, Request r) {
         String owner = owner(r);
         if (owner.isEmpty()) return Reply.error(400, "non_login_id is required");
+        d.bindSession(r.header("Authorization"), owner);
         Totals t = totals(d, owner);
         int payable = t.price - t.couponDiscount;
         JsonObject discounts = new JsonObject();

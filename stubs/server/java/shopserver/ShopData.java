@@ -33,6 +33,8 @@ public class ShopData {
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private int lastAddressId;
     private final Map<String, String> appliedCoupons = new HashMap<>();
+    private final Map<String, String> sessionCarts = new HashMap<>();
+    private final List<JsonObject> orders = new ArrayList<>();
 
     public ShopData(JsonObject root) {
         this.root = root;
@@ -230,5 +232,69 @@ public class ShopData {
     /** The price of the anti-scratch coating add-on (data file "anti_scratch_price"; 0 = not offered). */
     public synchronized int antiScratchPrice() {
         return root.has("anti_scratch_price") ? root.get("anti_scratch_price").getAsInt() : 0;
+    }
+
+    /** Remembers that the signed-in session (Authorization) works on owner's cart (the cart it last priced). */
+    public synchronized void bindSession(String session, String owner) {
+        if (session != null && !session.trim().isEmpty() && !owner.isEmpty()) sessionCarts.put(session.trim(), owner);
+    }
+
+    /** The cart owner the session last priced, or "". */
+    public synchronized String sessionCart(String session) {
+        return session == null ? "" : sessionCarts.getOrDefault(session.trim(), "");
+    }
+
+    /** The data file's payment "gateways" (tag, merchant, msg, alert_msg, active, is_type_wallet), in its order. */
+    public synchronized JsonArray gateways() {
+        JsonArray list = root.getAsJsonArray("gateways");
+        return list == null ? new JsonArray() : list.deepCopy();
+    }
+
+    /** Takes the gateway with tag off the offered list (for tests). */
+    public synchronized void removeGateway(String tag) {
+        JsonArray list = root.getAsJsonArray("gateways");
+        if (list == null) return;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).getAsJsonObject().get("tag").getAsString().equalsIgnoreCase(tag)) list.remove(i);
+        }
+    }
+
+    /** A new order (order_id is set here: one above the last), kept in the order it was made. */
+    public synchronized JsonObject addOrder(JsonObject order) {
+        order.addProperty("order_id", String.valueOf(100001 + orders.size()));
+        orders.add(order);
+        return order.deepCopy();
+    }
+
+    /** The order with id, or null. */
+    public synchronized JsonObject order(String id) {
+        for (JsonObject o : orders) {
+            if (o.get("order_id").getAsString().equals(id)) return o.deepCopy();
+        }
+        return null;
+    }
+
+    /** Sets a property on the order with id; false if there is no such order. */
+    public synchronized boolean updateOrder(String id, String key, JsonElement value) {
+        for (JsonObject o : orders) {
+            if (o.get("order_id").getAsString().equals(id)) {
+                o.add(key, value);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Every order so far, oldest first. */
+    public synchronized List<JsonObject> orders() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders) out.add(o.deepCopy());
+        return out;
+    }
+
+    /** Empties owner's cart (after an order is placed from it) and takes its coupon off. */
+    public synchronized void clearCart(String owner) {
+        obj("carts").remove(owner);
+        appliedCoupons.remove(owner);
     }
 }

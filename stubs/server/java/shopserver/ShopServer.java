@@ -48,6 +48,7 @@ public class ShopServer {
         SearchApi.install(this);
         AddressApi.install(this);
         CartApi.install(this);
+        PaymentApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */

@@ -809,6 +809,7 @@ public class EndPoints {
 
         AMAZON_RECV = buildUrl(new StringBuilder(), "amazonRecv/");
         PG_OPTION = buildUrl(new StringBuilder(), "pg_options_to_show/");
+        GetWay_List = buildUrl(new StringBuilder(), "payment/api/gateway_list/");
 
         CHANGE_PASSWORD = buildUrl(new StringBuilder(), "change-password/");
 
