@@ -51,6 +51,7 @@ public class ShopServer {
         CartApi.install(this);
         ProductApi.install(this);
         SdkServerStandIn.install(this);
+        PaymentApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
