@@ -43,8 +43,8 @@ public class PaymentTest {
         Utils.setLogin(app, true);
         Utils.setAccessToken("u7");
         guest = Utils.getNonLoginUser();
-        server.data().addToCart(guest, "EG-1001", 1);   // 999
-        server.data().addToCart(guest, "SG-2001", 1);   // 1499
+        server.data().addToCart(guest, "EBLA1001", 1);   // 999
+        server.data().addToCart(guest, "SGOL2001", 1);   // 1499
     }
 
     @After
