@@ -33,6 +33,8 @@ public class ShopData {
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private int lastAddressId;
     private final Map<String, String> appliedCoupons = new HashMap<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
 
     public ShopData(JsonObject root) {
         this.root = root;
@@ -230,5 +232,21 @@ public class ShopData {
     /** The price of the anti-scratch coating add-on (data file "anti_scratch_price"; 0 = not offered). */
     public synchronized int antiScratchPrice() {
         return root.has("anti_scratch_price") ? root.get("anti_scratch_price").getAsInt() : 0;
+    }
+
+    /** The accounts (data file "users": [{id, firstname, lastname, email, contact, password_sha256, is_verified}]), live. */
+    public synchronized JsonArray users() {
+        if (!root.has("users")) root.add("users", new JsonArray());
+        return root.getAsJsonArray("users");
+    }
+
+    /** The OTPs issued and not yet used: otp type + username (e.g. "login_otp_a@b.c") -> code, live. */
+    public synchronized Map<String, String> otps() {
+        return otps;
+    }
+
+    /** The session tokens handed out: token -> user id, live. */
+    public synchronized Map<String, Integer> tokens() {
+        return tokens;
     }
 }

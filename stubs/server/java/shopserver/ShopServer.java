@@ -48,6 +48,7 @@ public class ShopServer {
         SearchApi.install(this);
         AddressApi.install(this);
         CartApi.install(this);
+        AccountApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
@@ -134,6 +135,7 @@ public class ShopServer {
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
