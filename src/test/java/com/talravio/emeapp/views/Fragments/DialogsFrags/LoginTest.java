@@ -35,6 +35,11 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
+        // The Facebook SDK keeps the first test's Application in a static, and Utils.logout writes the
+        // session through FacebookSdk.getApplicationContext(): point it at this test's Application.
+        java.lang.reflect.Field context = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -59,15 +64,15 @@ public class LoginTest {
         login.password_reg.setText("pass1234");
         login.registrationOtpEt.setText(otp);
         click(login.reg_btn);
-        waitFor(() -> dash.name.getText().length() > 0);
-        assertEquals("Hello Ravi", dash.name.getText().toString());
+        UserDashboardActivity signedIn = dashboardOnceSignedIn();
+        assertEquals("Hello Ravi", signedIn.name.getText().toString());
         // the session token the server handed out identifies the new user
         String token = Utils.getAccessToken().substring("token ".length());
         JsonObject ravi = server.data().users().get(1).getAsJsonObject();
         assertEquals(ravi.get("id").getAsInt(), (int) server.data().tokens().get(token));
         assertTrue(!ravi.get("password_sha256").getAsString().contains("pass1234"));
 
-        click(dash.logout);
+        click(signedIn.logout);
         assertNull(Utils.getActiveUser(RuntimeEnvironment.getApplication()));
         assertEquals("", Utils.getAccessToken());
 
@@ -78,8 +83,7 @@ public class LoginTest {
         waitFor(() -> second.pass_parent_login.getVisibility() == View.VISIBLE);
         second.passwordEt.setText("pass1234");
         click(second.login_btn);
-        waitFor(() -> again.name.getText().length() > 0);
-        assertEquals("Hello Ravi", again.name.getText().toString());
+        assertEquals("Hello Ravi", dashboardOnceSignedIn().name.getText().toString());
     }
 
     @Test
@@ -106,9 +110,17 @@ public class LoginTest {
         String otp = waitFor(() -> server.data().otps().get("login_otp_asha@example.com"));
         waitFor(() -> login.pager.getCurrentItem() == 2);
         login.otpPinView.setText(otp);
-        waitFor(() -> dash.name.getText().length() > 0);
-        assertEquals("Hello Asha", dash.name.getText().toString());
+        assertEquals("Hello Asha", dashboardOnceSignedIn().name.getText().toString());
         assertNull(server.data().otps().get("login_otp_asha@example.com"));
+    }
+
+    /**
+     * Waits for the session the dialog stores, then opens the dashboard again. (The dialog itself closes only
+     * once it has sent the device's FCM token, which needs Google Play services that Robolectric lacks.)
+     */
+    private static UserDashboardActivity dashboardOnceSignedIn() throws InterruptedException {
+        waitFor(() -> Utils.getActiveUser(RuntimeEnvironment.getApplication()));
+        return Robolectric.buildActivity(UserDashboardActivity.class).setup().get();
     }
 
     private static LoginDialogFragment dialog(UserDashboardActivity dash) {
