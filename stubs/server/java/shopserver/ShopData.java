@@ -35,6 +35,8 @@ public class ShopData {
     private final Map<String, String> appliedCoupons = new HashMap<>();
     private final Map<String, String> sessionCarts = new HashMap<>();
     private final List<JsonObject> orders = new ArrayList<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
 
     public ShopData(JsonObject root) {
         this.root = root;
@@ -310,5 +312,21 @@ public class ShopData {
     public synchronized void clearCart(String owner) {
         obj("carts").remove(owner);
         appliedCoupons.remove(owner);
+    }
+
+    /** The accounts (data file "users": [{id, firstname, lastname, email, contact, password_sha256, is_verified}]), live. */
+    public synchronized JsonArray users() {
+        if (!root.has("users")) root.add("users", new JsonArray());
+        return root.getAsJsonArray("users");
+    }
+
+    /** The OTPs issued and not yet used: otp type + username (e.g. "login_otp_a@b.c") -> code, live. */
+    public synchronized Map<String, String> otps() {
+        return otps;
+    }
+
+    /** The session tokens handed out: token -> user id, live. */
+    public synchronized Map<String, Integer> tokens() {
+        return tokens;
     }
 }
