@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import com.melriro.core.api.EntitiesCallback;
 import com.melriro.core.api.SdkEventListener;
 import com.melriro.core.api.entities.ClientProfile;
@@ -21,8 +22,11 @@ import com.melriro.core.api.enums.GlassesOnSdkOpenFailureReason;
 import com.melriro.core.api.exception.GlassesOnSdkInitializeException;
 import com.melriro.core.api.exception.GlassesOnSdkOpenException;
 import com.melriro.core.sdk.SdkInitializer;
+import com.melriro.core.sdk.preferences.LegacyPreferences;
+import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.ui.activities.DownloadActivity;
 import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.WebViewHandler.InAppBrowserActivity;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 import shopserver.SdkServerStandIn;
 
-/** Issue 11: the eye-test SDK initialized and opened through its public API, as the app calls it, against the stand-in. */
+/** Issue 11: the eye-test SDK initialized and opened by the app (and through its public API) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GlassesOnSdkTest {
     private ShopServer server;
@@ -52,6 +56,7 @@ public class GlassesOnSdkTest {
 
     @After
     public void tearDown() {
+        LegacyPreferences.getInstance(activity).preferences.edit().remove("config_host").commit();
         SdkServerStandIn.unsupportedFlows.clear();
         server.stop();
     }
@@ -94,22 +99,24 @@ public class GlassesOnSdkTest {
         assertOpenFails(activity, GlassesOnSdkOpenFailureReason.SDK_NOT_INITIALIZED);
     }
 
+    /** The app's "/launch-the-app" link runs its own init6Over6; the SDK's config_host setting points it at the stand-in. */
     @Test
-    public void initializeReportsFlowsAndOpenStartsFirstScreen() throws Exception {
-        List<FlowSupport> flows = initialize();
-        assertEquals(GlassesOnSdkFlow.values().length, flows.size());
-        boolean lensesAndPupils = false;
-        for (FlowSupport f : flows) {
-            assertTrue(f.isSupported());
-            lensesAndPupils |= f.getFlow() == GlassesOnSdkFlow.LENSES_AND_PUPILS;
-        }
-        assertTrue(lensesAndPupils);
-        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("GET /@/mobile/init?")));
+    public void appLaunchLinkInitializesSdkAndOpensFirstScreen() throws Exception {
+        LegacyPreferences.getInstance(activity).setString("config_host", server.baseUrl(), false);
+        Intent start = new Intent(activity, InAppBrowserActivity.class).putExtra("url", "/");
+        InAppBrowserActivity browser = Robolectric.buildActivity(InAppBrowserActivity.class, start).setup().get();
+        WebView web = AppRun.find(browser.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "launch-the-app");
 
-        GlassesOnSdk.getInstance(activity).open(activity, GlassesOnSdkFlow.LENSES_AND_PUPILS, new Listener());
-        Intent next = AppRun.waitFor(() -> shadowOf(activity.getApplication()).getNextStartedActivity(), 5000);
-        assertNotNull("open started nothing", next);
-        assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.waitFor(() -> {
+            Intent i = shadowOf(browser.getApplication()).getNextStartedActivity();
+            return i != null && DownloadActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        }, 20000);
+        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("GET /@/mobile/init?")));
+        List<FlowSupport> flows = SdkPreferences.getInstance(browser).getSupportedDevices();
+        assertEquals(GlassesOnSdkFlow.values().length, flows.size());
+        for (FlowSupport f : flows) assertTrue(f.isSupported());
+        assertNotNull("the app opened no SDK screen", next);
         assertEquals(GlassesOnSdkFlow.LENSES_AND_PUPILS, next.getSerializableExtra("DOWNLOAD_FLOW"));
     }
 
