@@ -22,6 +22,18 @@ final class PaymentApi {
     static final int FAILED = 3000;
     static final int BACK_TO_CART = 7060;
 
+    /** What make-payment adds to its reply for an online mode, on the pending order it made. */
+    interface OnlineMode {
+        void reply(ShopData d, Request r, JsonObject order, JsonObject body);
+    }
+
+    /** The online modes other files install (GatewayApi files), by the paymentMode the app sends. */
+    private static final java.util.Map<String, OnlineMode> ONLINE = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static void online(String mode, OnlineMode reply) {
+        ONLINE.put(mode.toLowerCase(java.util.Locale.ROOT), reply);
+    }
+
     private PaymentApi() {
     }
 
@@ -35,7 +47,7 @@ final class PaymentApi {
         server.route("POST", "update_store_order_address", r -> pickUpStore(data, r));
     }
 
-    private static JsonObject body(int status, boolean success, String msg) {
+    static JsonObject body(int status, boolean success, String msg) {
         JsonObject body = new JsonObject();
         body.addProperty("status", status);
         body.addProperty("success", success);
@@ -111,6 +123,8 @@ final class PaymentApi {
             body.addProperty("dialog_show", false);
             body.addProperty("payu_message", "");
             body.add("data", params);
+        } else if (ONLINE.containsKey(mode.toLowerCase(java.util.Locale.ROOT))) {
+            ONLINE.get(mode.toLowerCase(java.util.Locale.ROOT)).reply(d, r, order, body);
         } else {
             return Reply.ok(body(4000, false, "This payment mode is not offered."));
         }
@@ -118,7 +132,7 @@ final class PaymentApi {
     }
 
     /** The gateway's answer on a pending order: paid places it and empties the cart; else it failed (cart kept). */
-    private static Reply gatewayAnswer(ShopData d, String id, boolean paid) {
+    static Reply gatewayAnswer(ShopData d, String id, boolean paid) {
         JsonObject order = d.order(id);
         if (order == null) return Reply.ok(body(4000, false, "No such order"));
         if (paid) {
