@@ -329,4 +329,25 @@ public class ShopData {
     public synchronized Map<String, Integer> tokens() {
         return tokens;
     }
+
+    /** userId's EME cash wallet (data file "wallets": {user id: {refer_code, joining_bonus, entries: [{action_type,
+     * amount, datetime, expire, usable}]}}, entries newest first), live; an empty one the first time. */
+    public synchronized JsonObject wallet(int userId) {
+        if (!root.has("wallets")) root.add("wallets", new JsonObject());
+        JsonObject wallets = root.getAsJsonObject("wallets");
+        if (!wallets.has(String.valueOf(userId))) {
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("joining_bonus", 0);
+            wallet.add("entries", new JsonArray());
+            wallets.add(String.valueOf(userId), wallet);
+        }
+        return wallets.getAsJsonObject(String.valueOf(userId));
+    }
+
+    private final Map<Integer, JsonArray> contacts = new HashMap<>();
+
+    /** The phone contacts userId synced ([{name, phoneNumber}]), live. */
+    public synchronized JsonArray contacts(int userId) {
+        return contacts.computeIfAbsent(userId, k -> new JsonArray());
+    }
 }
