@@ -1,6 +1,6 @@
-// Stand-in for the PhonePe Intent SDK's PhonePe entry point: a payment stand-in. PhonePe is never
-// available here: no UPI account is registered, and asking for a transaction intent fails, so no
-// payment is made.
+// Stand-in for the PhonePe Intent SDK's PhonePe entry point: a payment stand-in. No UPI account is
+// registered here unless a test's own call to setUPIAccountRegistered says so, and a transaction
+// opens the stand-in TransactionActivity, which ends it unpaid.
 package com.phonepe.intent.sdk.api;
 
 import android.content.Context;
@@ -8,10 +8,18 @@ import android.content.Intent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.phonepe.intent.sdk.ui.TransactionActivity;
+
 import payment.intent.core.ObjectFactory;
 
 public final class PhonePe {
     private static ObjectFactory objectFactory;
+    private static boolean upiAccountRegistered;
+
+    /** For tests: whether isUPIAccountRegistered answers that a UPI account is registered (not by default). */
+    public static void setUPIAccountRegistered(boolean registered) {
+        upiAccountRegistered = registered;
+    }
 
     public static void init(Context context) {
         objectFactory = new ObjectFactory(context);
@@ -25,12 +33,13 @@ public final class PhonePe {
 
     public static Intent getTransactionIntent(TransactionRequest request) throws PhonePeInitException {
         checkInit();
-        throw new PhonePeInitException("PhonePe is not available on this device");
+        return new Intent(ObjectFactory.applicationContext, TransactionActivity.class)
+                .putExtra("data", request.data).putExtra("checksum", request.checksum).putExtra("url", request.url);
     }
 
     public static void isUPIAccountRegistered(ShowPhonePeCallback callback) throws PhonePeInitException {
         checkInit();
-        callback.onResponse(false);
+        callback.onResponse(upiAccountRegistered);
     }
 
     public static ObjectFactory getObjectFactory() {
