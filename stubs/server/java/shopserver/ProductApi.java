@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -16,16 +15,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The detail page's routes, answered from the catalogue (ShopData.products()) and the state kept here
- * (favourites and recently viewed items per user). Paths are relative to the base:
+ * The detail page's routes, answered from the catalogue (ShopData.products()); its favourite and recently viewed
+ * paths are served by FavouritesApi. Paths are relative to the base:
  * <ul>
  * <li>GET detail/SKU/ (?lens_preference): the product in the keys of the app's ProductDetailModel;</li>
  * <li>GET similar-products/SKU/BRAND/: the product's colours, then the other frames of its brand and category
  * (the app takes as colours the items whose sku shares its first letter and its 5th to 8th characters);</li>
  * <li>POST review/ (skuid): the product's "reviews" from the data file;</li>
  * <li>POST cart-api/add/ (skuid, non_login_id or userId, lens_id): adds one piece to that cart;</li>
- * <li>POST mark_fav/, remove_fav/ (user_id, skuid), POST get_favourites/ (user_id): a user's favourites;</li>
- * <li>POST add_recently/ (user_id, skuid): remembers the item as recently viewed by the user.</li>
  * </ul>
  * A product's gallery is its "images" list, else its one picture in the five views the page shows
  * (IMAGE?view=1..5). Stock is "stock" (default 20), the delivery date is today plus "delivery_days" (default 5).
@@ -33,8 +30,6 @@ import java.util.Set;
 final class ProductApi {
 
     private final ShopData data;
-    private final Map<String, Set<String>> favourites = new HashMap<>();
-    private final Map<String, List<String>> recent = new HashMap<>();
 
     private ProductApi(ShopData data) {
         this.data = data;
@@ -45,10 +40,6 @@ final class ProductApi {
         server.route("GET", "detail/*", api::detail);
         server.route("GET", "similar-products/*", api::similar);
         server.route("POST", "review", api::reviews);
-        server.route("POST", "mark_fav", api::markFav);
-        server.route("POST", "remove_fav", api::removeFav);
-        server.route("POST", "get_favourites", api::getFavourites);
-        server.route("POST", "add_recently", api::addRecently);
     }
 
     private static String s(JsonObject p, String key) {
@@ -246,65 +237,5 @@ final class ProductApi {
             if (!r.param(key).isEmpty()) return r.param(key);
         }
         return "";
-    }
-
-    private synchronized Reply markFav(Request r) {
-        String user = r.param("user_id");
-        if (user.isEmpty()) return Reply.error(400, "Please login to continue");
-        if (data.product(r.param("skuid")) == null) return Reply.error(400, "This product is not available");
-        favourites.computeIfAbsent(user, k -> new LinkedHashSet<>()).add(r.param("skuid"));
-        return Reply.ok(status(200, "Added to favourites"));
-    }
-
-    private synchronized Reply removeFav(Request r) {
-        String user = r.param("user_id");
-        if (user.isEmpty()) return Reply.error(400, "Please login to continue");
-        Set<String> set = favourites.get(user);
-        if (set == null || !set.remove(r.param("skuid"))) return Reply.error(400, "Not in your favourites");
-        return Reply.ok(status(200, "Removed from favourites"));
-    }
-
-    // POST get_favourites/ (user_id, source) -> {status: 2000, success, data: [...]}, or status 4000 when none
-    private synchronized Reply getFavourites(Request r) {
-        Set<String> set = favourites.get(r.param("user_id"));
-        JsonArray items = new JsonArray();
-        if (set != null) {
-            for (String sku : set) {
-                JsonObject p = data.product(sku);
-                if (p == null) continue;
-                JsonObject o = similarItem(sku, p, r);
-                o.addProperty("image", s(p, "image").replace("{base}", r.base));
-                o.addProperty("color", s(p, "frame_color"));
-                o.addProperty("gender", s(p, "gender"));
-                o.addProperty("shape", s(p, "shape"));
-                o.addProperty("styleAlias", s(p, "style"));
-                o.addProperty("stock", i(p, "stock", 20));
-                items.add(o);
-            }
-        }
-        JsonObject body = status(items.size() > 0 ? 2000 : 4000, items.size() > 0 ? "" : "No favourites yet");
-        body.add("data", items);
-        return Reply.ok(body);
-    }
-
-    // POST add_recently/ (user_id, skuid) -> {status, success, data: [{skuid, image}...]} newest first, ten kept
-    private synchronized Reply addRecently(Request r) {
-        String user = r.param("user_id");
-        String sku = r.param("skuid");
-        if (user.isEmpty() || data.product(sku) == null) return Reply.error(400, "Invalid details");
-        List<String> list = recent.computeIfAbsent(user, k -> new ArrayList<>());
-        list.remove(sku);
-        list.add(0, sku);
-        while (list.size() > 10) list.remove(list.size() - 1);
-        JsonArray items = new JsonArray();
-        for (String s : list) {
-            JsonObject o = new JsonObject();
-            o.addProperty("skuid", s);
-            o.addProperty("image", s(data.product(s), "image").replace("{base}", r.base));
-            items.add(o);
-        }
-        JsonObject body = status(200, "");
-        body.add("data", items);
-        return Reply.ok(body);
     }
 }

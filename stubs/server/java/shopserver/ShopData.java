@@ -329,4 +329,11 @@ public class ShopData {
     public synchronized Map<String, Integer> tokens() {
         return tokens;
     }
+
+    private final Map<Integer, java.util.Set<String>> favourites = new HashMap<>();
+
+    /** The user's favourite skus, in the order they were marked, live. */
+    public synchronized java.util.Set<String> favourites(int userId) {
+        return favourites.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+    }
 }
