@@ -54,6 +54,7 @@ public class ShopServer {
         PaymentApi.install(this);
         PaytmPhonePeApi.install(this);
         AccountApi.install(this);
+        FavouritesApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
