@@ -173,7 +173,7 @@ final class PaymentApi {
         return items;
     }
 
-    // GET thank-you?order_id= -> {status 200, success, data: {order_status, pick_at_store, total, payment_mode, order_items}}
+    // GET thank-you?order_id= -> {status 200, success, data: {order_status (0, 1, 36 pay at store), pick_at_store, total, payment_mode, order_items}}
     private static Reply thankYou(ShopData d, Request r) {
         JsonObject order = d.order(r.param("order_id"));
         if (order == null || order.get("state").getAsString().equals("failed")) {
@@ -187,7 +187,9 @@ final class PaymentApi {
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("order_status", order.get("state").getAsString().equals("placed") ? 1 : 0);
+        // a placed pay-at-store order waits for its payment at a store: the app's status 36
+        boolean atStore = order.get("payment_mode").getAsString().equalsIgnoreCase("store");
+        data.addProperty("order_status", order.get("state").getAsString().equals("placed") ? (atStore ? 36 : 1) : 0);
         data.addProperty("pick_at_store", order.get("store_order").getAsBoolean());
         data.addProperty("total", order.get("total").getAsInt());
         data.addProperty("shipping", 0);

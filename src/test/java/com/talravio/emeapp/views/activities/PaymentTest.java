@@ -10,13 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.PgModel;
+import com.talravio.emeapp.viewmodels.StoreListViewModel;
+import com.talravio.emeapp.views.Fragments.DialogsFrags.StoreListFragment;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 
-/** Paying for the cart (PaymentActivity) against the replacement server: cash on delivery, a failed UPI payment, the gateway list. */
+/** Paying for the cart (PaymentActivity) against the replacement server: cash on delivery, pay at store, a failed UPI payment, the gateway list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -107,6 +112,37 @@ public class PaymentTest {
     }
 
     @Test
+    public void payAtStorePlacesTheOrderAndThankYouTakesTheStore() throws Exception {
+        PaymentActivity payment = openPayment();
+        Intent thanks = payBy(payment, "Pay at Store");
+        assertEquals(ThankYouPage.class.getName(), thanks.getComponent().getClassName());
+        JsonObject order = server.data().orders().get(0);
+        String id = order.get("order_id").getAsString();
+        assertEquals("placed", order.get("state").getAsString());
+        assertEquals("store", order.get("payment_mode").getAsString());
+        assertEquals(id, thanks.getStringExtra("orderId"));
+        assertEquals(0, server.data().cartCount(guest));
+
+        // Thank You asks where the order will be paid for, from the server's stores
+        ThankYouPage page = Robolectric.buildActivity(ThankYouPage.class, thanks).setup().get();
+        StoreListViewModel stores = new ViewModelProvider(page).get(StoreListViewModel.class);
+        assertNotNull(waitFor(() -> stores.getStoreListLiveData().getValue() != null
+                && stores.getStoreListLiveData().getValue().size() == 2, 10000));
+        assertEquals("Order Id: " + id, ((TextView) page.findViewById(R.id.order_id)).getText().toString());
+        View select = page.findViewById(R.id.btn_select_store);
+        assertEquals(View.VISIBLE, select.getVisibility());
+        select.performClick();
+        page.getSupportFragmentManager().executePendingTransactions();
+        StoreListFragment sheet = (StoreListFragment) page.getSupportFragmentManager().findFragmentByTag("store_list_fragment");
+        RecyclerView list = sheet.getView().findViewById(R.id.recycler_view_store_list);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotNull(waitFor(() -> select.getVisibility() == View.GONE, 10000));
+        assertEquals("9002", server.data().order(id).get("store_id").getAsString());
+    }
+
+    @Test
     public void anUnpaidUpiPaymentShowsTheFailurePageAndKeepsTheCart() throws Exception {
         PaymentActivity payment = openPayment();
         Intent upi = payBy(payment, "Google Pay");
@@ -130,8 +166,9 @@ public class PaymentTest {
         server.data().removeGateway("cod");
         PaymentActivity payment = openPayment();
         List<String> shown = gatewayTags(payment);
-        assertEquals(2, shown.size());
+        assertEquals(3, shown.size());
         assertFalse(shown.contains("Cash on Delivery"));
+        assertTrue(shown.contains("Pay at Store"));
         assertTrue(shown.contains("Google Pay"));
     }
 }
