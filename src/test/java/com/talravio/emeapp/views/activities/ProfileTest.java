@@ -1,0 +1,127 @@
+package com.talravio.emeapp.views.activities;
+
+import static com.talravio.emeapp.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import com.google.gson.JsonObject;
+import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.R;
+import com.talravio.emeapp.Utils.SharedPref;
+import com.talravio.emeapp.Utils.Utils;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import shopserver.ShopServer;
+
+/** The profile screen (ProfileActivity) of a signed-in user against the replacement server: profile, newsletter, password. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShopServer server;
+    private JsonObject asha;
+
+    @Before
+    public void signedIn() throws Exception {
+        server = AppRun.startServer();
+        SharedPref.init(app);
+        asha = server.data().users().get(0).getAsJsonObject();
+        server.data().tokens().put("t1", asha.get("id").getAsInt());
+        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.com\",\"contact\":\"9876543210\"}}");
+        Utils.setLogin(app, true);
+        Utils.setAccessToken("t1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The profile as the dashboard's "my profile" row opens it, once the server's profile is in. */
+    private ProfileActivity openProfile() throws Exception {
+        UserDashboardActivity dash = Robolectric.buildActivity(UserDashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        dash.my_profile.performClick();
+        Intent intent = shadowOf(dash).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        assertNotNull(waitFor(() -> "Asha Rao".equals(profile.binding.name.getText().toString()), 10000));
+        return profile;
+    }
+
+    @Test
+    public void showsTheServersProfileAndTogglesTheNewsletter() throws Exception {
+        ProfileActivity profile = openProfile();
+        assertEquals("Hello Asha Rao", profile.binding.coverName.getText().toString());
+        assertEquals("asha@example.com", profile.binding.email.getText().toString());
+        assertEquals("9876543210", profile.binding.contact.getText().toString());
+        assertEquals(View.VISIBLE, profile.binding.subscribe.getVisibility());
+
+        profile.binding.subscribe.performClick();
+        assertNotNull(waitFor(() -> profile.binding.unSubscribe.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(1, asha.get("newsletter").getAsInt());
+        assertEquals(View.GONE, profile.binding.subscribe.getVisibility());
+
+        profile.binding.unSubscribe.performClick();
+        assertNotNull(waitFor(() -> profile.binding.subscribe.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(0, asha.get("newsletter").getAsInt());
+    }
+
+    @Test
+    public void changesThePasswordOnlyForTheSignedInSession() throws Exception {
+        ProfileActivity profile = openProfile();
+        String before = asha.get("password_sha256").getAsString();
+        server.data().tokens().remove("t1");   // the server has ended this session
+        Dialog sheet = changePassword(profile, "new@pass1");
+        assertNotNull(waitFor(() -> "Session expired, please log in again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(before, asha.get("password_sha256").getAsString());
+        sheet.dismiss();
+
+        server.data().tokens().put("t1", asha.get("id").getAsInt());
+        changePassword(profile, "new@pass1");
+        assertNotNull(waitFor(() -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(200, login("asha@example.com", "new@pass1"));
+    }
+
+    private static Dialog changePassword(ProfileActivity profile, String password) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        profile.binding.passEdit.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.new_pass)).setText(password);
+        ((EditText) sheet.findViewById(R.id.cnfrm_pass)).setText(password);
+        sheet.findViewById(R.id.update_parent).performClick();
+        return sheet;
+    }
+
+    /** The server's login path with a password: the app's status for the answer. */
+    private int login(String username, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/accounts/login/").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().get("status").getAsInt();
+    }
+}
