@@ -53,7 +53,9 @@ public class ShopServer {
         SdkServerStandIn.install(this);
         PaymentApi.install(this);
         PayUAmazonApi.install(this);
+        PaytmPhonePeApi.install(this);
         AccountApi.install(this);
+        FavouritesApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
