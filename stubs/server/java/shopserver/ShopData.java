@@ -336,4 +336,11 @@ public class ShopData {
     public synchronized java.util.Set<String> favourites(int userId) {
         return favourites.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
     }
+
+    private final List<JsonObject> prescriptionImages = new ArrayList<>();
+
+    /** The prescription images uploaded ({id, user_id, order line, file, ...} as the upload path stores them), live. */
+    public synchronized List<JsonObject> prescriptionImages() {
+        return prescriptionImages;
+    }
 }
