@@ -52,6 +52,7 @@ public class ShopServer {
         ProductApi.install(this);
         SdkServerStandIn.install(this);
         PaymentApi.install(this);
+        HostedPageApi.install(this);
         AccountApi.install(this);
     }
 
