@@ -58,9 +58,12 @@ public class HostedGatewayTest {
         Path file = Files.createTempFile("shop", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("shopserver.data", file.toString());
-        server = AppRun.startServer();
-        System.clearProperty("shopserver.data");
-        Files.delete(file);
+        try {
+            server = AppRun.startServer();
+        } finally {
+            System.clearProperty("shopserver.data");
+            Files.delete(file);
+        }
         SharedPref.init(app);
         Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":7,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
         Utils.setLogin(app, true);
