@@ -78,7 +78,7 @@ final class AccountApi {
         }
     }
 
-    private static JsonObject body(int status, boolean success, String msg) {
+    static JsonObject body(int status, boolean success, String msg) {
         JsonObject body = new JsonObject();
         body.addProperty("status", status);
         body.addProperty("success", success);
@@ -86,11 +86,11 @@ final class AccountApi {
         return body;
     }
 
-    private static boolean isEmail(String s) {
+    static boolean isEmail(String s) {
         return s.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
-    private static String str(JsonObject u, String key) {
+    static String str(JsonObject u, String key) {
         return u.has(key) && !u.get(key).isJsonNull() ? u.get(key).getAsString() : "";
     }
 
@@ -101,7 +101,7 @@ final class AccountApi {
     }
 
     /** The users whose email (ignoring case) or contact is the username. */
-    private static List<JsonObject> find(ShopData d, String username) {
+    static List<JsonObject> find(ShopData d, String username) {
         List<JsonObject> found = new ArrayList<>();
         for (int i = 0; i < d.users().size(); i++) {
             JsonObject u = d.users().get(i).getAsJsonObject();
@@ -113,7 +113,7 @@ final class AccountApi {
     }
 
     /** The user as the app's User model reads it (no password), with a new session token in the header. */
-    private static Reply signedIn(ShopData d, JsonObject u, String msg) {
+    static Reply signedIn(ShopData d, JsonObject u, String msg) {
         byte[] bytes = new byte[24];
         RANDOM.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
@@ -124,7 +124,7 @@ final class AccountApi {
         return reply;
     }
 
-    private static JsonObject userBody(JsonObject u, String msg) {
+    static JsonObject userBody(JsonObject u, String msg) {
         JsonObject data = new JsonObject();
         data.addProperty("id", u.get("id").getAsInt());
         for (String key : new String[]{"firstname", "lastname", "email", "contact"}) data.addProperty(key, str(u, key));
@@ -140,7 +140,7 @@ final class AccountApi {
     }
 
     /** Takes the OTP of that type issued to username if it matches (it is then used up). */
-    private static boolean takeOtp(ShopData d, String type, String username, String otp) {
+    static boolean takeOtp(ShopData d, String type, String username, String otp) {
         String key = type + username;
         if (otp.isEmpty() || !otp.equals(d.otps().get(key))) return false;
         d.otps().remove(key);

@@ -329,4 +329,12 @@ public class ShopData {
     public synchronized Map<String, Integer> tokens() {
         return tokens;
     }
+
+    private final Map<String, JsonObject> socialIdentities = new HashMap<>();
+
+    /** The sign-ins a provider vouches for: "google:" / "facebook:" + provider token -> {email, firstname, lastname}, live.
+     *  Empty unless filled: the app's sign-in stand-ins sign nobody in. */
+    public synchronized Map<String, JsonObject> socialIdentities() {
+        return socialIdentities;
+    }
 }

@@ -53,6 +53,7 @@ public class ShopServer {
         SdkServerStandIn.install(this);
         PaymentApi.install(this);
         AccountApi.install(this);
+        AccountLinkApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
