@@ -52,7 +52,12 @@ public class ShopServer {
         ProductApi.install(this);
         SdkServerStandIn.install(this);
         PaymentApi.install(this);
+        HostedPageApi.install(this);
+        PayUAmazonApi.install(this);
+        PaytmPhonePeApi.install(this);
         AccountApi.install(this);
+        FavouritesApi.install(this);
+        ProfileApi.install(this);
         AccountLinkApi.install(this);
     }
 
