@@ -59,6 +59,7 @@ public class ShopServer {
         FavouritesApi.install(this);
         ProfileApi.install(this);
         WalletApi.install(this);
+        AccountLinkApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
