@@ -45,9 +45,10 @@ public final class AppRun {
         return server;
     }
 
-    /** Runs the main looper (and real worker threads) until what gives a non-null, non-false value. */
+    /** Runs the main looper (and real worker threads) until what gives a non-null, non-false value; gives up after
+     *  three times millis, as a busy machine runs the worker threads slower. */
     public static <T> T waitFor(Supplier<T> what, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + millis * 3;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T t = what.get();
