@@ -60,6 +60,7 @@ public class ShopServer {
         ProfileApi.install(this);
         WalletApi.install(this);
         AccountLinkApi.install(this);
+        PrescriptionApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
