@@ -784,6 +784,7 @@ public class EndPoints {
         GET_DATA_ACC_BRANDS = buildUrl(new StringBuilder(), "listing/");
         USER_ORDER = buildUrl(new StringBuilder(), "my-orders/");
         CANCEL_ORDER = buildUrl(new StringBuilder(), "cancel-order/");
+        CANCEL_ORDER_REASON = buildUrl(new StringBuilder(), "cancel-order-meta/data/");
 
         PRESCRIPTION_SUNGLASSES = buildUrl(new StringBuilder(), "listing/prescription-sunglasses/");
 
