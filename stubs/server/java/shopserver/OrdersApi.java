@@ -16,7 +16,8 @@ import java.util.Locale;
 
 /**
  * The order routes (relative to the base), for the orders placed by the request's session (the
- * Authorization header; an order belongs to the cart that session paid for, see PaymentApi):
+ * Authorization header): an order is the session's when its owner is the cart the session priced and paid
+ * for (see PaymentApi) or the id of the user the session token names ({@link AccountApi#user}):
  * <ul>
  * <li>GET my-orders/ -> status 2000 and the orders, newest first (pending and failed payments are no orders);</li>
  * <li>POST myorder-details/ (user_id, order_id) -> status 2000 and the order as the app's OrderDetails model reads it;</li>
@@ -30,7 +31,8 @@ import java.util.Locale;
  * </ul>
  * Orders keep PaymentApi's shape; this adds "confirmed", "confirmed_at", "cancel_reason" and "cancelled_at" to them
  * and sets "state" to "cancelled". Order statuses (the app colours them by range; 36 to 54 may be cancelled):
- * 36 placed and waiting for confirmation, 40 confirmed, 8 cancelled.
+ * 36 placed and waiting for confirmation, 40 confirmed (may also be returned, see ReturnsApi), 77 return requested
+ * (state "return_requested"), 8 cancelled.
  */
 final class OrdersApi {
 
@@ -38,6 +40,7 @@ final class OrdersApi {
     static final int PLACED = 36;
     static final int CONFIRMED = 40;
     static final int CANCELLED = 8;
+    static final int RETURN_REQUESTED = 77;
 
     /** The reasons the cancel sheet offers; "Others" lets the customer type one. */
     private static final String[] CANCEL_REASONS = {
@@ -83,14 +86,17 @@ final class OrdersApi {
         return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date());
     }
 
-    /** The orders the request's session placed (placed or cancelled; not pending or failed payments), newest first. */
+    /** The orders the request's session placed (its cart's or its user's; not pending or failed payments), newest first. */
     static List<JsonObject> sessionOrders(ShopData d, Request r) {
-        String owner = d.sessionCart(r.header("Authorization"));
+        String cart = d.sessionCart(r.header("Authorization"));
+        JsonObject user = AccountApi.user(d, r);
+        String userId = user == null ? "" : text(user, "id");
         List<JsonObject> out = new ArrayList<>();
-        if (owner.isEmpty()) return out;
         for (JsonObject o : d.orders()) {
+            String owner = text(o, "owner");
             String state = text(o, "state");
-            if (owner.equals(text(o, "owner")) && !state.equals("pending") && !state.equals("failed")) out.add(0, o);
+            boolean mine = !owner.isEmpty() && (owner.equals(cart) || owner.equals(userId));
+            if (mine && !state.equals("pending") && !state.equals("failed")) out.add(0, o);
         }
         return out;
     }
@@ -110,6 +116,7 @@ final class OrdersApi {
     /** The order's status code (see the class comment). */
     static int status(JsonObject order) {
         if (text(order, "state").equals("cancelled")) return CANCELLED;
+        if (text(order, "state").equals("return_requested")) return RETURN_REQUESTED;
         return cashOnDelivery(order) && !flag(order, "confirmed") ? PLACED : CONFIRMED;
     }
 
@@ -119,6 +126,8 @@ final class OrdersApi {
                 return "Order Cancelled";
             case CONFIRMED:
                 return "Order Confirmed";
+            case RETURN_REQUESTED:
+                return "Return Requested";
             default:
                 return "Order Placed";
         }
@@ -308,7 +317,7 @@ final class OrdersApi {
         body.addProperty("offer_applied", text(order, "coupon"));
         body.addProperty("coupon_code", text(order, "coupon"));
         body.addProperty("coupon_discount", Math.max(0, price - total));
-        body.addProperty("return_applicable", false);
+        body.addProperty("return_applicable", status == CONFIRMED);
         body.addProperty("show_cancellation_msg", false);
         body.addProperty("cancelation_msg", "");
         body.addProperty("is_invoice", false);
