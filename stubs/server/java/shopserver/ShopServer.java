@@ -61,6 +61,7 @@ public class ShopServer {
         WalletApi.install(this);
         AccountLinkApi.install(this);
         PrescriptionApi.install(this);
+        OrdersApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
