@@ -22,6 +22,7 @@ public class JsBridge {
     public HashMap<String, PageButton> pageEntities;
 
     public JsBridge(JsBridgeListener listener) {
+        this.listener = listener;
     }
 
     @JavascriptInterface

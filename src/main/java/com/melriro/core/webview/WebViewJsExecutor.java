@@ -32,8 +32,11 @@ public class WebViewJsExecutor {
     }
 
     public final void executeJavascript(String command) {
-
-        LogDispatcher.warnWithThrowable("", "executeJavascript webView is null, skipping", null);
+        if (webView == null) {
+            LogDispatcher.warnWithThrowable("", "executeJavascript webView is null, skipping", null);
+            return;
+        }
+        webView.evaluateJavascript(command, null);
     }
 
     public final void callJavascript(String methodName, String ... jsArgsStrArray) {
@@ -49,7 +52,7 @@ public class WebViewJsExecutor {
 		}
 
 
-        executeJavascript(methodName + "" + builder.toString() + "");
+        executeJavascript(methodName + "(" + builder.toString() + ")");
     }
 
     public final void loadPage(final WebViewPage page, final Activity activity) {

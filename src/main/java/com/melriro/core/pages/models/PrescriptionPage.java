@@ -51,6 +51,10 @@ public class PrescriptionPage extends Page {
             }
         }
 
+        if (obj.has("mixpanelEvent") && !obj.get("mixpanelEvent").isJsonNull()) {
+            mixpanelEvent = new TrackedEvent(obj.get("mixpanelEvent").getAsJsonObject());
+        }
+
         // Set last, so an exception above leaves pageId unset.
         pageId = String.valueOf(obj.get("id"));
     }

@@ -38,5 +38,9 @@ public class PrescriptionPdAlertPage extends Page
 				pdValues.add("isPdOutOfRange", prescription.get("is_pd_oor"));
 			}
 		}
+		if (obj.has("mixpanelEvent") && !obj.get("mixpanelEvent").isJsonNull())
+		{
+			mixpanelEvent = new TrackedEvent(obj.get("mixpanelEvent").getAsJsonObject());
+		}
 	}
 }

@@ -1,0 +1,113 @@
+package com.melriro.core.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melriro.core.GlassesOnSdk;
+import com.melriro.core.ViewIds;
+import com.melriro.core.api.SdkEventListener;
+import com.melriro.core.api.entities.ClientProfile;
+import com.melriro.core.api.entities.Prescription;
+import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
+import com.melriro.core.pages.handlers.WebViewPageHandler2;
+import com.melriro.core.pages.models.WebViewPage;
+import com.melriro.core.sdk.preferences.SdkPreferences;
+import com.melriro.core.ui.activities.CameraInstructionsActivity;
+import com.melriro.core.webview.GoWebViewFragment;
+import com.melriro.core.webview.JsBridge;
+import com.melriro.core.webview.WebViewJsExecutor;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 12: a server page made by PageFactory and run by its registered handler; the web page's bridge back to the SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+    private static final String HOST = "http://127.0.0.1:8123/";
+    private static final String PUBLISH = "{\"type\":\"PublishPrescriptionAction\",\"prescription\":"
+            + "{\"l_sph\":\"%s\",\"l_cyl\":\"-0.5\",\"l_axis\":\"90\",\"r_sph\":\"-1.0\",\"r_cyl\":\"0\",\"r_axis\":\"0\",\"pd\":\"62\"}}";
+    /** A WebViewPage as the server sends it inside a GoToNextPageAction. */
+    private static final String PAGE = "{\"type\":\"WebViewPage\",\"id\":\"calibration_done\",\"webStage\":null,"
+            + "\"href\":\"mobile/pages/done\",\"shouldDisplayHeader\":false,\"button\":null,\"buttons\":[{\"name\":\"finish\","
+            + "\"buttonTitle\":\"Finish\",\"buttonActions\":[" + String.format(PUBLISH, "-2.25") + "],\"mixpanelEvent\":null}]}";
+
+    private CameraInstructionsActivity activity;
+    private final List<Prescription> results = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        WebViewJsExecutor.instance = null;
+        activity = Robolectric.buildActivity(CameraInstructionsActivity.class).setup().get();
+        SdkPreferences.getInstance(activity).setHostUrl(HOST);
+        GlassesOnSdk.getInstance(activity.getApplicationContext()).callback = new Results();
+    }
+
+    /** Parses the page as GoToNextPageAction does and runs the handler the registry names for it. */
+    private WebView openPage() {
+        JsonObject json = JsonParser.parseString(PAGE).getAsJsonObject();
+        Page page = PageFactory.getInstance().createPage(json.get("type").getAsString());
+        page.readFromJson(json);
+        assertTrue(page instanceof WebViewPage);
+        PageHandler handler = PageFactory.getInstance().createPageHandler(page);
+        assertTrue(handler instanceof WebViewPageHandler2);
+        handler.handle(activity, page);
+        WebView web = WebViewJsExecutor.getInstance(activity).webView;
+        assertNotNull("the handler loaded no page", web);
+        return web;
+    }
+
+    @Test
+    public void webViewPageLoadsAndShowsInCameraScreen() {
+        WebView web = openPage();
+        assertEquals(HOST + "mobile/pages/done", shadowOf(web).getLastLoadedUrl());
+
+        // The web view reports the page loaded: the camera screen shows it full screen in its web view fragment.
+        shadowOf(web).getWebViewClient().onPageFinished(web, HOST + "mobile/pages/done");
+        shadowOf(Looper.getMainLooper()).idle();
+        GoWebViewFragment shown = (GoWebViewFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertNotNull("no web view fragment shown", shown);
+        assertSame(web, shown.webView);
+        assertSame(shown.webViewContainer, web.getParent());
+        assertEquals("glasseson.startMedia()", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void pageScriptCallsReachTheSdk() throws Exception {
+        JsBridge bridge = (JsBridge) shadowOf(openPage()).getJavascriptInterface("Android");
+        assertNotNull("no bridge added to the page", bridge);
+
+        // JavaScript calls the bridge on its own thread: a page button, then actions sent by the page.
+        Thread js = new Thread(() -> {
+            bridge.onBtnClick("finish");
+            bridge.onNextActions("[" + String.format(PUBLISH, "-3.75") + "]");
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, results.size());
+        assertEquals("-2.25", results.get(0).getLeftSph());
+        assertEquals("-3.75", results.get(1).getLeftSph());
+        assertEquals("-1.0", results.get(1).getRightSph());
+    }
+
+    private final class Results implements SdkEventListener {
+        @Override public void onResults(Prescription prescription) { results.add(prescription); }
+        @Override public void onUserNeedsSupport() { }
+        @Override public void onSdkClosed(GlassesOnSdkCloseReason reason) { }
+        @Override public void onSdkRestarted(ClientProfile profile) { }
+        @Override public void onReminderNotificationSchedule(Date date) { }
+    }
+}
