@@ -8,10 +8,12 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.melriro.core.ActionExecutor;
+import com.melriro.core.Anim;
 import com.melriro.core.actions.ActionAdapter;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.pages.entities.PageButton;
 import com.melriro.core.sdk.logs.LogDispatcher;
+import com.melriro.core.ui.activities.CameraInstructionsActivity;
 
 import java.util.HashMap;
 
@@ -75,6 +77,7 @@ public class JsBridge {
                 GoWebViewFragment fragment = new GoWebViewFragment();
                 fragment.url = clickedUrl;
                 fragment.displayMode = DisplayMode.DIALOG;
+                ((CameraInstructionsActivity) activity).displayFragment(fragment, 0, Anim.melriro_sdk_fade_out, true);
             }
         });
     }

@@ -20,6 +20,7 @@ import com.melriro.core.pages.handlers.WebViewPageHandler2;
 import com.melriro.core.pages.models.WebViewPage;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.ui.activities.CameraInstructionsActivity;
+import com.melriro.core.webview.DisplayMode;
 import com.melriro.core.webview.GoWebViewFragment;
 import com.melriro.core.webview.JsBridge;
 import com.melriro.core.webview.WebViewJsExecutor;
@@ -88,10 +89,11 @@ public class PagesTest {
         JsBridge bridge = (JsBridge) shadowOf(openPage()).getJavascriptInterface("Android");
         assertNotNull("no bridge added to the page", bridge);
 
-        // JavaScript calls the bridge on its own thread: a page button, then actions sent by the page.
+        // JavaScript calls the bridge on its own thread: a page button, actions sent by the page, a link to open.
         Thread js = new Thread(() -> {
             bridge.onBtnClick("finish");
             bridge.onNextActions("[" + String.format(PUBLISH, "-3.75") + "]");
+            bridge.openWebView("help/faq");
         });
         js.start();
         js.join();
@@ -101,6 +103,9 @@ public class PagesTest {
         assertEquals("-2.25", results.get(0).getLeftSph());
         assertEquals("-3.75", results.get(1).getLeftSph());
         assertEquals("-1.0", results.get(1).getRightSph());
+        GoWebViewFragment link = (GoWebViewFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertEquals(DisplayMode.DIALOG, link.displayMode);
+        assertEquals(HOST + "help/faq", shadowOf(link.webView).getLastLoadedUrl());
     }
 
     private final class Results implements SdkEventListener {
