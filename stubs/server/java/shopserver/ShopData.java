@@ -336,4 +336,9 @@ public class ShopData {
     public synchronized java.util.Set<String> favourites(int userId) {
         return favourites.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
     }
+
+    /** The data file's "returns": reasons (the texts offered for a return), pickup_pincodes (served by reverse pick-up). */
+    public synchronized JsonObject returns() {
+        return root.has("returns") ? root.getAsJsonObject("returns").deepCopy() : new JsonObject();
+    }
 }
