@@ -20,7 +20,8 @@ import java.util.Locale;
  * <li>POST refund-initiate/ (user_id, order_id, reason, accountHolder, accountNo, IFSC) for a cash-on-delivery
  * order and POST refund-initiate-prepaid/ (order_id, reason) for a paid one: the return is recorded on the
  * order ("return": reason, requested_at, pickup_pincode, pickup, bank for cash on delivery; state
- * "return_requested"); a second request -> 7001;</li>
+ * "return_requested"); a placed paid order or a confirmed cash-on-delivery one may be returned, once (a second
+ * request -> 7001);</li>
  * <li>POST save-awb/ (order_id, awb, courier, reason if the return is not recorded yet): the customer's own
  * shipment of the return, recorded on it ("awb", "courier", "awb_at");</li>
  * <li>POST get_consignment_journey/ (order_id) -> the courier's steps for the order, computed from its return
@@ -163,8 +164,12 @@ final class ReturnsApi {
 
     /** Why the order can't be returned this way, or null. */
     private static Reply refusal(JsonObject order, String reason, boolean cod) {
-        if (!s(order, "state").equals("placed")) return Reply.ok(body(REFUSED, false, "This order can't be returned"));
-        if (cod != s(order, "payment_mode").equalsIgnoreCase("cod")) {
+        boolean codOrder = s(order, "payment_mode").equalsIgnoreCase("cod");
+        // a cash-on-delivery order is returned once confirmed ("confirmed", see OrdersApi), a paid one once placed
+        if (!s(order, "state").equals("placed") || (codOrder && !s(order, "confirmed").equals("true"))) {
+            return Reply.ok(body(REFUSED, false, "This order can't be returned"));
+        }
+        if (cod != codOrder) {
             return Reply.ok(body(REFUSED, false, cod ? "This order was paid online" : "This order is cash on delivery"));
         }
         if (reason.trim().isEmpty()) return Reply.ok(body(REFUSED, false, "Please select a reason"));

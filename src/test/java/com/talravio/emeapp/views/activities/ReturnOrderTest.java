@@ -57,7 +57,7 @@ public class ReturnOrderTest {
         server.stop();
     }
 
-    /** A placed order as checkout makes it, and the app's model of it as the order details screen passes it on. */
+    /** A placed (cash on delivery: confirmed) order as checkout makes it, and the app's model of it as the order details screen passes it on. */
     private OrderDetails placedOrder(String mode, String pincode, String orderDetailsExtra) {
         JsonObject address = new JsonObject();
         address.addProperty("address_id", 5);
@@ -70,6 +70,7 @@ public class ReturnOrderTest {
         order.addProperty("total", 999);
         order.add("items", new JsonArray());
         order.addProperty("state", "placed");
+        order.addProperty("confirmed", true);
         String id = server.data().addOrder(order).get("order_id").getAsString();
         return Helper.getGsonObject().fromJson("{\"order_id\":\"" + id + "\",\"paymentMode\":\"" + mode
                 + "\",\"shipping_address\":[{\"pincode\":\"" + pincode + "\"}]" + orderDetailsExtra + "}", OrderDetails.class);
