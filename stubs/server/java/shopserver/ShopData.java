@@ -365,6 +365,14 @@ public class ShopData {
         return contacts.computeIfAbsent(userId, k -> new JsonArray());
     }
 
+    private final Map<String, JsonObject> socialIdentities = new HashMap<>();
+
+    /** The sign-ins a provider vouches for: "google:" / "facebook:" + provider token -> {email, firstname, lastname}, live.
+     *  Empty unless filled: the app's sign-in stand-ins sign nobody in. */
+    public synchronized Map<String, JsonObject> socialIdentities() {
+        return socialIdentities;
+    }
+
     /** The data file's "returns": reasons (the texts offered for a return), pickup_pincodes (served by reverse pick-up). */
     public synchronized JsonObject returns() {
         return root.has("returns") ? root.getAsJsonObject("returns").deepCopy() : new JsonObject();

@@ -59,6 +59,9 @@ public class ShopServer {
         FavouritesApi.install(this);
         ProfileApi.install(this);
         WalletApi.install(this);
+        AccountLinkApi.install(this);
+        PrescriptionApi.install(this);
+        OrdersApi.install(this);
         ReturnsApi.install(this);
     }
 
