@@ -32,7 +32,7 @@ import java.util.Locale;
  * Orders keep PaymentApi's shape; this adds "confirmed", "confirmed_at", "cancel_reason" and "cancelled_at" to them
  * and sets "state" to "cancelled". Order statuses (the app colours them by range; 36 to 54 may be cancelled):
  * 36 placed and waiting for confirmation, 40 confirmed (may also be returned, see ReturnsApi), 77 return requested
- * (state "return_requested"), 8 cancelled.
+ * (state "return_requested"), 96 return on its way back (a pickup or an AWB recorded, see ReturnsApi), 8 cancelled.
  */
 final class OrdersApi {
 
@@ -41,6 +41,7 @@ final class OrdersApi {
     static final int CONFIRMED = 40;
     static final int CANCELLED = 8;
     static final int RETURN_REQUESTED = 77;
+    static final int RETURN_IN_TRANSIT = 96;
 
     /** The reasons the cancel sheet offers; "Others" lets the customer type one. */
     private static final String[] CANCEL_REASONS = {
@@ -116,7 +117,10 @@ final class OrdersApi {
     /** The order's status code (see the class comment). */
     static int status(JsonObject order) {
         if (text(order, "state").equals("cancelled")) return CANCELLED;
-        if (text(order, "state").equals("return_requested")) return RETURN_REQUESTED;
+        if (text(order, "state").equals("return_requested")) {
+            JsonObject ret = order.has("return") ? order.getAsJsonObject("return") : new JsonObject();
+            return flag(ret, "pickup") || ret.has("awb") ? RETURN_IN_TRANSIT : RETURN_REQUESTED;
+        }
         return cashOnDelivery(order) && !flag(order, "confirmed") ? PLACED : CONFIRMED;
     }
 
@@ -128,6 +132,8 @@ final class OrdersApi {
                 return "Order Confirmed";
             case RETURN_REQUESTED:
                 return "Return Requested";
+            case RETURN_IN_TRANSIT:
+                return "Return In Transit";
             default:
                 return "Order Placed";
         }
@@ -296,6 +302,9 @@ final class OrdersApi {
         fullJourney.add(step(statusString(PLACED), text(order, "placed_at")));
         if (flag(order, "confirmed")) fullJourney.add(step(statusString(CONFIRMED), text(order, "confirmed_at")));
         if (cancelled) fullJourney.add(step(statusString(CANCELLED), text(order, "cancelled_at")));
+        if (order.has("return")) {
+            fullJourney.add(step(statusString(RETURN_REQUESTED), text(order.getAsJsonObject("return"), "requested_at")));
+        }
         if (fullJourney.size() > 1) {
             JsonObject last = fullJourney.get(fullJourney.size() - 1).getAsJsonObject();
             shortJourney.addProperty("last_status", text(last, "status"));
