@@ -44,6 +44,7 @@ public class ActionsTest {
     @After
     public void tearDown() {
         SdkPreferences.isDebugBuild = debugBefore;
+        GlassesOnSdk.getInstance(activity.getApplicationContext()).callback = null;
     }
 
     /** Parses a server reply (an action array) the way the SDK's requests do. */
