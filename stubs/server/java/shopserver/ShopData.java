@@ -372,4 +372,9 @@ public class ShopData {
     public synchronized Map<String, JsonObject> socialIdentities() {
         return socialIdentities;
     }
+
+    /** The data file's "returns": reasons (the texts offered for a return), pickup_pincodes (served by reverse pick-up). */
+    public synchronized JsonObject returns() {
+        return root.has("returns") ? root.getAsJsonObject("returns").deepCopy() : new JsonObject();
+    }
 }

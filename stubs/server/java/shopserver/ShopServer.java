@@ -62,6 +62,7 @@ public class ShopServer {
         AccountLinkApi.install(this);
         PrescriptionApi.install(this);
         OrdersApi.install(this);
+        ReturnsApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
