@@ -1,0 +1,144 @@
+package com.talravio.emeapp.views.activities;
+
+import static com.talravio.emeapp.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.R;
+import com.talravio.emeapp.Utils.SharedPref;
+import com.talravio.emeapp.Utils.Utils;
+import com.talravio.emeapp.models.OrderDetails;
+import com.talravio.emeapp.models.PrescriptionImageModel;
+import com.talravio.emeapp.viewmodels.PrescriptionListViewModel;
+import com.talravio.emeapp.views.Fragments.DialogsFrags.ImagePrescriptionDialog;
+import com.talravio.emeapp.views.Fragments.PrescriptionImagesFragment;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import shopserver.ShopServer;
+
+/** Earlier prescriptions: the uploads listed in PreviousUploadsActivity, and one reused for another order line. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviousUploadsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShopServer server;
+    private String owner;
+
+    /** Asha (user 1 of the data file) is signed in; her session checked out the cart owner's orders. */
+    @Before
+    public void signedIn() throws Exception {
+        server = AppRun.startServer();
+        SharedPref.init(app);
+        server.data().tokens().put("asha-session", 1);
+        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.com\",\"contact\":\"9876543210\"}}");
+        Utils.setLogin(app, true);
+        Utils.setAccessToken("asha-session");
+        owner = Utils.getNonLoginUser();
+        server.data().bindSession(Utils.getAccessToken(), owner);   // as the checkout pricing binds it
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A placed order of one frame; returns its line's orderDet_id (order id * 100 + 1). */
+    private int placeOrder(String sku, JsonObject prescription) {
+        JsonObject line = new JsonObject();
+        line.addProperty("sku", sku);
+        line.addProperty("qty", 1);
+        if (prescription != null) line.add("prescription", prescription);
+        JsonArray items = new JsonArray();
+        items.add(line);
+        JsonObject order = new JsonObject();
+        order.addProperty("owner", owner);
+        order.addProperty("payment_mode", "cod");
+        order.addProperty("total", 999);
+        order.addProperty("state", "placed");
+        order.add("items", items);
+        return Integer.parseInt(server.data().addOrder(order).get("order_id").getAsString()) * 100 + 1;
+    }
+
+    private JsonObject line(int orderDetId) {
+        return server.data().order(String.valueOf(orderDetId / 100)).getAsJsonArray("items").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void anUploadedImageShowsInTheImagesTab() throws Exception {
+        int lineId = placeOrder("EBLA1001", null);
+        // the record the upload path keeps
+        JsonObject record = new JsonObject();
+        record.addProperty("id", "1");
+        record.addProperty("user_id", "1");
+        record.addProperty("order_id", String.valueOf(lineId / 100));
+        record.addProperty("order_det_id", String.valueOf(lineId));
+        record.addProperty("skuid", "EBLA1001");
+        record.addProperty("image", server.baseUrl() + "img/prescription.png");
+        record.addProperty("created", "2026-12-10 10:30:00");
+        server.data().prescriptionImages().add(record);
+
+        PreviousUploadsActivity screen = Robolectric.buildActivity(PreviousUploadsActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        PrescriptionListViewModel model = new ViewModelProvider(screen).get(PrescriptionListViewModel.class);
+        List<PrescriptionImageModel> images = waitFor(() -> model.getPrescriptionImageListLiveData().getValue(), 5000);
+        assertNotNull(images);
+        assertEquals(1, images.size());
+        assertEquals(record.get("image").getAsString(), images.get(0).getPrecriptionImage());
+        assertEquals(lineId, images.get(0).getOrderDetailsId());
+        // the images tab's grid holds the image
+        assertNotNull(waitFor(() -> {
+            for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+                if (!(tab instanceof PrescriptionImagesFragment) || tab.getView() == null) continue;
+                RecyclerView grid = tab.getView().findViewById(R.id.recycler_view_prescriptions);
+                return grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1;
+            }
+            return false;
+        }, 5000));
+    }
+
+    @Test
+    public void anEarlierPrescriptionIsReusedForAnotherOrder() throws Exception {
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("rsphere", "-1.25");
+        earlier.addProperty("lsphere", "-1.50");
+        earlier.addProperty("raxis", "90");
+        int before = placeOrder("EBLA1001", earlier);
+        int now = placeOrder("SGOL2001", null);
+
+        OrderDetails.DataBean item = new OrderDetails.DataBean();
+        item.setOrderDet_id(now);
+        item.setSkuid("SGOL2001");
+        UploadPrescriptionActivity screen = Robolectric.buildActivity(UploadPrescriptionActivity.class,
+                new Intent(app, UploadPrescriptionActivity.class).putExtra("model", item)).setup().get();
+        screen.binding.includedContentLayout.prevPrescription.performClick();
+        ImagePrescriptionDialog dialog = waitFor(() -> {
+            ImagePrescriptionDialog d = (ImagePrescriptionDialog) screen.getSupportFragmentManager().findFragmentByTag("ImagePrescriptionDialog");
+            return d != null && d.image_recy != null && d.image_recy.getAdapter().getItemCount() == 1 ? d : null;
+        }, 5000);
+        assertNotNull(dialog);
+        // the card tab shows the earlier line's prescription, chosen; the dialog's button uses it
+        dialog.btnUseThisPrescription.performClick();
+
+        assertNotNull(waitFor(screen::isFinishing, 5000));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(earlier, line(now).getAsJsonObject("prescription"));
+        assertEquals(earlier, line(before).getAsJsonObject("prescription"));
+    }
+}
