@@ -336,4 +336,13 @@ public class ShopData {
     public synchronized java.util.Set<String> favourites(int userId) {
         return favourites.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
     }
+
+    /**
+     * The notifications the shop has sent (data file "notifications": [{user_id (0 = everyone), title, message,
+     * image, tag, minitag, value, gender, created_at, status, delivered_count, is_active}]), oldest first, live.
+     */
+    public synchronized JsonArray notifications() {
+        if (!root.has("notifications")) root.add("notifications", new JsonArray());
+        return root.getAsJsonArray("notifications");
+    }
 }

@@ -55,6 +55,7 @@ public class ShopServer {
         PaytmPhonePeApi.install(this);
         AccountApi.install(this);
         FavouritesApi.install(this);
+        ReviewsApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */

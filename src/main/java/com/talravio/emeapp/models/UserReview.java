@@ -45,7 +45,8 @@ public class UserReview {
         this.products = products;
     }
 
-    public static class ProductsBean {
+    // Passed whole to RevewActivity as its "data" extra, read back with getSerializableExtra.
+    public static class ProductsBean implements java.io.Serializable {
 
         @SerializedName("order_id")
         @Expose

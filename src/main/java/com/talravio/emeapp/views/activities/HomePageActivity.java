@@ -1607,6 +1607,36 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         initGuideRecy();
 
         initNewArrivalsRecy();
+        initUserReviewRecy();
+    }
+
+    /**
+     * The rate-your-purchase row: a star tap sends the rating at once, and "write" opens
+     * RevewActivity for the comment; its RESULT_OK (request code 21) reloads the row.
+     */
+    private void initUserReviewRecy() {
+        user_review_list.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        user_review_list.setItemAnimator(new DefaultItemAnimator());
+        userRevewadapter = new UserRevewadapter(this, new UserRevewadapter.onItemOperationListner() {
+            @Override
+            public void onRatingClicked(UserReview.ProductsBean model, int pos, UserRevewadapter.ViewHolder holder, int rating) {
+                submitRatingAndReview(model, pos, rating);
+            }
+
+            @Override
+            public void onReviewClicked(UserReview.ProductsBean model, int pos, UserRevewadapter.ViewHolder holder, int rating) {
+            }
+
+            @Override
+            public void onWriteClicked(UserReview.ProductsBean model, int pos, UserRevewadapter.ViewHolder holder, int rating) {
+                startActivityForResult(new Intent(HomePageActivity.this, RevewActivity.class).putExtra("data", model), 21);
+            }
+
+            @Override
+            public void onImageClicked(UserReview.ProductsBean model, int pos, UserRevewadapter.ViewHolder holder, int rating) {
+            }
+        });
+        user_review_list.setAdapter(userRevewadapter);
     }
 
     private void initSunGalssesBrands() {
@@ -1704,6 +1734,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         // snackbar is shown.
         if (Helper.isDataConnected(getApplicationContext())) {
             getHomePage();
+            getUserReviewProduct();
         } else {
             Helper.showNoInternetSnack(content_main);
         }

@@ -128,10 +128,9 @@ public class NotificationHistory extends AppCompatActivity {
     }
 
     private void openNotificationPage(NotificationModel.NotListBean bean) {
-        // Redirection only happens for a non-null tag that equals the empty string when case is
-        // ignored.
+        // Only an entry with a tag leads to a page.
         if (bean.getTag() != null) {
-            if (bean.getTag().equalsIgnoreCase("")) {
+            if (!bean.getTag().equalsIgnoreCase("")) {
                 RedirectionUtils.takeToPerticularPage(this, bean.getTag(), bean.getMinitag(), bean.getValue(),
                         bean.getGender());
             }

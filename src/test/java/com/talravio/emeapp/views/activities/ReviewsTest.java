@@ -1,0 +1,97 @@
+package com.talravio.emeapp.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talravio.emeapp.Adapters.UserRevewadapter;
+import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.Utils.SharedPref;
+import com.talravio.emeapp.Utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import shopserver.ShopServer;
+
+/** Home's rate-your-purchase row for a signed-in user with a placed order, and RevewActivity that writes the review. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewsTest {
+    private static final String SKU = "EBLA1001";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShopServer server;
+
+    /** Asha (user 1 of the data file) is signed in and has bought one frame from the cart her session priced. */
+    @Before
+    public void signedInWithAnOrder() throws Exception {
+        server = AppRun.startServer();
+        SharedPref.init(app);
+        server.data().tokens().put("asha-session", 1);
+        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.com\",\"contact\":\"9876543210\"}}");
+        Utils.setLogin(app, true);
+        Utils.setAccessToken("asha-session");
+        server.data().bindSession(Utils.getAccessToken(), Utils.getNonLoginUser());
+        JsonObject line = new JsonObject();
+        line.addProperty("sku", SKU);
+        line.addProperty("qty", 1);
+        JsonArray items = new JsonArray();
+        items.add(line);
+        JsonObject order = new JsonObject();
+        order.addProperty("owner", Utils.getNonLoginUser());
+        order.addProperty("state", "placed");
+        order.add("items", items);
+        server.data().addOrder(order);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static UserRevewadapter.ViewHolder row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 2000);
+        return (UserRevewadapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void aRatedAndWrittenReviewShowsInTheHomeList() throws Exception {
+        HomePageActivity home = AppRun.launchFromSplash();
+        assertNotNull(AppRun.waitFor(() -> home.user_review_list.getAdapter().getItemCount() == 1 && home.rate_parent.isShown(), 5000));
+        UserRevewadapter.ViewHolder row = row(home.user_review_list);
+        assertEquals(server.data().product(SKU).get("name").getAsString(), row.heading.getText().toString());
+        assertEquals(View.INVISIBLE, row.write.getVisibility());
+
+        // a tap on the fifth star rates at once; then "write" opens the review form
+        row.rating.getOnRatingBarChangeListener().onRatingChanged(row.rating, 5, true);
+        assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).write.getVisibility() == View.VISIBLE, 5000));
+        row(home.user_review_list).write.performClick();
+        ShadowActivity.IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(RevewActivity.class.getName(), form.intent.getComponent().getClassName());
+
+        RevewActivity revew = Robolectric.buildActivity(RevewActivity.class, form.intent).setup().get();
+        assertEquals(5f, revew.rating.getRating(), 0f);
+        revew.rating.setRating(4);
+        revew.comment.setText("Light and comfortable");
+        revew.ok.performClick();
+        assertNotNull(AppRun.waitFor(revew::isFinishing, 5000));
+        shadowOf(home).receiveResult(form.intent, shadowOf(revew).getResultCode(), null);
+
+        // the list comes back from the server with the stored review
+        assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).rating.getRating() == 4f, 5000));
+        assertEquals(View.VISIBLE, row(home.user_review_list).write.getVisibility());
+    }
+}
