@@ -52,9 +52,13 @@ public class ShopServer {
         ProductApi.install(this);
         SdkServerStandIn.install(this);
         PaymentApi.install(this);
+        HostedPageApi.install(this);
+        PayUAmazonApi.install(this);
         PaytmPhonePeApi.install(this);
         AccountApi.install(this);
         FavouritesApi.install(this);
+        ProfileApi.install(this);
+        WalletApi.install(this);
         ReviewsApi.install(this);
     }
 
