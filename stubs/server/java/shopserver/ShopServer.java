@@ -63,6 +63,7 @@ public class ShopServer {
         PrescriptionApi.install(this);
         OrdersApi.install(this);
         ReturnsApi.install(this);
+        ReviewsApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
