@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The earlier-prescription routes (relative to the base), for the session the request's Authorization header
- * names: the orders it placed (owner = the cart it checked out, or its signed-in user's id) and the images
+ * names: the orders it placed (OrdersApi.sessionOrders) and the images
  * uploaded for their lines (ShopData.prescriptionImages(), records id, user_id, order_id, order_det_id, skuid,
  * image, created). An order line is the app's orderDet_id: order id * 100 + its line number (from 1).
  * <ul>
@@ -57,20 +57,6 @@ final class PreviousPrescriptionApi {
         return user == null ? "" : text(user, "id");
     }
 
-    /** The orders the session placed (not pending or failed), oldest first. */
-    private static List<JsonObject> sessionOrders(ShopData d, Request r) {
-        String cart = d.sessionCart(r.header("Authorization"));
-        String user = userId(d, r);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : d.orders()) {
-            String owner = text(o, "owner");
-            String state = text(o, "state");
-            boolean mine = !owner.isEmpty() && (owner.equals(cart) || owner.equals(user));
-            if (mine && !state.equals("pending") && !state.equals("failed")) out.add(o);
-        }
-        return out;
-    }
-
     /** The session's order holding the line lineId, or null. */
     private static JsonObject orderOf(ShopData d, Request r, String lineId) {
         int id;
@@ -79,7 +65,7 @@ final class PreviousPrescriptionApi {
         } catch (NumberFormatException e) {
             return null;
         }
-        for (JsonObject o : sessionOrders(d, r)) {
+        for (JsonObject o : OrdersApi.sessionOrders(d, r)) {
             if (text(o, "order_id").equals(String.valueOf(id / 100))
                     && id % 100 >= 1 && id % 100 <= o.getAsJsonArray("items").size()) return o;
         }
@@ -106,12 +92,12 @@ final class PreviousPrescriptionApi {
     // POST get-prescription-images/ -> {status 2000, success, prescription_card_list, prescription_image_list}
     private static Reply list(ShopData d, Request r) {
         String user = userId(d, r);
-        List<JsonObject> orders = sessionOrders(d, r);
+        List<JsonObject> orders = OrdersApi.sessionOrders(d, r);
         if (user.isEmpty() && d.sessionCart(r.header("Authorization")).isEmpty()) {
             return Reply.error(401, "Please login to continue");
         }
         JsonArray cards = new JsonArray();
-        for (int o = orders.size() - 1; o >= 0; o--) {
+        for (int o = 0; o < orders.size(); o++) {
             JsonArray items = orders.get(o).getAsJsonArray("items");
             for (int i = 0; i < items.size(); i++) {
                 JsonObject prescription = items.get(i).getAsJsonObject().getAsJsonObject("prescription");

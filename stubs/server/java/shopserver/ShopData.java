@@ -343,4 +343,47 @@ public class ShopData {
     public synchronized List<JsonObject> prescriptionImages() {
         return prescriptionImages;
     }
+
+    /** userId's EME cash wallet (data file "wallets": {user id: {refer_code, joining_bonus, entries: [{action_type,
+     * amount, datetime, expire, usable}]}}, entries newest first), live; an empty one the first time. */
+    public synchronized JsonObject wallet(int userId) {
+        if (!root.has("wallets")) root.add("wallets", new JsonObject());
+        JsonObject wallets = root.getAsJsonObject("wallets");
+        if (!wallets.has(String.valueOf(userId))) {
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("joining_bonus", 0);
+            wallet.add("entries", new JsonArray());
+            wallets.add(String.valueOf(userId), wallet);
+        }
+        return wallets.getAsJsonObject(String.valueOf(userId));
+    }
+
+    private final Map<Integer, JsonArray> contacts = new HashMap<>();
+
+    /** The phone contacts userId synced ([{name, phoneNumber}]), live. */
+    public synchronized JsonArray contacts(int userId) {
+        return contacts.computeIfAbsent(userId, k -> new JsonArray());
+    }
+
+    private final Map<String, JsonObject> socialIdentities = new HashMap<>();
+
+    /** The sign-ins a provider vouches for: "google:" / "facebook:" + provider token -> {email, firstname, lastname}, live.
+     *  Empty unless filled: the app's sign-in stand-ins sign nobody in. */
+    public synchronized Map<String, JsonObject> socialIdentities() {
+        return socialIdentities;
+    }
+
+    /** The data file's "returns": reasons (the texts offered for a return), pickup_pincodes (served by reverse pick-up). */
+    public synchronized JsonObject returns() {
+        return root.has("returns") ? root.getAsJsonObject("returns").deepCopy() : new JsonObject();
+    }
+
+    /**
+     * The notifications the shop has sent (data file "notifications": [{user_id (0 = everyone), title, message,
+     * image, tag, minitag, value, gender, created_at, status, delivered_count, is_active}]), oldest first, live.
+     */
+    public synchronized JsonArray notifications() {
+        if (!root.has("notifications")) root.add("notifications", new JsonArray());
+        return root.getAsJsonArray("notifications");
+    }
 }

@@ -58,6 +58,12 @@ public class ShopServer {
         AccountApi.install(this);
         FavouritesApi.install(this);
         ProfileApi.install(this);
+        WalletApi.install(this);
+        AccountLinkApi.install(this);
+        PrescriptionApi.install(this);
+        OrdersApi.install(this);
+        ReturnsApi.install(this);
+        ReviewsApi.install(this);
         PreviousPrescriptionApi.install(this);
     }
 
