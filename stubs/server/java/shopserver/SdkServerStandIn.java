@@ -1,5 +1,6 @@
 // Plain stand-in for the eye-test SDK's server (not the real server): it answers mobile/init only,
-// with settings, the flows it serves (no server commands in them), no assets and per-flow device support.
+// with settings, the flows it serves (their first actions from SdkFlowStandIn), the flow's assets (SdkFlowStandIn)
+// and per-flow device support.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -15,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class SdkServerStandIn {
 
-    /** The flow names the SDK knows (GlassesOnSdkFlow); each is served with an empty action list. */
+    /** The flow names the SDK knows (GlassesOnSdkFlow); each is served with SdkFlowStandIn's action list for it. */
     static final String[] FLOWS = {
             "lensesAndPupils", "deviceCalibration", "eyes", "lenses", "lensesMultiFocal", "pupilsDistance",
             "faceDistanceCalibration"
@@ -45,7 +46,7 @@ public final class SdkServerStandIn {
         JsonObject flows = new JsonObject();
         JsonArray support = new JsonArray();
         for (String flow : FLOWS) {
-            flows.add(flow, new JsonArray());
+            flows.add(flow, SdkFlowStandIn.flowActions(flow));
             JsonObject entry = new JsonObject();
             entry.addProperty("flow", flow);
             entry.addProperty("supported", !unsupportedFlows.contains(flow));
@@ -55,7 +56,7 @@ public final class SdkServerStandIn {
         supported.add("flows", support);
 
         JsonObject assets = new JsonObject();
-        assets.add("campaign_assets", new JsonArray());
+        assets.add("campaign_assets", SdkFlowStandIn.assets(r));
         JsonObject firstFlow = new JsonObject();
         firstFlow.add("actions", new JsonArray());
 

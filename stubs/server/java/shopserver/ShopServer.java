@@ -51,6 +51,7 @@ public class ShopServer {
         CartApi.install(this);
         ProductApi.install(this);
         SdkServerStandIn.install(this);
+        SdkFlowStandIn.install(this);
         PaymentApi.install(this);
         HostedPageApi.install(this);
         PayUAmazonApi.install(this);

@@ -5,7 +5,8 @@ package com.melriro.core;
  * because they are not looked up at runtime. After a resource change, a mismatch makes these point
  * at the wrong animation or at none. The values are consecutive in blocks, and gaps in the
  * sequence are ids that are not listed here. Entries prefixed melriro_sdk are the SDK's own,
- * and the rest come from support libraries.
+ * and the rest come from support libraries. The melriro_sdk entries the SDK loads take the built ids
+ * from the app's R (anim ids can't be pinned to these numbers in this build).
  */
 public final class Anim {
   public static final int abc_fade_in = 2130771968;
@@ -88,9 +89,9 @@ public final class Anim {
   
   public static final int melriro_sdk_extend_your_arm_2_rotate_animator = 2130772029;
   
-  public static final int melriro_sdk_fade_in = 2130772030;
+  public static final int melriro_sdk_fade_in = com.talravio.emeapp.R.anim.melriro_sdk_fade_in;
   
-  public static final int melriro_sdk_fade_out = 2130772031;
+  public static final int melriro_sdk_fade_out = com.talravio.emeapp.R.anim.melriro_sdk_fade_out;
   
   public static final int melriro_sdk_glasses_missing_blink_animator = 2130772032;
   
@@ -104,7 +105,7 @@ public final class Anim {
   
   public static final int melriro_sdk_left_in = 2130772037;
   
-  public static final int melriro_sdk_left_out = 2130772038;
+  public static final int melriro_sdk_left_out = com.talravio.emeapp.R.anim.melriro_sdk_left_out;
   
   public static final int melriro_sdk_not_in_place_sides_animator = 2130772039;
   
@@ -130,11 +131,11 @@ public final class Anim {
   
   public static final int melriro_sdk_qr_scan_vi_path_animator = 2130772050;
   
-  public static final int melriro_sdk_right_in = 2130772051;
+  public static final int melriro_sdk_right_in = com.talravio.emeapp.R.anim.melriro_sdk_right_in;
   
   public static final int melriro_sdk_right_out = 2130772052;
   
-  public static final int melriro_sdk_slide_down = 2130772053;
+  public static final int melriro_sdk_slide_down = com.talravio.emeapp.R.anim.melriro_sdk_slide_down;
   
   public static final int melriro_sdk_slide_up = 2130772054;
   

@@ -1,0 +1,134 @@
+package com.melriro.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.melriro.core.camera.CameraConfig;
+import com.melriro.core.sdk.SdkInitializer;
+import com.melriro.core.sdk.preferences.LegacyPreferences;
+import com.melriro.core.ui.activities.CameraInstructionsActivity;
+import com.melriro.core.ui.activities.DownloadActivity;
+import com.melriro.core.ui.activities.ResultActivity;
+import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.WebViewHandler.InAppBrowserActivity;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import shopserver.SdkFlowStandIn;
+import shopserver.ShopServer;
+
+/** Issue 12: an eye-test flow run by the SDK from the app's launch link through QR pairing to the result. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkFlowTest {
+    private ShopServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkInitializer.getInstance(activity).loaded = false;
+        SdkInitializer.getInstance(activity).loading = false;
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        LegacyPreferences.getInstance(activity).preferences.edit().remove("config_host").commit();
+        server.stop();
+    }
+
+    /** The next activity started of the given class (others started meanwhile are passed over). */
+    private static Intent nextStarted(Application app, Class<?> type) throws InterruptedException {
+        return AppRun.waitFor(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            return i != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
+        }, 20000);
+    }
+
+    /** A camera frame (NV21, as the camera output hands it on) showing the QR code of text. */
+    private static byte[] qrFrame(String text, int width, int height) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                frame[y * width + x] = (byte) (qr.get(x, y) ? 0 : 255);
+            }
+        }
+        return frame;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void qrPairingFrameLeadsToResultPageAndAppListener() throws Exception {
+        String link = SdkFlowStandIn.pairingLink(server, "-1.25", "-0.50", "90", "-1.00", "-0.75", "180", "63.5");
+        Application app = activity.getApplication();
+
+        // open: the app's launch link, the SDK host setting pointed at the stand-in
+        LegacyPreferences.getInstance(activity).setString("config_host", server.baseUrl(), false);
+        Intent start = new Intent(activity, InAppBrowserActivity.class).putExtra("url", "/");
+        InAppBrowserActivity browser = Robolectric.buildActivity(InAppBrowserActivity.class, start).setup().get();
+        WebView web = AppRun.find(browser.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "launch-the-app");
+        Intent downloadIntent = nextStarted(app, DownloadActivity.class);
+        assertNotNull("the app opened no SDK screen", downloadIntent);
+
+        // the setup screen's steps run, then Continue starts the flow's first action: the QR pairing page
+        DownloadActivity download = Robolectric.buildActivity(DownloadActivity.class, downloadIntent).setup().get();
+        assertNotNull("no Continue", AppRun.waitFor(() -> {
+            AppRun.drawFrame(download);
+            return download.finished;
+        }, 20000));
+        download.continueButton.performClick();
+        Intent cameraIntent = nextStarted(app, CameraInstructionsActivity.class);
+        assertNotNull("no QR camera page", cameraIntent);
+        CameraInstructionsActivity camera = Robolectric.buildActivity(CameraInstructionsActivity.class, cameraIntent).setup().get();
+        AppRun.waitFor(() -> camera.cameraFragment != null && camera.cameraFragment.cameraParameters != null, 5000);
+
+        // a camera frame showing the computer's QR code, handed on as the camera output does
+        CameraConfig frameConfig = camera.cameraFragment.cameraParameters;
+        int w = frameConfig.pictureSize.getWidth();
+        int h = frameConfig.pictureSize.getHeight();
+        camera.cameraFragment.cameraOutput.frameController.getFrameListener().onFrameData(qrFrame(link, w, h), frameConfig);
+
+        // the server's reply to the pairing upload: the prescription, published and shown
+        Intent resultIntent = nextStarted(app, ResultActivity.class);
+        assertEquals(1, SdkFlowStandIn.uploads(link));
+        assertNotNull("no result page", resultIntent);
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, resultIntent).setup().get();
+        assertEquals(Arrays.asList("-1.25", "-0.50", "90", "-1.00", "-0.75", "180", "63.5 mm"),
+                Arrays.asList(text(result, ViewIds.tvRSph), text(result, ViewIds.tvRCyl), text(result, ViewIds.tvRAxis),
+                        text(result, ViewIds.tvLSph), text(result, ViewIds.tvLCyl), text(result, ViewIds.tvLAxis),
+                        text(result, ViewIds.tvPdLenses)));
+
+        // the app's own listener (InAppBrowserActivity's) got the same values
+        List<String> appLog = ShadowLog.getLogsForTag("InAppBrowserActivity").stream()
+                .map(l -> l.msg).filter(m -> m.startsWith("6Over6 Result")).collect(Collectors.toList());
+        assertTrue("the app's listener got no result", !appLog.isEmpty());
+        for (String value : new String[] {"-1.25", "-0.50", "90", "-1.00", "-0.75", "180", "63.5"}) {
+            assertTrue(appLog.get(0) + " lacks " + value, appLog.get(0).contains(value));
+        }
+    }
+}
