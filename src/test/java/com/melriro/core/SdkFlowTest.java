@@ -9,12 +9,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.params.StreamConfiguration;
+import android.hardware.camera2.params.StreamConfigurationDuration;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.util.SizeF;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.melriro.core.camera.CameraConfig;
+import com.melriro.core.camera.output.CameraImageAvailableListener;
+import com.melriro.core.ui.fragments.CameraFragment;
 import com.melriro.core.sdk.SdkInitializer;
 import com.melriro.core.sdk.preferences.LegacyPreferences;
 import com.melriro.core.ui.activities.CameraInstructionsActivity;
@@ -31,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
 import shopserver.SdkFlowStandIn;
 import shopserver.ShopServer;
@@ -48,6 +60,7 @@ public class SdkFlowTest {
         SdkInitializer.getInstance(activity).loaded = false;
         SdkInitializer.getInstance(activity).loading = false;
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addBackCamera(activity.getApplication(), 1280, 720);
     }
 
     @After
@@ -62,6 +75,30 @@ public class SdkFlowTest {
             Intent i = shadowOf(app).getNextStartedActivity();
             return i != null && type.getName().equals(i.getComponent().getClassName()) ? i : null;
         }, 20000);
+    }
+
+    /** The phone's back camera with YUV and preview streams of width x height, on Robolectric's camera shadows. */
+    private static void addBackCamera(Application app, int width, int height) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics camera = shadowOf(c);
+        camera.set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        camera.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {4.3f});
+        camera.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(5.6f, 4.2f));
+        camera.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        camera.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES,
+                new int[] {CameraMetadata.CONTROL_AF_MODE_AUTO, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE});
+        camera.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
+        int preview = 0x22; // the HAL's implementation-defined format: SurfaceTexture outputs
+        StreamConfiguration[] streams = {
+                new StreamConfiguration(ImageFormat.YUV_420_888, width, height, false),
+                new StreamConfiguration(preview, width, height, false)};
+        StreamConfigurationDuration[] frameTimes = {
+                new StreamConfigurationDuration(ImageFormat.YUV_420_888, width, height, 33_333_333L),
+                new StreamConfigurationDuration(preview, width, height, 33_333_333L)};
+        camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, new StreamConfigurationMap(streams, frameTimes,
+                new StreamConfigurationDuration[0], null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, true));
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", c);
     }
 
     /** A camera frame (NV21, as the camera output hands it on) showing the QR code of text. */
@@ -105,13 +142,23 @@ public class SdkFlowTest {
         Intent cameraIntent = nextStarted(app, CameraInstructionsActivity.class);
         assertNotNull("no QR camera page", cameraIntent);
         CameraInstructionsActivity camera = Robolectric.buildActivity(CameraInstructionsActivity.class, cameraIntent).setup().get();
-        AppRun.waitFor(() -> camera.cameraFragment != null && camera.cameraFragment.cameraParameters != null, 5000);
+        // the preview surface comes up: the SDK opens the camera, configures its session and listens for frames
+        CameraFragment fragment = camera.cameraFragment;
+        SurfaceTexture texture = new SurfaceTexture(0);
+        fragment.cameraPreview.setSurfaceTexture(texture);
+        fragment.cameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        CameraImageAvailableListener frames = AppRun.waitFor(
+                () -> (CameraImageAvailableListener) fragment.cameraOutput.getListener(), 10000);
+        assertNotNull("the camera session never started", frames);
 
-        // a camera frame showing the computer's QR code, handed on as the camera output does
-        CameraConfig frameConfig = camera.cameraFragment.cameraParameters;
-        int w = frameConfig.pictureSize.getWidth();
-        int h = frameConfig.pictureSize.getHeight();
-        camera.cameraFragment.cameraOutput.frameController.getFrameListener().onFrameData(qrFrame(link, w, h), frameConfig);
+        // a frame showing the computer's QR code, handed on as the camera output does with the image's bytes
+        int w = frames.camera.pictureSize.getWidth();
+        int h = frames.camera.pictureSize.getHeight();
+        byte[] frame = qrFrame(link, w, h);
+        fragment.cameraSession.backgroundHandler.post(() -> {
+            frames.frameOutput.ready = true;
+            frames.frameOutput.frameController.getFrameListener().onFrameData(frame, frames.camera);
+        });
 
         // the server's reply to the pairing upload: the prescription, published and shown
         Intent resultIntent = nextStarted(app, ResultActivity.class);
@@ -122,6 +169,8 @@ public class SdkFlowTest {
                 Arrays.asList(text(result, ViewIds.tvRSph), text(result, ViewIds.tvRCyl), text(result, ViewIds.tvRAxis),
                         text(result, ViewIds.tvLSph), text(result, ViewIds.tvLCyl), text(result, ViewIds.tvLAxis),
                         text(result, ViewIds.tvPdLenses)));
+        assertTrue(AppRun.visibleTexts(result.getWindow().getDecorView())
+                .containsAll(Arrays.asList("-1.25", "-0.50", "90", "-1.00", "-0.75", "180", "63.5 mm")));
 
         // the app's own listener (InAppBrowserActivity's) got the same values
         List<String> appLog = ShadowLog.getLogsForTag("InAppBrowserActivity").stream()
