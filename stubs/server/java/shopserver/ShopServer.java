@@ -60,6 +60,11 @@ public class ShopServer {
         FavouritesApi.install(this);
         ProfileApi.install(this);
         WalletApi.install(this);
+        AccountLinkApi.install(this);
+        PrescriptionApi.install(this);
+        OrdersApi.install(this);
+        ReturnsApi.install(this);
+        ReviewsApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
