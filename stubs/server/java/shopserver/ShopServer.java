@@ -51,6 +51,7 @@ public class ShopServer {
         CartApi.install(this);
         ProductApi.install(this);
         SdkServerStandIn.install(this);
+        SdkFlowStandIn.install(this);
         PaymentApi.install(this);
         HostedPageApi.install(this);
         PayUAmazonApi.install(this);
@@ -63,6 +64,8 @@ public class ShopServer {
         PrescriptionApi.install(this);
         OrdersApi.install(this);
         ReturnsApi.install(this);
+        ReviewsApi.install(this);
+        PreviousPrescriptionApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
