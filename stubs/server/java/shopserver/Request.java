@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Method, path (relative, no outer slashes), query and body parameters (form or a flat JSON object), headers. */
+/** Method, path (relative, no outer slashes), query and body parameters (form, a flat JSON object or the text parts of a multipart form, whose files are in files), headers. */
 public class Request {
 
     public final String method;
@@ -26,16 +26,18 @@ public class Request {
     public final String base;
     private final HttpExchange exchange;
 
-    private Request(HttpExchange exchange, String base, String body) {
+    private Request(HttpExchange exchange, String base, byte[] raw) {
         this.exchange = exchange;
         this.method = exchange.getRequestMethod().toUpperCase();
         this.path = normalize(exchange.getRequestURI().getPath());
         this.query = parsePairs(exchange.getRequestURI().getRawQuery());
-        this.body = body;
+        this.body = new String(raw, StandardCharsets.UTF_8);
         this.base = base;
         String type = header("Content-Type");
         if (type != null && type.contains("json")) {
             this.form = parseJsonObject(body);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            this.form = parseMultipart(type, raw);
         } else {
             this.form = parsePairs(body);
         }
@@ -91,11 +93,88 @@ public class Request {
         return map;
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    /** A file sent in a multipart/form-data body: its file name, content type and bytes. */
+    public static final class Part {
+        public final String fileName;
+        public final String contentType;
+        public final byte[] bytes;
+
+        Part(String fileName, String contentType, byte[] bytes) {
+            this.fileName = fileName;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** The files of a multipart/form-data body, by part name (its text parts are in form). */
+    public final Map<String, Part> files = new LinkedHashMap<>();
+
+    /** The file part named name, or null. */
+    public Part file(String name) {
+        return files.get(name);
+    }
+
+    /** Splits a multipart/form-data body at its boundary: parts with a filename go to files, the others to the returned map. */
+    private Map<String, String> parseMultipart(String type, byte[] raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        int b = type.indexOf("boundary=");
+        if (b < 0) return map;
+        String boundary = type.substring(b + "boundary=".length()).split(";")[0].trim().replace("\"", "");
+        byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        // the first delimiter has no line break before it
+        int start = indexOf(raw, ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1), 0);
+        while (start >= 0) {
+            int after = start + delimiter.length - 2;
+            if (after + 2 > raw.length || (raw[after] == '-' && raw[after + 1] == '-')) break;
+            int headersStart = after + 2;
+            int headersEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            int end = headersEnd < 0 ? -1 : indexOf(raw, delimiter, headersEnd + 4);
+            if (end < 0) break;
+            String name = null;
+            String fileName = null;
+            String partType = "";
+            for (String line : new String(raw, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8).split("\r\n")) {
+                String lower = line.toLowerCase();
+                if (lower.startsWith("content-disposition:")) {
+                    name = dispositionValue(line, "name");
+                    fileName = dispositionValue(line, "filename");
+                } else if (lower.startsWith("content-type:")) {
+                    partType = line.substring("content-type:".length()).trim();
+                }
+            }
+            byte[] value = java.util.Arrays.copyOfRange(raw, headersEnd + 4, end);
+            if (name != null && fileName != null) {
+                files.put(name, new Part(fileName, partType, value));
+            } else if (name != null) {
+                map.put(name, new String(value, StandardCharsets.UTF_8));
+            }
+            start = end + 2;
+        }
+        return map;
+    }
+
+    /** The value of key="..." in a Content-Disposition line, or null. */
+    private static String dispositionValue(String line, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?:^|[;\\s])" + key + "=\"([^\"]*)\"").matcher(line);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
     }
 }

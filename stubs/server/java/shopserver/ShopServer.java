@@ -57,6 +57,7 @@ public class ShopServer {
         AccountApi.install(this);
         FavouritesApi.install(this);
         ProfileApi.install(this);
+        PrescriptionUploadApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
