@@ -12,8 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The prescription image routes (relative to the base), for the lines of the orders the request's session
- * placed (the Authorization header, as for the orders; see PaymentApi). An order line is named by the
- * orderDet_id the order details give it: order id * 100 + its line number (from 1).
+ * placed (the Authorization header; OrdersApi.sessionOrders). An order line is named by the orderDet_id the
+ * order details give it (PrescriptionApi.lineId): order id * 100 + its line number (from 1).
  * <ul>
  * <li>POST upload_prescription_image/ (multipart: user_id, order_det_id, skuid, file): keeps the file's bytes
  * (in memory) and a record in ShopData.prescriptionImages(): id, user_id, order_id, order_det_id, skuid,
@@ -48,23 +48,17 @@ final class PrescriptionUploadApi {
         return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
-    /** The session's placed order holding the line orderDetId, or null. */
+    /** The session's order (OrdersApi.sessionOrder) holding the line orderDetId, or null. */
     private JsonObject orderOf(Request r, String orderDetId) {
-        String owner = data.sessionCart(r.header("Authorization"));
         int lineId;
         try {
             lineId = Integer.parseInt(orderDetId.trim());
         } catch (NumberFormatException e) {
             return null;
         }
-        JsonObject order = data.order(String.valueOf(lineId / 100));
-        if (order == null || owner.isEmpty() || !owner.equals(text(order, "owner"))) return null;
-        String state = text(order, "state");
+        JsonObject order = OrdersApi.sessionOrder(data, r, String.valueOf(lineId / 100));
         int line = lineId % 100;
-        if (state.equals("pending") || state.equals("failed") || line < 1 || line > order.getAsJsonArray("items").size()) {
-            return null;
-        }
-        return order;
+        return order == null || line < 1 || line > order.getAsJsonArray("items").size() ? null : order;
     }
 
     // POST upload_prescription_image/ (multipart) -> {status, success, msg}

@@ -51,12 +51,21 @@ public class ShopServer {
         CartApi.install(this);
         ProductApi.install(this);
         SdkServerStandIn.install(this);
+        SdkFlowStandIn.install(this);
         PaymentApi.install(this);
+        HostedPageApi.install(this);
         PayUAmazonApi.install(this);
         PaytmPhonePeApi.install(this);
         AccountApi.install(this);
         FavouritesApi.install(this);
         ProfileApi.install(this);
+        WalletApi.install(this);
+        AccountLinkApi.install(this);
+        PrescriptionApi.install(this);
+        OrdersApi.install(this);
+        ReturnsApi.install(this);
+        ReviewsApi.install(this);
+        PreviousPrescriptionApi.install(this);
         PrescriptionUploadApi.install(this);
     }
 
