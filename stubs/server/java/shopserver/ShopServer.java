@@ -66,6 +66,7 @@ public class ShopServer {
         ReturnsApi.install(this);
         ReviewsApi.install(this);
         PreviousPrescriptionApi.install(this);
+        PrescriptionUploadApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
