@@ -277,7 +277,9 @@ final class OrdersApi {
             item.addProperty("couponValue", 0);
             item.addProperty("is_membership_product", false);
             item.addProperty("upPrescription", lens != null && text(lens, "show_prescription").equals("1"));
-            item.addProperty("is_prescription_uploaded", line.has("prescription"));
+            int lineId = PrescriptionApi.lineId(text(order, "order_id"), index - 1);
+            boolean imaged = d.prescriptionImages().stream().anyMatch(i -> text(i, "order_det_id").equals(String.valueOf(lineId)));
+            item.addProperty("is_prescription_uploaded", line.has("prescription") || imaged);
             items.add(item);
         }
         int total = num(order, "total", 0);
