@@ -1,10 +1,17 @@
 // Plain stand-in for the eye-test SDK's server (not the real server), one flow: the lenses-and-pupils flow's first
-// action (the QR pairing page), the pairing upload (the QR frame), and the result step. It measures nothing: the
+// action (the QR pairing page), the pairing upload (the QR frame), and the result step; plus the SDK's UI texts. It measures nothing: the
 // result carries the prescription values that the test registered for the pairing token it put in the QR code.
 package shopserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The flow, as the SDK code reads it:
  * <ul>
- * <li>mobile/init's campaign_assets: one sound, served under {@link #ASSETS};</li>
+ * <li>mobile/init's campaign_assets: one sound, served under {@link #ASSETS}, and the UI texts from {@link #TEXTS}
+ * (the SDK's StringAssets takes each "plain/text" entry's value as the text for its name);</li>
  * <li>mobile/init's flows.lensesAndPupils: a GoToNextPageAction to a QRScanPage whose url_request is {@link #PAIR};</li>
  * <li>POST {@link #PAIR} (the SDK's MobileSocketRequest: multipart with the QR's token as "value", its code as
  * "pairedDeviceId" and the frame as "image") answers the next actions: a PublishPrescriptionAction and a
@@ -58,9 +66,13 @@ public final class SdkFlowStandIn {
     /** The one sound asset: a single silent MPEG-1 Layer III frame (128 kbit/s, 44.1 kHz), 417 bytes. */
     static final String SOUND = "pairing.mp3";
 
+    /** The SDK's UI texts (text key -> English text), relative to the project root like ShopServer.DEFAULT_DATA. */
+    static final String TEXTS = "stubs/server/data/sdk_texts.json";
+
     /**
      * mobile/init's campaign_assets: the asset the setup screen downloads before Continue (priority 1). The
-     * SDK needs at least one asset of priority 1 or lower to count its download progress.
+     * SDK needs at least one asset of priority 1 or lower to count its download progress. Then one "plain/text"
+     * entry per text key, its value the text itself (not downloaded: the SDK reads it from this list).
      */
     static JsonArray assets(Request r) {
         JsonObject sound = new JsonObject();
@@ -70,7 +82,22 @@ public final class SdkFlowStandIn {
         sound.addProperty("priority", 1);
         JsonArray list = new JsonArray();
         list.add(sound);
+        for (Map.Entry<String, JsonElement> text : texts().entrySet()) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("name", text.getKey());
+            entry.add("value", text.getValue());
+            entry.addProperty("type", "plain/text");
+            list.add(entry);
+        }
         return list;
+    }
+
+    private static JsonObject texts() {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(TEXTS)), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static Reply asset(Request r) {

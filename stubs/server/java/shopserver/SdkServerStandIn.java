@@ -1,6 +1,6 @@
 // Plain stand-in for the eye-test SDK's server (not the real server): it answers mobile/init only,
-// with settings, the flows it serves (their first actions from SdkFlowStandIn), the flow's assets (SdkFlowStandIn)
-// and per-flow device support.
+// with settings, the flows it serves (their first actions from SdkFlowStandIn), the flow's assets and UI texts
+// (SdkFlowStandIn) and per-flow device support.
 package shopserver;
 
 import com.google.gson.JsonArray;

@@ -17,13 +17,11 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import com.google.gson.Gson;
 import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.ViewIds;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.api.SdkEventListener;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
-import com.melriro.core.assets.AssetEntry;
 import com.melriro.core.assets.StringAssets;
 import com.melriro.core.camera.utils.CameraMode;
 import com.melriro.core.frames.utils.EditBitmapActionType;
@@ -117,14 +115,12 @@ public class SdkScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Intent cameraPage = startQrCameraPage();
 
-        // back: the close dialog (its texts are server text assets, as mobile-init loads them; the stand-in serves none)
-        StringAssets.getInstance(app).loadStringAssets(new Gson().fromJson("[{name:popupClose_body,value:'Exit the scan?',type:'plain/text'},"
-                + "{name:popupClose_ok,value:Exit,type:'plain/text'},{name:popupClose_cancel,value:Stay,type:'plain/text'}]", AssetEntry[].class));
+        // back: the close dialog, its texts the stand-in's text assets as mobile-init loaded them
         CameraInstructionsActivity camera = Robolectric.buildActivity(CameraInstructionsActivity.class, cameraPage).setup().get();
         camera.onBackPressed();
         camera.getSupportFragmentManager().executePendingTransactions();
         AlertDialog dialog = (AlertDialog) ((DialogFragment) camera.getSupportFragmentManager().findFragmentByTag("NoticeDialogFragment")).getDialog();
-        assertTrue(AppRun.visibleTexts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Exit the scan?", "Exit", "Stay")));
+        assertTrue(AppRun.visibleTexts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("Exit the test?", "Exit", "Stay")));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(GlassesOnSdkCloseReason.CLOSED_BY_USER), closed);
