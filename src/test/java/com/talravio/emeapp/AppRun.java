@@ -29,9 +29,15 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /** The first server's port. Robolectric runs the test classes in one process (sandbox), where the app keeps the
+     *  base it read first (ApiServices.BASE_URL, read once per process); so each test's server takes that port, as a
+     *  device's server keeps its address across app restarts. */
+    private static int port;
+
     /** Starts the server and points the app's own base-URL setting at it. */
     public static ShopServer startServer() throws Exception {
-        ShopServer server = ShopServer.start(0);
+        ShopServer server = ShopServer.start(port);
+        port = server.port();
         EndPoints.setBaseUrl(server.baseUrl());
         EndPoints.refreshVariables();
         Application app = RuntimeEnvironment.getApplication();
