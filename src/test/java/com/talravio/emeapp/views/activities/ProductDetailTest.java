@@ -69,7 +69,8 @@ public class ProductDetailTest {
     }
 
     private void waitForProduct(String id) throws InterruptedException {
-        assertNotNull(AppRun.waitFor(() -> texts().contains("Product Id: " + id) && detail.binding.content.colorParent.isShown(), 5000));
+        assertNotNull(AppRun.waitFor(() -> texts().contains("Product Id: " + id) && detail.binding.content.colorParent.isShown()
+                && detail.binding.content.colorText.length() > 0, 5000));
     }
 
     private List<String> texts() {

@@ -47,7 +47,10 @@ public class LoginTest {
         @Override
         protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
             return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotInstrumentClass("android.os.Build$VERSION_CODES").build();
+                    .doNotInstrumentClass("android.os.Build$VERSION_CODES")
+                    // a setting the sandbox cache tells apart (it ignores doNotInstrumentClass), so no sandbox of
+                    // another test class, with the instrumented class, is reused here
+                    .doNotAcquireClass("android.os.Build$VERSION_CODES").build();
         }
     }
 
