@@ -8,22 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
-import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.OrderDetails;
-import com.talravio.emeapp.models.PrescriptionImageModel;
-import com.talravio.emeapp.viewmodels.PrescriptionListViewModel;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.ImagePrescriptionDialog;
-import com.talravio.emeapp.views.Fragments.PrescriptionImagesFragment;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 
-/** Earlier prescriptions: the uploads listed in PreviousUploadsActivity, and one reused for another order line. */
+/** Earlier prescriptions: one reused for another order line (the upload test sees an upload among the previous uploads). */
 @RunWith(RobolectricTestRunner.class)
 public class PreviousUploadsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -77,40 +68,6 @@ public class PreviousUploadsTest {
 
     private JsonObject line(int orderDetId) {
         return server.data().order(String.valueOf(orderDetId / 100)).getAsJsonArray("items").get(0).getAsJsonObject();
-    }
-
-    @Test
-    public void anUploadedImageShowsInTheImagesTab() throws Exception {
-        int lineId = placeOrder("EBLA1001", null);
-        // the record the upload path keeps
-        JsonObject record = new JsonObject();
-        record.addProperty("id", "1");
-        record.addProperty("user_id", "1");
-        record.addProperty("order_id", String.valueOf(lineId / 100));
-        record.addProperty("order_det_id", String.valueOf(lineId));
-        record.addProperty("skuid", "EBLA1001");
-        record.addProperty("image", server.baseUrl() + "img/prescription.png");
-        record.addProperty("created", "2026-12-10 10:30:00");
-        server.data().prescriptionImages().add(record);
-
-        PreviousUploadsActivity screen = Robolectric.buildActivity(PreviousUploadsActivity.class).setup().get();
-        ViewPager pager = screen.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        PrescriptionListViewModel model = new ViewModelProvider(screen).get(PrescriptionListViewModel.class);
-        List<PrescriptionImageModel> images = waitFor(() -> model.getPrescriptionImageListLiveData().getValue(), 5000);
-        assertNotNull(images);
-        assertEquals(1, images.size());
-        assertEquals(record.get("image").getAsString(), images.get(0).getPrecriptionImage());
-        assertEquals(lineId, images.get(0).getOrderDetailsId());
-        // the images tab's grid holds the image
-        assertNotNull(waitFor(() -> {
-            for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
-                if (!(tab instanceof PrescriptionImagesFragment) || tab.getView() == null) continue;
-                RecyclerView grid = tab.getView().findViewById(R.id.recycler_view_prescriptions);
-                return grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1;
-            }
-            return false;
-        }, 5000));
     }
 
     @Test

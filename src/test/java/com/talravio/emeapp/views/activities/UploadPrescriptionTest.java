@@ -31,6 +31,10 @@ import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.OrderDetails;
+import com.talravio.emeapp.views.Fragments.PrescriptionImagesFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -138,6 +142,18 @@ public class UploadPrescriptionTest {
             BitmapFactory.decodeByteArray(stored, 0, stored.length, size);
             assertTrue(stored.length > 0 && stored.length < jpeg.size());
             assertTrue(size.outWidth > 0 && size.outWidth < 1600 && size.outHeight < 1200);
+
+            // the upload is among the previous uploads, in the images tab's grid
+            PreviousUploadsActivity previous = Robolectric.buildActivity(PreviousUploadsActivity.class).setup().get();
+            ((ViewPager) previous.findViewById(R.id.view_pager)).setCurrentItem(1);
+            assertNotNull(waitFor(() -> {
+                for (Fragment tab : previous.getSupportFragmentManager().getFragments()) {
+                    if (!(tab instanceof PrescriptionImagesFragment) || tab.getView() == null) continue;
+                    RecyclerView grid = tab.getView().findViewById(R.id.recycler_view_prescriptions);
+                    return grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1;
+                }
+                return false;
+            }, 5000));
         } finally {
             server.stop();
         }
