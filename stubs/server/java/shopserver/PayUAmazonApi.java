@@ -5,7 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * PayU (cards, netbanking, GPay: paymentMode "pay-u", whose make-payment reply is in PaymentApi; LazyPay: "Lazy-Pay")
+ * PayU (cards, netbanking, GPay: paymentMode "pay-u"; LazyPay: "Lazy-Pay")
  * and Amazon Pay ("AmazonPay"): what make-payment adds to its reply for them, and the paths the app posts the
  * gateway's answer to: POST payu-response (the PayU result: txnid, status, amount, mode, ...) and POST amazonRecv
  * (orderid, userid, paymentMode, status, txnid). A paid answer for the order's full amount places the pending order
@@ -18,6 +18,7 @@ final class PayUAmazonApi {
 
     static void install(ShopServer server) {
         ShopData data = server.data();
+        PaymentApi.online("pay-u", PayUAmazonApi::payU);
         PaymentApi.online("Lazy-Pay", PayUAmazonApi::payU);
         PaymentApi.online("AmazonPay", PayUAmazonApi::amazonPay);
         server.route("POST", "payu-response", r -> answer(data, r.param("txnid"),
@@ -26,8 +27,8 @@ final class PayUAmazonApi {
                 "SUCCESS".equalsIgnoreCase(r.param("status")), null));
     }
 
-    // make-payment (Lazy-Pay) -> {status 2000, dialog_show, payu_message, data: [{key, amount, productinfo, txnid,
-    // surl, furl, offer_key}]}: the PayU payment for the pending order, as for "pay-u"
+    // make-payment (pay-u, Lazy-Pay) -> {status 2000, dialog_show, payu_message, data: [{key, amount, productinfo,
+    // txnid, surl, furl, offer_key}]}: the PayU payment for the pending order
     private static void payU(ShopData d, Request r, JsonObject order, JsonObject body) {
         String id = order.get("order_id").getAsString();
         JsonObject p = new JsonObject();

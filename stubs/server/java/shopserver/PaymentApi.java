@@ -74,7 +74,7 @@ final class PaymentApi {
     }
 
     // POST make-payment/ | nootpcod/ -> cod and store: {status 2000, order_id, orderId}; tez: {status 2000,
-    // sellerOrderId, note, orderTotalAmount}; pay-u: {status 2000, dialog_show, payu_message, data: [params]};
+    // sellerOrderId, note, orderTotalAmount}; the other online modes: what their file adds (ONLINE);
     // an empty cart -> {status 7060, msg, redirect_to_cart}
     private static Reply makePayment(ShopData d, Request r, String mode) {
         String owner = d.sessionCart(r.header("Authorization"));
@@ -109,20 +109,6 @@ final class PaymentApi {
             body.addProperty("sellerOrderId", id);
             body.addProperty("note", "Order " + id);
             body.addProperty("orderTotalAmount", order.get("total").getAsInt());
-        } else if (mode.equalsIgnoreCase("pay-u")) {
-            JsonObject p = new JsonObject();
-            p.addProperty("key", "shop");
-            p.addProperty("amount", order.get("total").getAsInt());
-            p.addProperty("productinfo", "Order " + id);
-            p.addProperty("txnid", id);
-            p.addProperty("surl", r.base + "payu-response/");
-            p.addProperty("furl", r.base + "payu-response/");
-            p.addProperty("offer_key", "");
-            JsonArray params = new JsonArray();
-            params.add(p);
-            body.addProperty("dialog_show", false);
-            body.addProperty("payu_message", "");
-            body.add("data", params);
         } else if (ONLINE.containsKey(mode.toLowerCase(java.util.Locale.ROOT))) {
             ONLINE.get(mode.toLowerCase(java.util.Locale.ROOT)).reply(d, r, order, body);
         } else {
