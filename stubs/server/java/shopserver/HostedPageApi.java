@@ -8,8 +8,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -53,7 +51,7 @@ public final class HostedPageApi {
             p.addProperty("AMT", String.valueOf(order.get("total").getAsInt()));
             p.addProperty("DATE", new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()));
             p.addProperty("SERVICE", "MP");
-            p.addProperty("HASH", sha256(p.get("MID").getAsString() + "#" + id + "#" + p.get("AMT").getAsString()
+            p.addProperty("HASH", AccountApi.sha256(p.get("MID").getAsString() + "#" + id + "#" + p.get("AMT").getAsString()
                     + "#" + p.get("DATE").getAsString() + "#" + p.get("SERVICE").getAsString()));
             body.add("data", p);
         });
@@ -67,7 +65,7 @@ public final class HostedPageApi {
             body.addProperty("surl", r.base + "freechargeRecv/");
             body.addProperty("furl", r.base + "cancel_freecharge/");
             body.addProperty("email", "");
-            body.addProperty("checksum", sha256("shop#" + id + "#" + order.get("total").getAsInt()));
+            body.addProperty("checksum", AccountApi.sha256("shop#" + id + "#" + order.get("total").getAsInt()));
         });
         // make-payment ola-money -> {status 2000, ola_url, data: {returnUrl, uniqueId}}
         PaymentApi.online("ola-money", (d, r, order, body) -> {
@@ -131,15 +129,4 @@ public final class HostedPageApi {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
-    private static String sha256(String s) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 
 /**
@@ -53,7 +51,7 @@ final class PaytmPhonePeApi {
         request.addProperty("order_id", id);
         request.addProperty("orderId", id);
         request.addProperty("base64Body", base64Body);
-        request.addProperty("checksum", sha256(base64Body + DEBIT_PATH) + "###1");
+        request.addProperty("checksum", AccountApi.sha256(base64Body + DEBIT_PATH) + "###1");
         JsonArray list = new JsonArray();
         list.add(request);
         body.add("data", list);
@@ -64,17 +62,5 @@ final class PaytmPhonePeApi {
     private static Reply phonePeAnswer(ShopData d, String id) {
         JsonObject order = d.order(id);
         return PaymentApi.gatewayAnswer(d, id, order != null && "placed".equals(order.get("state").getAsString()));
-    }
-
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
