@@ -128,5 +128,4 @@ public final class HostedPageApi {
     private static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
-
 }
