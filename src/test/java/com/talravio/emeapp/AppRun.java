@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.talravio.emeapp.Utils.EndPoints;
+import com.talravio.emeapp.Utils.SharedPref;
+import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.views.activities.HomePageActivity;
 import com.talravio.emeapp.views.activities.Splash;
 import java.time.Duration;
@@ -49,6 +51,18 @@ public final class AppRun {
             e.printStackTrace(System.out);
         });
         return server;
+    }
+
+    /** Signs user id (Asha Rao, with email unless null) in as the app keeps a signed-in user, with session token;
+     *  the server knows the session unless server is null. */
+    public static void signIn(ShopServer server, int id, String email, String token) {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPref.init(app);
+        if (server != null) server.data().tokens().put(token, id);
+        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":" + id + ",\"firstname\":\"Asha\",\"lastname\":\"Rao\","
+                + (email == null ? "" : "\"email\":\"" + email + "\",") + "\"contact\":\"9876543210\"}}");
+        Utils.setLogin(app, true);
+        Utils.setAccessToken(token);
     }
 
     /** Runs the main looper (and real worker threads) until what gives a non-null, non-false value; gives up after

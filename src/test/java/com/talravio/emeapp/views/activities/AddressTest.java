@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.viewmodels.StoreListViewModel;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.StoreListFragment;
 import org.junit.After;
@@ -40,9 +39,7 @@ public class AddressTest {
     @Before
     public void signIn() throws Exception {
         server = AppRun.startServer();
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":7,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("u7");
+        AppRun.signIn(null, 7, null, "u7");
     }
 
     @After

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 
 import java.lang.reflect.Field;
@@ -41,11 +40,7 @@ public class FavouritesTest {
     @Before
     public void signedIn() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
-        server.data().tokens().put("asha-session", 1);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.com\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("asha-session");
+        AppRun.signIn(server, 1, "asha@example.com", "asha-session");
     }
 
     @After

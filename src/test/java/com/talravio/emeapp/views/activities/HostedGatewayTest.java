@@ -1,116 +1,48 @@
 package com.talravio.emeapp.views.activities;
 
 import static com.talravio.emeapp.AppRun.waitFor;
+import static com.talravio.emeapp.views.activities.PaymentRun.openPayment;
+import static com.talravio.emeapp.views.activities.PaymentRun.payBy;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
-import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.WebViewHandler.AirtelWebview;
 import com.talravio.emeapp.WebViewHandler.OlaWebView;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import shopserver.ShopServer;
 
 /** Paying through a gateway's hosted page (its WebView screen) against the replacement server and its stand-in page. */
 @RunWith(RobolectricTestRunner.class)
 public class HostedGatewayTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer server;
     private String guest;
 
     @Before
     public void cartAndAddress() throws Exception {
         // the shop's data with the hosted-page gateways offered
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ShopServer.DEFAULT_DATA)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject ola = JsonParser.parseString("{\"tag\":\"olm\",\"merchant\":\"Ola Money\",\"msg\":\"\","
-                + "\"alert_msg\":[],\"active\":true,\"is_type_wallet\":false}").getAsJsonObject();
-        data.getAsJsonArray("gateways").add(ola);
-        JsonObject airtel = ola.deepCopy();
-        airtel.addProperty("tag", "atm");
-        airtel.addProperty("merchant", "Airtel Money");
-        data.getAsJsonArray("gateways").add(airtel);
-        Path file = Files.createTempFile("shop", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("shopserver.data", file.toString());
-        try {
-            server = AppRun.startServer();
-        } finally {
-            System.clearProperty("shopserver.data");
-            Files.delete(file);
-        }
-        SharedPref.init(app);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":7,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("u7");
-        guest = Utils.getNonLoginUser();
-        server.data().addToCart(guest, "EBLA1001", 1);   // 999
-        server.data().addToCart(guest, "SGOL2001", 1);   // 1499
+        server = PaymentRun.startServerOffering(false, "olm", "Ola Money", "atm", "Airtel Money");
+        guest = PaymentRun.signInWithCart(server);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Payment as the address screen starts it, once its gateways and the cart's price are in. */
-    private PaymentActivity openPayment() throws Exception {
-        JsonObject address = new JsonObject();
-        address.addProperty("address_id", 1);
-        address.addProperty("name", "Asha Rao");
-        address.addProperty("contact_no", "9876543210");
-        address.addProperty("address", "12 Park Street");
-        address.addProperty("locality", "Fort");
-        address.addProperty("city", "Mumbai");
-        address.addProperty("state", "Maharashtra");
-        address.addProperty("country", "India");
-        address.addProperty("pincode", "400001");
-        address.addProperty("type", "H");
-        Intent intent = new Intent(app, PaymentActivity.class)
-                .putExtra("address_data", address.toString()).putExtra("contact_no", "9876543210");
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        assertNotNull(waitFor(() -> payment.pg_recy.getAdapter().getItemCount() > 0
-                && "₹2498".equals(payment.total_amnt.getText().toString()), 10000));
-        return payment;
-    }
-
-    private Intent payBy(PaymentActivity payment, String merchant) throws Exception {
-        payment.pg_recy.measure(1080, 20000);
-        payment.pg_recy.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < payment.pg_recy.getAdapter().getItemCount(); i++) {
-            View row = payment.pg_recy.findViewHolderForAdapterPosition(i).itemView;
-            if (merchant.equals(((TextView) row.findViewById(R.id.pg_name)).getText().toString())) {
-                row.performClick();
-                break;
-            }
-        }
-        payment.proceed.performClick();
-        return waitFor(() -> shadowOf(payment).getNextStartedActivity(), 10000);
     }
 
     /** Where the gateway's stand-in page (GET page, or POST form to it) sends the browser back to: its redirect. */

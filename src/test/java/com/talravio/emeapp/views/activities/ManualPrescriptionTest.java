@@ -20,8 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
-import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.OrderDetails;
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,10 +44,7 @@ public class ManualPrescriptionTest {
     @Before
     public void signedInWithAnOrder() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":7,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("u7");
+        AppRun.signIn(null, 7, null, "u7");
         // a placed order: a frame with progressive lenses (104), and one with single vision lenses (101)
         JsonArray items = new JsonArray();
         for (int lens : new int[]{104, 101}) {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -44,10 +43,7 @@ public class MyOrdersTest {
     @Before
     public void placeOrder() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":7,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("u7");
+        AppRun.signIn(null, 7, null, "u7");
         String guest = Utils.getNonLoginUser();
         server.data().addToCart(guest, "EBLA1001", 1);
         server.data().bindSession(Utils.getAccessToken(), guest);

@@ -1,6 +1,9 @@
 package com.talravio.emeapp.views.activities;
 
 import static com.talravio.emeapp.AppRun.waitFor;
+import static com.talravio.emeapp.views.activities.PaymentRun.gatewayTags;
+import static com.talravio.emeapp.views.activities.PaymentRun.openPayment;
+import static com.talravio.emeapp.views.activities.PaymentRun.payBy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
-import com.talravio.emeapp.Utils.Utils;
-import com.talravio.emeapp.models.PgModel;
 import com.talravio.emeapp.viewmodels.StoreListViewModel;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.StoreListFragment;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -30,69 +28,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 
 /** Paying for the cart (PaymentActivity) against the replacement server: cash on delivery, pay at store, a failed UPI payment, the gateway list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer server;
     private String guest;
 
     @Before
     public void cartAndAddress() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":7,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("u7");
-        guest = Utils.getNonLoginUser();
-        server.data().addToCart(guest, "EBLA1001", 1);   // 999
-        server.data().addToCart(guest, "SGOL2001", 1);   // 1499
+        guest = PaymentRun.signInWithCart(server);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Payment as the address screen starts it, once its gateways and the cart's price are in. */
-    private PaymentActivity openPayment() throws Exception {
-        JsonObject address = new JsonObject();
-        address.addProperty("address_id", 1);
-        address.addProperty("name", "Asha Rao");
-        address.addProperty("contact_no", "9876543210");
-        address.addProperty("address", "12 Park Street");
-        address.addProperty("locality", "Fort");
-        address.addProperty("city", "Mumbai");
-        address.addProperty("state", "Maharashtra");
-        address.addProperty("country", "India");
-        address.addProperty("pincode", "400001");
-        address.addProperty("type", "H");
-        Intent intent = new Intent(app, PaymentActivity.class)
-                .putExtra("address_data", address.toString()).putExtra("contact_no", "9876543210");
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        assertNotNull(waitFor(() -> payment.pg_recy.getAdapter().getItemCount() > 0
-                && "₹2498".equals(payment.total_amnt.getText().toString()), 10000));
-        return payment;
-    }
-
-    private List<String> gatewayTags(PaymentActivity payment) {
-        payment.pg_recy.measure(1080, 4000);
-        payment.pg_recy.layout(0, 0, 1080, 4000);
-        List<String> tags = new ArrayList<>();
-        for (int i = 0; i < payment.pg_recy.getAdapter().getItemCount(); i++) {
-            tags.add(((TextView) payment.pg_recy.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.pg_name)).getText().toString());
-        }
-        return tags;
-    }
-
-    private Intent payBy(PaymentActivity payment, String merchant) throws Exception {
-        int row = gatewayTags(payment).indexOf(merchant);
-        payment.pg_recy.findViewHolderForAdapterPosition(row).itemView.performClick();
-        payment.proceed.performClick();
-        return waitFor(() -> shadowOf(payment).getNextStartedActivity(), 10000);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
-import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.OrderDetails;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.ImagePrescriptionDialog;
@@ -35,11 +34,7 @@ public class PreviousUploadsTest {
     @Before
     public void signedIn() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
-        server.data().tokens().put("asha-session", 1);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.com\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("asha-session");
+        AppRun.signIn(server, 1, "asha@example.com", "asha-session");
         owner = Utils.getNonLoginUser();
         server.data().bindSession(Utils.getAccessToken(), owner);   // as the checkout pricing binds it
     }

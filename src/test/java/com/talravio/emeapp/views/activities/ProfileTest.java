@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,8 +13,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
-import com.talravio.emeapp.Utils.Utils;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
@@ -36,19 +32,14 @@ import shopserver.ShopServer;
 /** The profile screen (ProfileActivity) of a signed-in user against the replacement server: profile, newsletter, password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer server;
     private JsonObject asha;
 
     @Before
     public void signedIn() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
         asha = server.data().users().get(0).getAsJsonObject();
-        server.data().tokens().put("t1", asha.get("id").getAsInt());
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.com\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("t1");
+        AppRun.signIn(server, asha.get("id").getAsInt(), "asha@example.com", "t1");
     }
 
     @After

@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.Utils.Helper;
-import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.OrderDetails;
 import com.talravio.emeapp.views.Fragments.TrackOrderFragment;
@@ -45,11 +44,7 @@ public class ReturnOrderTest {
     @Before
     public void signedIn() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
-        server.data().tokens().put("asha-session", 1);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("asha-session");
+        AppRun.signIn(server, 1, null, "asha-session");
     }
 
     @After

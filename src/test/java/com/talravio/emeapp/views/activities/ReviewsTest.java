@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.Adapters.UserRevewadapter;
 import com.talravio.emeapp.AppRun;
-import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 
 import org.junit.After;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
@@ -31,18 +28,13 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
     private static final String SKU = "EBLA1001";
-    private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer server;
 
     /** Asha (user 1 of the data file) is signed in and has bought one frame from the cart her session priced. */
     @Before
     public void signedInWithAnOrder() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
-        server.data().tokens().put("asha-session", 1);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"email\":\"asha@example.com\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("asha-session");
+        AppRun.signIn(server, 1, "asha@example.com", "asha-session");
         server.data().bindSession(Utils.getAccessToken(), Utils.getNonLoginUser());
         JsonObject line = new JsonObject();
         line.addProperty("sku", SKU);

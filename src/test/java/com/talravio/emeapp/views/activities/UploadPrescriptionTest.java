@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.OrderDetails;
 import com.talravio.emeapp.views.Fragments.PrescriptionImagesFragment;
@@ -76,10 +75,7 @@ public class UploadPrescriptionTest {
     public void aGalleryPhotoIsCompressedUploadedAndStoredForTheOrderLine() throws Exception {
         ShopServer server = AppRun.startServer();
         try {
-            SharedPref.init(app);
-            Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":7,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-            Utils.setLogin(app, true);
-            Utils.setAccessToken("u7");
+            AppRun.signIn(null, 7, null, "u7");
             // an order this session placed at checkout, one frame on it
             String owner = Utils.getNonLoginUser();
             server.data().bindSession(Utils.getAccessToken(), owner);

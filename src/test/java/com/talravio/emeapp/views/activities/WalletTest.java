@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.Utils.SharedPref;
-import com.talravio.emeapp.Utils.Utils;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -25,24 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import shopserver.ShopServer;
 
 /** The EME cash wallet and the invite-contacts screen, opened from the user dashboard, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer server;
 
     @Before
     public void signedInAsAsha() throws Exception {
         server = AppRun.startServer();
-        SharedPref.init(app);
         // user 1 of the seed data, with a session the server knows
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":1,\"firstname\":\"Asha\",\"lastname\":\"Rao\",\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
-        Utils.setAccessToken("s1");
-        server.data().tokens().put("s1", 1);
+        AppRun.signIn(server, 1, null, "s1");
     }
 
     @After
