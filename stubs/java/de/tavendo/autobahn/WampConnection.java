@@ -12,7 +12,6 @@ import java.util.HashMap;
 public class WampConnection extends WebSocketConnection {
 
     // WAMP v1 message type ids
-    public static final int MESSAGE_TYPE_WELCOME = 0;
     public static final int MESSAGE_TYPE_SUBSCRIBE = 5;
     public static final int MESSAGE_TYPE_UNSUBSCRIBE = 6;
     public static final int MESSAGE_TYPE_EVENT = 8;
@@ -21,7 +20,6 @@ public class WampConnection extends WebSocketConnection {
     public final HashMap<String, Object> mCalls = new HashMap<>();
     public final HashMap<String, Wamp.EventHandler> mSubs = new HashMap<>();
     public final PrefixMap mOutgoingPrefixes = new PrefixMap();
-    public String mSessionId;
 
     public void subscribe(String topicUri, Wamp.EventHandler eventHandler) {
         mSubs.put(topicUri, eventHandler);
@@ -35,16 +33,14 @@ public class WampConnection extends WebSocketConnection {
     }
 
     /**
-     * WELCOME keeps the session id; EVENT [8, topic, event] goes to the topic's handler, the event as
+     * EVENT [8, topic, event] goes to the topic's handler, the event as
      * its raw JSON text when the options ask for raw text messages.
      */
     public void onWampMessage(String payload) {
         try {
             JSONArray message = new JSONArray(payload);
             int type = message.getInt(0);
-            if (type == MESSAGE_TYPE_WELCOME) {
-                mSessionId = message.optString(1);
-            } else if (type == MESSAGE_TYPE_EVENT) {
+            if (type == MESSAGE_TYPE_EVENT) {
                 String topicUri = message.getString(1);
                 Wamp.EventHandler handler = mSubs.get(topicUri);
                 if (handler != null) {

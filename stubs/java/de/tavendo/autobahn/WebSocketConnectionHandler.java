@@ -6,7 +6,6 @@ public class WebSocketConnectionHandler {
     public static final int CLOSE_NORMAL = 1;
     public static final int CLOSE_CANNOT_CONNECT = 2;
     public static final int CLOSE_CONNECTION_LOST = 3;
-    public static final int CLOSE_PROTOCOL_ERROR = 4;
 
     public void onOpen() {
     }

@@ -3,18 +3,12 @@ package com.google.firebase.auth;
 
 public class GoogleAuthProvider {
     public static final String PROVIDER_ID = "google.com";
-    public static final String GOOGLE_SIGN_IN_METHOD = "google.com";
 
     public static AuthCredential getCredential(final String idToken, final String accessToken) {
         return new AuthCredential() {
             @Override
             public String getProvider() {
                 return PROVIDER_ID;
-            }
-
-            @Override
-            public String getSignInMethod() {
-                return GOOGLE_SIGN_IN_METHOD;
             }
         };
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Android-Image-Cropper library's CropImage: the intent keys and request code of
+// Stand-in for the Android-Image-Cropper library's CropImage: the intent keys and error result code of
 // the crop screen and the result it hands back.
 package com.theartofdev.edmodo.cropper;
 
@@ -11,7 +11,6 @@ public final class CropImage {
     public static final String CROP_IMAGE_EXTRA_OPTIONS = "CROP_IMAGE_EXTRA_OPTIONS";
     public static final String CROP_IMAGE_EXTRA_BUNDLE = "CROP_IMAGE_EXTRA_BUNDLE";
     public static final String CROP_IMAGE_EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
-    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     private CropImage() {

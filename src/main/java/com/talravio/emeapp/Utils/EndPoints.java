@@ -876,7 +876,7 @@ public class EndPoints {
     }
 
     // Prefixes the API base URL to the given path.
-    private static String buildUrl(StringBuilder url, String buildType) {
+    public static String buildUrl(StringBuilder url, String buildType) {
         // The builder is emptied first, so the result holds only the current base plus the given
         // path, whatever the builder held before.
         url.delete(0, url.length());

@@ -3,7 +3,6 @@ package com.melriro.core.actions.handlers;
 import android.app.Activity;
 import android.content.Context;
 
-import com.talravio.emeapp.Utils.ResponseListenerAdapter;
 import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.actions.models.OnTimeoutAction;
 import com.melriro.core.network.volley.RequestQueueProvider;
@@ -31,7 +30,7 @@ public class OnTimeoutHandler implements com.melriro.core.actions.ActionExecutor
         TimeoutResponseListener responseListener = new TimeoutResponseListener(this,activity);
         ActionsRequest request = new ActionsRequest(context, 1,
                 ConfigReader.getInstance(context).getHost() + url,
-                new RunOnTimeoutErrorListener(requestLogger), new ResponseListenerAdapter(responseListener),
+                new RunOnTimeoutErrorListener(requestLogger), responseListener,
                 NextActionResponse.class);
         RequestQueueProvider.getRequestQueue(context).add(request);
         requestLogger.logRequest(request);

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talravio.emeapp.Utils.SharedPrefsWriter;
-import com.talravio.emeapp.viewmodels.RequestListeners;
+import com.talravio.emeapp.viewmodels.ErrorPrintingListener;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.melriro.core.ActionExecutor;
@@ -38,7 +38,7 @@ import com.melriro.core.server.requests.FlowErrorListener;
 import com.melriro.core.server.requests.MobileReconnectRequest;
 import com.melriro.core.server.requests.RequestLogger;
 import com.melriro.core.sound.SoundEffectPlayer;
-import com.melriro.core.ui.ReminderAlertFlow;
+import com.melriro.core.ui.AlertPages;
 import com.melriro.core.ui.dialogs.CloseConfirmDialogFragment;
 import com.melriro.core.ui.dialogs.DownloadAssetsDialogActivity;
 
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
                     String socketId = lastMessage;
                     long currentTimeMillis = System.currentTimeMillis();
                     MobileReconnectRequest request = new MobileReconnectRequest(applicationContext, ConfigReader.getInstance(applicationContext).getHost(), ConfigReader.getInstance(applicationContext).getClientId(), socketId,
-                            new FlowErrorListener(requestLogger, applicationContext, currentTimeMillis, 0), RequestListeners.listener);
+                            new FlowErrorListener(requestLogger, applicationContext, currentTimeMillis, 0), ErrorPrintingListener.listener);
                     RequestQueueProvider.getRequestQueue(applicationContext).add(request);
                     requestLogger.logRequest(request);
                     break;
@@ -116,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
         }
 
         if (!handled) {
-            ReminderAlertFlow.getInstance().show(this);
+            AlertPages.getInstance().showReminderAlert(this);
         }
     }
 

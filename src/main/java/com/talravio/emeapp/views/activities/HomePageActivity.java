@@ -119,7 +119,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.talravio.emeapp.Utils.SiteUrl;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.AutoStartFragment;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -2820,7 +2819,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
             public void onClick(View v) {
                 // The two empty strings fill the remaining RedirectionUtils parameters with no
                 // extra filter.
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "listing/eyeglasses/"), "eyeglasses", "", "");
                 behaviormen.setHideable(true);
                 behaviormen.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -2831,7 +2830,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         ivMenGlassesTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "listing/sunglasses/"), "sunglasses", "", "");
                 behaviormen.setHideable(true);
                 behaviormen.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -2842,7 +2841,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         ivMenGlassesThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "collections/contact-lenses/"), "contact-lenses", "", "");
                 behaviormen.setHideable(true);
                 behaviormen.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -2853,7 +2852,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         ivMenGlassesFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "collections/computer-glasses/"), "computer-glasses", "", "");
                 behaviormen.setHideable(true);
                 behaviormen.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -2896,7 +2895,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         ivWoMenGlassesOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "listing/sunglasses/"), "sunglasses", "", "");
                 behaviorWomen.setHideable(true);
                 behaviorWomen.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -2907,7 +2906,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         ivWoMenGlassesTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "listing/eyeglasses/"), "eyeglasses", "", "");
                 behaviorWomen.setHideable(true);
                 behaviorWomen.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -2918,7 +2917,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         ivWoMenGlassesThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "collections/contact-lenses/"), "contact-lenses", "", "");
                 behaviorWomen.setHideable(true);
                 behaviorWomen.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -2929,7 +2928,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         ivWoMenGlassesFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RedirectionUtils.sendToListingPage(HomePageActivity.this, SiteUrl.buildUrl(new StringBuilder(),
+                RedirectionUtils.sendToListingPage(HomePageActivity.this, EndPoints.buildUrl(new StringBuilder(),
                         "collections/computer-glasses/"), "computer-glasses", "", "");
                 behaviorWomen.setHideable(true);
                 behaviorWomen.setState(BottomSheetBehavior.STATE_HIDDEN);
