@@ -169,11 +169,13 @@ final class ShopApi {
     }
 
     // GET img/NAME.png -> a one-colour PNG of the size and colour the data file gives NAME, else 404
+    // (503 for an HD copy NAME-hd the data lacks, which the app takes as "use the plain image")
     private static Reply image(ShopData d, Request r) throws Exception {
         String file = r.path.substring("img/".length());
         if (!file.endsWith(".png")) return Reply.error(404, "no such image");
-        JsonObject img = d.image(file.substring(0, file.length() - 4));
-        if (img == null) return Reply.error(404, "no such image");
+        String name = file.substring(0, file.length() - 4);
+        JsonObject img = d.image(name);
+        if (img == null) return Reply.error(name.endsWith("-hd") ? 503 : 404, "no such image");
         int width = img.has("width") ? img.get("width").getAsInt() : 64;
         int height = img.has("height") ? img.get("height").getAsInt() : 64;
         int rgb = Integer.parseInt(img.get("color").getAsString().replace("#", ""), 16);

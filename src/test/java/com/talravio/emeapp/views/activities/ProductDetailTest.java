@@ -1,6 +1,7 @@
 package com.talravio.emeapp.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -92,6 +94,11 @@ public class ProductDetailTest {
     @Test
     public void showsTheProductAndPicksAnotherColour() throws Exception {
         assertShows(sku);
+        // the gallery, the stock left and the reviews of this product (the data gives it 7 left and a review)
+        assertNotNull(AppRun.waitFor(() -> AppRun.find(detail.binding.content.slider, ViewPager.class).getAdapter().getCount() > 0, 5000));
+        String stockLeft = product(sku).get("stock").getAsInt() + " Stock Left";
+        String review = product(sku).getAsJsonArray("reviews").get(0).getAsJsonObject().get("review").getAsString();
+        assertNotNull(AppRun.waitFor(() -> texts().contains(stockLeft) && texts().contains(review), 5000));
         detail.binding.content.colorParent.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView colours = sheet.findViewById(R.id.cat_recy);
@@ -108,6 +115,10 @@ public class ProductDetailTest {
         row.itemView.performClick();
         waitForProduct(other);
         assertShows(other);
+        // the other colour has its own stock and no reviews: neither of the first product's stays shown
+        assertNotNull(AppRun.waitFor(() -> !detail.binding.content.reviewMain.isShown(), 5000));
+        assertFalse(texts().contains(stockLeft));
+        assertFalse(texts().contains(review));
     }
 
     @Test

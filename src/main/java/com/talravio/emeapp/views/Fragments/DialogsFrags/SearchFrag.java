@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -323,9 +324,9 @@ public class SearchFrag extends DialogFragment {
 
 
         HelperKt.logcat(tag, "url for search >>   " + EndPoints.getSearchQuery());
-        // The keywords are appended to the URL without encoding. The paging values are fixed, so
+        // The keywords are encoded into the URL. The paging values are fixed, so
         // every search asks for the same 24-item window.
-        ServerConnection.requestSerevreWithGet(EndPoints.getSearchQuery() + "?user_id=" + userId + "&from=24&size=24&keywords=" + search_query + "&sort=_score&sort=desc", "EYEGLASSES", new ServerListner() {
+        ServerConnection.requestSerevreWithGet(EndPoints.getSearchQuery() + "?user_id=" + userId + "&from=24&size=24&keywords=" + Uri.encode(search_query) + "&sort=_score&sort=desc", "EYEGLASSES", new ServerListner() {
             @Override
             public void OnSuccessListner(String response) {
                 progress.setVisibility(View.GONE);

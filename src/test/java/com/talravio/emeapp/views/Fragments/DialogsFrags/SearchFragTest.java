@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -68,14 +69,17 @@ public class SearchFragTest {
             return !terms.isEmpty() && terms.stream().allMatch(t -> t.matches("(.* )?avi.*"));
         });
         assertTrue(terms.contains("aviator sunglasses"));
-        search("AVIATOR");
+        // tapping a suggestion of several words searches for all of them
+        int row = terms.indexOf("aviator sunglasses");
+        String picked = (String) offered.getItem(row);
+        offered.getView(row, null, new FrameLayout(activity)).performClick();
         waitFor(() -> frag.pager.getCurrentItem() == 1 && frag.product_recy.getAdapter().getItemCount() > 0);
         frag.product_recy.measure(1080, 20000);
         frag.product_recy.layout(0, 0, 1080, 20000);
-        // the grid holds exactly the catalogue's products named with the word, whatever its case
+        // the grid holds exactly the catalogue's products named with the words
         Set<String> named = new TreeSet<>();
         server.data().products().entrySet().forEach(e -> {
-            if (e.getValue().getAsJsonObject().get("name").getAsString().toLowerCase().contains("aviator")) named.add(e.getKey());
+            if (e.getValue().getAsJsonObject().get("name").getAsString().toLowerCase().contains("aviator sunglasses")) named.add(e.getKey());
         });
         String[] shown = ((SeachResultAdapter) frag.product_recy.getAdapter()).getListingData().split(",");
         assertTrue(named.contains("SGOL2001"));
@@ -88,7 +92,7 @@ public class SearchFragTest {
         // back on the query page, the search is among the user's recent searches
         frag.search_icon.performClick();
         waitFor(() -> frag.recent_search_parent.getChildCount() > 0);
-        assertEquals("AVIATOR", text(frag.recent_search_parent.getChildAt(0)));
+        assertEquals(picked, text(frag.recent_search_parent.getChildAt(0)));
     }
 
     @Test
