@@ -118,7 +118,7 @@ final class LensApi {
         return Reply.ok(body);
     }
 
-    private static boolean fits(JsonObject lens, String category) {
+    static boolean fits(JsonObject lens, String category) {
         for (JsonElement c : lens.getAsJsonArray("for")) {
             if (c.getAsString().equalsIgnoreCase(category)) return true;
         }

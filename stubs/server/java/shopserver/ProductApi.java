@@ -26,6 +26,9 @@ import java.util.Set;
  * </ul>
  * A product's gallery is its "images" list, else its one picture in the five views the page shows
  * (IMAGE?view=1..5). Stock is "stock" (default 20), the delivery date is today plus "delivery_days" (default 5).
+ * The lens a frame is sold with is "lens_id" and "lens_tag" (default none); the lowest lens price and
+ * is_rx_required (a lens made to a prescription fits, computer glasses aside) come from the data file's lenses made
+ * for its category.
  */
 final class ProductApi {
 
@@ -113,10 +116,10 @@ final class ProductApi {
         d.addProperty("features", s(p, "features"));
         d.addProperty("dimension", s(p, "dimension"));
         d.addProperty("frame_weight", s(p, "frame_weight"));
-        d.addProperty("lens_tag", "");
-        d.addProperty("lens_id", 0);
-        d.addProperty("lowest_lens_price", 0);
-        d.addProperty("is_rx_required", false);
+        d.addProperty("lens_tag", s(p, "lens_tag"));
+        d.addProperty("lens_id", i(p, "lens_id", 0));
+        d.addProperty("lowest_lens_price", lowestLensPrice(s(p, "category")));
+        d.addProperty("is_rx_required", rxRequired(p));
         d.addProperty("is_buy_frame_only_enabled", false);
         d.addProperty("is_active_for_vto", false);
         d.addProperty("special_instruction_popup_message", "");
@@ -166,6 +169,28 @@ final class ProductApi {
         return Reply.ok(body);
     }
 
+    /** The lowest price of the data file's lenses made for category, 0 when none is. */
+    private int lowestLensPrice(String category) {
+        int lowest = 0;
+        for (JsonElement e : data.lenses()) {
+            JsonObject lens = e.getAsJsonObject();
+            int price = i(lens, "price", 0);
+            if (LensApi.fits(lens, category) && (lowest == 0 || price < lowest)) lowest = price;
+        }
+        return lowest;
+    }
+
+    /** A frame takes a prescription when a lens made for its category is made to one (show_prescription "1"), unless
+     * it is a computer-glasses frame (its first collection), which the app sells without a lens choice. */
+    private boolean rxRequired(JsonObject p) {
+        if (secondary(p).equalsIgnoreCase("computer-glasses")) return false;
+        for (JsonElement e : data.lenses()) {
+            JsonObject lens = e.getAsJsonObject();
+            if (LensApi.fits(lens, s(p, "category")) && s(lens, "show_prescription").equals("1")) return true;
+        }
+        return false;
+    }
+
     private static JsonObject picture(String url) {
         JsonObject o = new JsonObject();
         o.addProperty("image", url);
@@ -181,7 +206,7 @@ final class ProductApi {
     }
 
     /** A catalogue item in the keys of the app's SimilarProductsModel.DataBean. */
-    private static JsonObject similarItem(String sku, JsonObject p, Request r) {
+    private JsonObject similarItem(String sku, JsonObject p, Request r) {
         int price = i(p, "price", 0);
         int mrp = i(p, "cut_off_price", price);
         JsonObject o = new JsonObject();
@@ -198,7 +223,7 @@ final class ProductApi {
         o.addProperty("listPrice", mrp > price ? Math.round((mrp - price) * 100f / mrp) : 0);
         o.addProperty("selling_price", price);
         o.addProperty("lowest_selling_price", price);
-        o.addProperty("lowest_lens_price", 0);
+        o.addProperty("lowest_lens_price", lowestLensPrice(s(p, "category")));
         return o;
     }
 

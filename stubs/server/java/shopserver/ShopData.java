@@ -115,7 +115,8 @@ public class ShopData {
         addToCart(owner, sku, 0, qty);
     }
 
-    /** Adds qty of sku with lensId (0 = the frame alone) to owner's cart, a line per sku and lens. */
+    /** Adds qty of sku with lensId (0 = the frame alone) to owner's cart, a line per sku and lens, which holds the lens's
+     * name and price. */
     public synchronized void addToCart(String owner, String sku, int lensId, int qty) {
         JsonArray lines = obj("carts").getAsJsonArray(owner);
         if (lines == null) {
@@ -136,12 +137,18 @@ public class ShopData {
             JsonObject line = new JsonObject();
             line.addProperty("sku", sku);
             if (lensId != 0) line.addProperty("lens_id", lensId);
+            for (JsonElement e : lenses()) {
+                JsonObject lens = e.getAsJsonObject();
+                if (lens.get("id").getAsInt() != lensId) continue;
+                line.addProperty("lens", lens.get("name").getAsString());
+                line.addProperty("lens_price", lens.get("price").getAsInt());
+            }
             line.addProperty("qty", qty);
             lines.add(line);
         }
     }
 
-    /** owner's cart lines ({sku, lens_id if any, qty} and the flags set on them), oldest first. */
+    /** owner's cart lines ({sku, lens_id, lens and lens_price if any, qty} and the flags set on them), oldest first. */
     public synchronized JsonArray cartLines(String owner) {
         JsonArray lines = obj("carts").getAsJsonArray(owner);
         return lines == null ? new JsonArray() : lines.deepCopy();

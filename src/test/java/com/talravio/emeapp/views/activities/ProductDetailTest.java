@@ -19,6 +19,7 @@ import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
+import com.talravio.emeapp.lenses.ui.activity.LensActivity;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.LoginDialogFragment;
 
 import org.json.JSONObject;
@@ -32,11 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import shopserver.ShopServer;
 
-/** ProductDetailActivity opened from a listing, against the replacement server: colours, buy now, favourite. */
+/** ProductDetailActivity opened from a listing, against the replacement server: colours, buy now, buy with lens, favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 
@@ -121,6 +124,28 @@ public class ProductDetailTest {
         controller.pause().resume();
         assertNotNull(AppRun.waitFor(() -> detail.binding.content.counter.getText().toString().equals(String.valueOf(before + 1))
                 && detail.binding.content.counter.isShown(), 5000));
+    }
+
+    @Test
+    public void buyWithLensShowsTheServersPowerTypes() throws Exception {
+        // a frame that takes prescription lenses (the listing's first is a computer-glasses frame)
+        detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("skuid", "ERED1003")).setup().get();
+        waitForProduct("ERED1003");
+        assertNotNull(AppRun.waitFor(() -> detail.binding.selectLenses.isShown()
+                && detail.getViewModel().isselect_lenses.getValue() != null, 5000));
+        detail.binding.selectLenses.performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvPowerType);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        types.layout(0, 0, 1080, 2000);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < types.getChildCount(); i++) {
+            shown.add(((TextView) types.getChildAt(i).findViewById(R.id.cat_title)).getText().toString());
+        }
+        // the power types of the server's eyeglasses lenses, in its order
+        assertEquals(Arrays.asList("Single Vision", "Zero Power", "Bifocal/Progressive"), shown);
+        types.getChildAt(0).performClick();
+        assertEquals(LensActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

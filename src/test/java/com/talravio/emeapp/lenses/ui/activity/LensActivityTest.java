@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
@@ -89,6 +90,10 @@ public class LensActivityTest {
         JsonObject line = server.data().cartLines(Utils.getNonLoginUser()).get(0).getAsJsonObject();
         assertEquals("EBLA1001", line.get("sku").getAsString());
         assertEquals(102, line.get("lens_id").getAsInt());
+        // the cart is priced at frame + lens, as the lens screen showed
+        JsonObject price = JsonParser.parseString(ApiServices.createService(RetrofitApi.class)
+                .checkoutStringNew(EndPoints.getGetCartPrice(), Utils.getNonLoginUser()).toBlocking().first()).getAsJsonObject();
+        assertEquals(2199, price.getAsJsonObject("data").get("netPrice").getAsInt());
     }
 
     private static void tap(View v, float x, float y) {
