@@ -26,6 +26,7 @@ import java.util.Set;
  * </ul>
  * A product's gallery is its "images" list, else its one picture in the five views the page shows
  * (IMAGE?view=1..5). Stock is "stock" (default 20), the delivery date is today plus "delivery_days" (default 5).
+ * Whether the frame alone may be bought is "is_buy_frame_only_enabled" (default false).
  * The lens a frame is sold with is "lens_id" and "lens_tag" (default none); the lowest lens price and
  * is_rx_required (a lens made to a prescription fits, computer glasses aside) come from the data file's lenses made
  * for its category.
@@ -120,7 +121,7 @@ final class ProductApi {
         d.addProperty("lens_id", i(p, "lens_id", 0));
         d.addProperty("lowest_lens_price", lowestLensPrice(s(p, "category")));
         d.addProperty("is_rx_required", rxRequired(p));
-        d.addProperty("is_buy_frame_only_enabled", false);
+        d.addProperty("is_buy_frame_only_enabled", p.has("is_buy_frame_only_enabled") && p.get("is_buy_frame_only_enabled").getAsBoolean());
         d.addProperty("is_active_for_vto", false);
         d.addProperty("special_instruction_popup_message", "");
         d.addProperty("note_message", "");
