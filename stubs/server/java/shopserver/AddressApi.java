@@ -17,9 +17,10 @@ import java.util.Map;
  * POST api/accounts/address/save | save-address, POST remove-address (userId, address_id),
  * POST get-default-address (userId), GET api/accounts/address/check_pincode/?pincode=,
  * GET get_store_addresses.
- * Addresses belong to the signed-in session (the Authorization header every Retrofit call carries),
- * else to the userId or non_login_id the request names. Only the data file's "pincodes" are delivered
- * to; city, state and country come from the pincode.
+ * Addresses belong to the user the signed-in session resolves to (the Authorization header every
+ * Retrofit call carries; an unknown session keeps its own), else to the userId or non_login_id the
+ * request names. Only the data file's "pincodes" are delivered to; city, state and country come
+ * from the pincode.
  */
 final class AddressApi {
 
@@ -45,8 +46,10 @@ final class AddressApi {
         server.route("GET", "get_store_addresses", r -> stores(data, r));
     }
 
-    static String owner(Request r) {
+    static String owner(ShopData d, Request r) {
         String auth = r.header("Authorization");
+        JsonObject user = AccountApi.user(d, r);
+        if (user != null) return user.get("id").getAsString();
         if (auth != null && !auth.trim().isEmpty()) return auth.trim();
         if (!r.param("userId").isEmpty()) return r.param("userId");
         return r.param("non_login_id");
@@ -63,7 +66,7 @@ final class AddressApi {
     // POST .../all (userId) -> {status: 2000, success, data: [address...]}
     private static Reply all(ShopData d, Request r) {
         JsonArray list = new JsonArray();
-        for (JsonObject a : d.addresses(owner(r))) list.add(a);
+        for (JsonObject a : d.addresses(owner(d, r))) list.add(a);
         JsonObject body = body(LIST_OK, true, null);
         body.add("data", list);
         return Reply.ok(body);
@@ -72,7 +75,7 @@ final class AddressApi {
     // GET .../all -> {status: 200, success, data: {address_list: [address + serviceable...]}}
     private static Reply addressList(ShopData d, Request r) {
         JsonArray list = new JsonArray();
-        for (JsonObject a : d.addresses(owner(r))) {
+        for (JsonObject a : d.addresses(owner(d, r))) {
             a.addProperty("serviceable", d.pincode(a.get("pincode").getAsString()) != null);
             list.add(a);
         }
@@ -87,7 +90,7 @@ final class AddressApi {
     // alternate_contact_no[, address_id, userId]) -> {status: 200, success, msg, data: {saved_address}};
     // a pincode not delivered to -> {status: 204, success: false, msg}
     private static Reply save(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         if (owner.isEmpty()) return Reply.ok(body(401, false, "Please login to save an address."));
         String pincode = r.param("pincode").trim();
         JsonObject place = d.pincode(pincode);
@@ -148,7 +151,7 @@ final class AddressApi {
 
     // POST remove-address (userId, address_id) -> {status: 200, success, msg}
     private static Reply remove(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         String id = r.param("address_id").trim();
         synchronized (d) {
             List<JsonObject> list = d.addresses(owner);
@@ -163,7 +166,7 @@ final class AddressApi {
     // POST get-default-address (userId) -> {status: 200, success, data: [the default address] or []}
     private static Reply defaultAddress(ShopData d, Request r) {
         JsonArray list = new JsonArray();
-        for (JsonObject a : d.addresses(owner(r))) {
+        for (JsonObject a : d.addresses(owner(d, r))) {
             if (a.get("is_default").getAsBoolean()) list.add(a);
         }
         JsonObject body = body(200, true, null);

@@ -216,7 +216,7 @@ final class OrdersApi {
                 if (text(e.getAsJsonObject(), "address_id").equals(text(order, "store_id"))) found = e.getAsJsonObject();
             }
         } else {
-            for (JsonObject a : d.addresses(AddressApi.owner(r))) {
+            for (JsonObject a : d.addresses(AddressApi.owner(d, r))) {
                 if (text(a, "address_id").equals(text(order, "shipping_address"))) found = a;
             }
         }

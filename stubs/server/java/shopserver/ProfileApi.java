@@ -55,7 +55,7 @@ final class ProfileApi {
             data.addProperty("is_verified", u.has("is_verified") && u.get("is_verified").getAsBoolean());
             data.addProperty("newsletter", u.has("newsletter") ? u.get("newsletter").getAsInt() : 0);
         }
-        for (JsonObject a : d.addresses(AddressApi.owner(r))) {
+        for (JsonObject a : d.addresses(AddressApi.owner(d, r))) {
             if (!a.get("is_default").getAsBoolean()) continue;
             JsonObject address = new JsonObject();
             for (String key : new String[]{"address", "locality", "landmark", "city", "state", "country", "pincode"}) {

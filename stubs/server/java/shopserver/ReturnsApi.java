@@ -95,7 +95,7 @@ final class ReturnsApi {
     /** The pincode of the order's shipping address (the session's or the user's saved address), or "". */
     private static String pickupPincode(ShopData d, Request r, JsonObject user, JsonObject order) {
         String id = s(order, "shipping_address");
-        for (String owner : new String[]{AddressApi.owner(r), user.get("id").getAsString(), s(order, "owner")}) {
+        for (String owner : new String[]{AddressApi.owner(d, r), user.get("id").getAsString(), s(order, "owner")}) {
             for (JsonObject a : d.addresses(owner)) {
                 if (s(a, "address_id").equals(id)) return s(a, "pincode");
             }

@@ -306,9 +306,9 @@ class AddressActivity : AppCompatActivity() {
         ) {
             binding_dialog.let { Helper.dismissProgressDialog(it) }
             logcat(addressActivity.tag, "saveAddress  >   " + Helper.gsonObject.toJson(model))
-            // On status 2000 the screen finishes with RESULT_OK and no data. Any other status
+            // On status 200 the screen finishes with RESULT_OK and no data. Any other status
             // shows the server message and stays open.
-            if (model.status == 2000) {
+            if (model.status == 200) {
                 addressActivity.setResult(Activity.RESULT_OK)
                 val mIntent = Intent()
                 mIntent.putExtra("model", Helper.gsonObject.toJson(model))

@@ -232,8 +232,8 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
 
     /**
      * Only the first matching extra is used, checked in this order: edit_address, default,
-     * open_type, sendThankYou. An intent carrying both "edit_address" and "sendThankYou" never
-     * sets sendThankYou.
+     * sendThankYou. An intent carrying both "edit_address" and "sendThankYou" never sets
+     * sendThankYou. open_type is read alongside any of them.
      */
     private fun getIntentExtra() {
         if (intent.extras != null) {
@@ -245,10 +245,11 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                 // A preselected default checkbox is hidden so it cannot be unticked.
                 checkbox.isChecked = true
                 checkbox.visibility = View.GONE
-            } else if (intent.hasExtra("open_type")) {
-                open_type = 1
             } else if (intent.hasExtra("sendThankYou")) {
                 sendThankYou = intent.getStringExtra("sendThankYou")!!
+            }
+            if (intent.hasExtra("open_type")) {
+                open_type = 1
             }
         }
     }
@@ -569,9 +570,13 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
         logcat(tag, "parseSaveResponse >>   " + response.status)
         if (response.status == 200) {
             log(Analytics.five_b_add_shipping_info("Eb_add_shipping_info"))
-            // "T" comes from the "sendThankYou" extra. It goes straight to the payment call and
-            // the thank-you page, and skips PaymentActivity.
-            if (sendThankYou == "T") {
+            // open_type 1 hands the saved address back to the caller under "data". "T" comes from
+            // the "sendThankYou" extra. It goes straight to the payment call and the thank-you
+            // page, and skips PaymentActivity.
+            if (open_type == 1) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("data", Helper.gsonObject.toJson(response.data)))
+                finish()
+            } else if (sendThankYou == "T") {
                 getPaymentDetailsFromServerForPayu(response.data.saved_address)
             } else {
                 val payment_info = Intent(this, PaymentActivity::class.java)

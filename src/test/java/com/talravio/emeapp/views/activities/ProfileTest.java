@@ -3,6 +3,7 @@ package com.talravio.emeapp.views.activities;
 import static com.talravio.emeapp.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
-/** The profile screen (ProfileActivity) of a signed-in user against the replacement server: profile, newsletter, password. */
+/** The profile screen (ProfileActivity) of a signed-in user against the replacement server: profile, newsletter, password, billing address. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private ShopServer server;
@@ -91,6 +94,44 @@ public class ProfileTest {
         changePassword(profile, "new@pass1");
         assertNotNull(waitFor(() -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(200, login("asha@example.com", "new@pass1"));
+    }
+
+    @Test
+    public void editBillingAddsAnAddressThatStaysAfterANewLogin() throws Exception {
+        ProfileActivity profile = openProfile();
+        profile.binding.editBilling.performClick();
+        Intent toList = shadowOf(profile).getNextStartedActivity();
+        AddressActivity list = Robolectric.buildActivity(AddressActivity.class, toList).setup().get();
+        assertNotNull(waitFor(() -> "No address found. Add one now.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        list.findViewById(R.id.add_address).performClick();
+        // the first address: the form gets "default" as well as "open_type"
+        Intent toForm = shadowOf(list).getNextStartedActivity();
+        ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class, toForm).setup().get();
+        ((EditText) form.findViewById(R.id.location)).setText("7 Lake View Road");
+        ((EditText) form.findViewById(R.id.address_loc)).setText("Camp");
+        ((RadioButton) form.findViewById(R.id.home)).setChecked(true);
+        ((EditText) form.findViewById(R.id.pin_code)).setText("411001");
+        assertNotNull(waitFor(() -> "Pune".equals(((EditText) form.findViewById(R.id.city_loc)).getText().toString()), 10000));
+        form.findViewById(R.id.proceed_loc).performClick();
+        // saved, the form hands the address back to the list instead of going on to payment
+        assertNotNull(waitFor(form::isFinishing, 10000));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        shadowOf(list).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView recy = list.findViewById(R.id.add_all_recy);
+        assertNotNull(waitFor(() -> recy.getAdapter().getItemCount() == 1, 10000));
+        recy.measure(1080, 4000);
+        recy.layout(0, 0, 1080, 4000);
+        recy.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // chosen, the list closes and the profile shows the address
+        assertNotNull(waitFor(list::isFinishing, 10000));
+        shadowOf(profile).receiveResult(toList, shadowOf(list).getResultCode(), null);
+        assertNotNull(waitFor(() -> profile.binding.billAddress.getText().toString().startsWith("7 Lake View Road, Camp, Pune"), 10000));
+
+        // logged out and in again: a new session, the same addresses
+        server.data().tokens().remove("t1");
+        AppRun.signIn(server, asha.get("id").getAsInt(), "asha@example.com", "t2");
+        ProfileActivity again = openProfile();
+        assertNotNull(waitFor(() -> again.binding.billAddress.getText().toString().startsWith("7 Lake View Road"), 10000));
     }
 
     private static Dialog changePassword(ProfileActivity profile, String password) {

@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.Utils.Helper;
-import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.models.OrderDetails;
 import com.talravio.emeapp.views.Fragments.TrackOrderFragment;
 
@@ -57,7 +56,7 @@ public class ReturnOrderTest {
         JsonObject address = new JsonObject();
         address.addProperty("address_id", 5);
         address.addProperty("pincode", pincode);
-        server.data().setAddresses(Utils.getAccessToken(), Collections.singletonList(address));
+        server.data().setAddresses("1", Collections.singletonList(address));
         JsonObject order = new JsonObject();
         order.addProperty("owner", "1");
         order.addProperty("payment_mode", mode);
