@@ -335,7 +335,7 @@ final class OrdersApi {
         body.addProperty("invoice_path", "");
         body.addProperty("is_membership_only_order", false);
         body.addProperty("membership_expiry_date", "");
-        body.addProperty("is_lensometer_enabled", false);
+        body.addProperty("is_lensometer_enabled", d.lensometerEnabled());
         body.addProperty("pick_at_store", flag(order, "store_order"));
         body.add("payment_summary", summary);
         body.add("short_order_journey", shortJourney);

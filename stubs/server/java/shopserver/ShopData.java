@@ -93,6 +93,16 @@ public class ShopData {
         return obj("buy_on_call").deepCopy();
     }
 
+    /** The data file's "pages": the web pages the in-app browser opens, path -> {title, links: {text: href}}. */
+    public synchronized JsonObject pages() {
+        return root.has("pages") ? root.getAsJsonObject("pages").deepCopy() : new JsonObject();
+    }
+
+    /** The data file's "is_lensometer_enabled": whether an order line offers the eye-test scan. */
+    public synchronized boolean lensometerEnabled() {
+        return root.has("is_lensometer_enabled") && root.get("is_lensometer_enabled").getAsBoolean();
+    }
+
     public synchronized JsonObject image(String name) {
         JsonObject img = obj("images").getAsJsonObject(name);
         return img == null ? null : img.deepCopy();

@@ -67,6 +67,7 @@ public class ShopServer {
         ReviewsApi.install(this);
         PreviousPrescriptionApi.install(this);
         PrescriptionUploadApi.install(this);
+        PagesApi.install(this);
     }
 
     /** Starts a server on port (0 = any free port) with the default data file (or -Dshopserver.data). */
