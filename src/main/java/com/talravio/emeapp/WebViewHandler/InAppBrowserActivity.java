@@ -359,10 +359,8 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
                     callIntent.setData(Uri.parse((Url.trim())));
                     InAppBrowserActivity.this.startActivity(callIntent);
                 } else {
-                    // parseRequest runs twice here, once inside the log call and once on the next
-                    // line. Each run can start an activity.
+                    // parseRequest runs once, inside the log call; the run can start an activity.
                     HelperKt.logcat(tag, "shouldOverrideUrlLoading  >>>   " + parseRequest(Uri.parse(Url).getPath(), view));
-                    parseRequest(Uri.parse(Url).getPath(), view);
                 }
 
 
@@ -433,12 +431,12 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
                 startActivity(new Intent(InAppBrowserActivity.this, HomePageActivity.class));
                 return true;
             }
-            // This branch starts the 6over6 flow but does not return. The path still goes through
-            // the category checks below and finally returns false, so the WebView loads it as
-            // well.
+            // This branch starts the 6over6 flow and returns true, so the WebView does not load
+            // the path.
             if (uri.equalsIgnoreCase("/launch-the-app")) {
                 HelperKt.logcat(tag, " path >> /launch-the-app  ");
                 init6Over6();
+                return true;
             }
 
 
