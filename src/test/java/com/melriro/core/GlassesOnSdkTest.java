@@ -7,8 +7,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import com.google.gson.JsonParser;
 import com.melriro.core.api.EntitiesCallback;
 import com.melriro.core.api.SdkEventListener;
 import com.melriro.core.api.entities.ClientProfile;
@@ -26,7 +32,18 @@ import com.melriro.core.sdk.preferences.LegacyPreferences;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.ui.activities.DownloadActivity;
 import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.R;
+import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.WebViewHandler.InAppBrowserActivity;
+import com.talravio.emeapp.views.Fragments.NewNavigationDrawer;
+import com.talravio.emeapp.views.activities.HomePageActivity;
+import com.talravio.emeapp.views.activities.OrderDetails;
+import com.talravio.emeapp.views.activities.UploadPrescriptionActivity;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -99,25 +116,76 @@ public class GlassesOnSdkTest {
         assertOpenFails(activity, GlassesOnSdkOpenFailureReason.SDK_NOT_INITIALIZED);
     }
 
-    /** The app's "/launch-the-app" link runs its own init6Over6; the SDK's config_host setting points it at the stand-in. */
-    @Test
-    public void appLaunchLinkInitializesSdkAndOpensFirstScreen() throws Exception {
-        LegacyPreferences.getInstance(activity).setString("config_host", server.baseUrl(), false);
-        Intent start = new Intent(activity, InAppBrowserActivity.class).putExtra("url", "/");
-        InAppBrowserActivity browser = Robolectric.buildActivity(InAppBrowserActivity.class, start).setup().get();
-        WebView web = AppRun.find(browser.getWindow().getDecorView(), WebView.class);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "launch-the-app");
-
-        Intent next = AppRun.waitFor(() -> {
-            Intent i = shadowOf(browser.getApplication()).getNextStartedActivity();
-            return i != null && DownloadActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+    /** The SDK screens started since the last call (once one is, then as the main looper runs on). */
+    private static List<Intent> sdkScreensStarted(Application app) throws Exception {
+        List<Intent> started = new ArrayList<>();
+        AppRun.waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (DownloadActivity.class.getName().equals(i.getComponent().getClassName())) started.add(i);
+            }
+            return !started.isEmpty();
         }, 20000);
+        return started;
+    }
+
+    /** The drawer's eye-test entry opens its page, whose link runs the app's own init6Over6 (the SDK's config_host
+     *  setting points it at the stand-in): the SDK's first screen opens once, on a second eye test too. */
+    @Test
+    public void drawersEyeTestEntryOpensTheSdksFirstScreenOnce() throws Exception {
+        LegacyPreferences.getInstance(activity).setString("config_host", server.baseUrl(), false);
+        HomePageActivity home = AppRun.launchFromSplash();
+        Application app = home.getApplication();
+        AppRun.networkAvailable();
+        LinearLayout menu = ((NewNavigationDrawer) home.getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer_fragment)).parent;
+        View entry = AppRun.waitFor(() -> {
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if (AppRun.visibleTexts(menu.getChildAt(i)).contains("Eye Test")) return menu.getChildAt(i);
+            }
+            return null;
+        }, 8000);
+        assertNotNull("the drawer has no eye-test entry", entry);
+        for (int test = 1; test <= 2; test++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(app).clearNextStartedActivities();
+            entry.performClick();
+            InAppBrowserActivity browser = Robolectric.buildActivity(InAppBrowserActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            WebView web = AppRun.find(browser.getWindow().getDecorView(), WebView.class);
+            try (InputStream page = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+                assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("href=\"/launch-the-app\""));
+            }
+            // the link, as the WebView follows it: its client first, then the WebView loads it unless the client took it
+            String link = server.baseUrl() + "launch-the-app";
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            if (!client.shouldOverrideUrlLoading(web, link)) client.onPageStarted(web, link, null);
+            List<Intent> started = sdkScreensStarted(app);
+            assertEquals("eye test " + test, 1, started.size());
+            assertEquals(GlassesOnSdkFlow.LENSES_AND_PUPILS, started.get(0).getSerializableExtra("DOWNLOAD_FLOW"));
+        }
         assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("GET /@/mobile/init?")));
-        List<FlowSupport> flows = SdkPreferences.getInstance(browser).getSupportedDevices();
+        List<FlowSupport> flows = SdkPreferences.getInstance(activity).getSupportedDevices();
         assertEquals(GlassesOnSdkFlow.values().length, flows.size());
         for (FlowSupport f : flows) assertTrue(f.isSupported());
-        assertNotNull("the app opened no SDK screen", next);
-        assertEquals(GlassesOnSdkFlow.LENSES_AND_PUPILS, next.getSerializableExtra("DOWNLOAD_FLOW"));
+    }
+
+    /** An order line that needs a prescription offers the scan where the order details say so (the server's data). */
+    @Test
+    public void anOrderLinesScanButtonShowsAndOpensTheSdksFirstScreen() throws Exception {
+        LegacyPreferences.getInstance(activity).setString("config_host", server.baseUrl(), false);
+        AppRun.signIn(server, 7, null, "u7");
+        server.data().bindSession(Utils.getAccessToken(), Utils.getNonLoginUser());
+        String orderId = server.data().addOrder(JsonParser.parseString("{\"owner\":\"" + Utils.getNonLoginUser() + "\",\"payment_mode\":\"cod\","
+                + "\"total\":1499,\"state\":\"placed\",\"items\":[{\"sku\":\"EBLA1001\",\"qty\":1,\"lens_id\":101}]}").getAsJsonObject())
+                .get("order_id").getAsString();
+        OrderDetails details = Robolectric.buildActivity(OrderDetails.class, new Intent(activity, OrderDetails.class).putExtra("id", orderId)).setup().get();
+        assertNotNull(AppRun.waitFor(() -> details.item_recy.getAdapter().getItemCount() == 1, 10000));
+        details.item_recy.measure(1080, 4000);
+        details.item_recy.layout(0, 0, 1080, 4000);
+        details.item_recy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.upload).performClick();
+        Intent upload = shadowOf(details).getNextStartedActivity();
+        UploadPrescriptionActivity screen = Robolectric.buildActivity(UploadPrescriptionActivity.class, upload).setup().get();
+        assertEquals(View.VISIBLE, screen.binding.includedContentLayout.scanner.getVisibility());
+        screen.binding.includedContentLayout.scanner.performClick();
+        assertEquals(1, sdkScreensStarted(activity.getApplication()).size());
     }
 
     @Test

@@ -8,6 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,9 +21,18 @@ import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.SharedPref;
+import com.talravio.emeapp.views.Fragments.NewNavigationDrawer;
 import com.talravio.emeapp.views.Fragments.ProductListingFragment;
+import com.talravio.emeapp.views.activities.HomePageActivity;
 import com.talravio.emeapp.views.activities.LandingActivity;
 import com.talravio.emeapp.views.activities.ProductDetailActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,7 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** Site links followed inside the in-app browser (opened as an offer banner opens it) come back to the app's own screens. */
+/** The in-app browser's pages; site links followed inside it (opened as an offer banner opens it) or from outside the app
+ *  come back to the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppBrowserTest {
 
@@ -49,6 +65,23 @@ public class InAppBrowserTest {
         web = AppRun.find(browser.getWindow().getDecorView(), WebView.class);
         client = shadowOf(web).getWebViewClient();
         assertEquals(server.baseUrl() + "offers/", shadowOf(web).getLastLoadedUrl());
+        String page = load(browser);
+        assertTrue(page, page.contains("/product/classic-round-eyeglasses-EBLA1001/") && page.contains("/eyeglasses/men/"));
+    }
+
+    /** What the WebView does with the page the browser opens: fetches it, telling the client of an HTTP error (the
+     *  browser closes on a 404); the page. */
+    private static String load(InAppBrowserActivity browser) throws Exception {
+        WebView web = AppRun.find(browser.getWindow().getDecorView(), WebView.class);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        if (c.getResponseCode() >= 400) {
+            shadowOf(web).getWebViewClient().onReceivedHttpError(web, null, new WebResourceResponse("text/html", "utf-8",
+                    c.getResponseCode(), c.getResponseMessage(), null, c.getErrorStream()));
+            return "";
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     @After
@@ -70,6 +103,50 @@ public class InAppBrowserTest {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
         assertNotNull("the product page shows the linked product", AppRun.waitFor(() ->
                 AppRun.visibleTexts(detail.getWindow().getDecorView()).contains("Product Id: EBLA1001"), 8000));
+
+        // the same link of the shop's site, opened outside the app: Home takes it, and a running Home in onNewIntent
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(EndPoints.DEEPLINK_BASE_URL + "product/classic-round-eyeglasses-EBLA1001/"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = browser.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no screen takes the site's links", taker);
+        assertEquals(HomePageActivity.class.getName(), taker.activityInfo.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, taker.activityInfo.launchMode);
+        Robolectric.buildActivity(HomePageActivity.class).setup().newIntent(link);
+        Intent fromOutside = AppRun.waitFor(() -> {
+            Intent i = shadowOf(browser.getApplication()).getNextStartedActivity();
+            return i != null && ProductDetailActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+        }, 8000);
+        assertEquals("EBLA1001", fromOutside.getStringExtra("skuid"));
+    }
+
+    /** The drawer's pages (its Offers entry from the server's menu, About, Contact, Customer reviews, Help) and Home's
+     *  Terms and Privacy show in the in-app browser. */
+    @Test
+    public void theDrawersAndHomesPagesShow() throws Exception {
+        HomePageActivity home = AppRun.launchFromSplash();
+        AppRun.networkAvailable();
+        NewNavigationDrawer drawer = (NewNavigationDrawer) home.getSupportFragmentManager().findFragmentById(R.id.main_navigation_drawer_fragment);
+        View offers = AppRun.waitFor(() -> {
+            for (int i = 0; i < drawer.parent.getChildCount(); i++) {
+                if (AppRun.visibleTexts(drawer.parent.getChildAt(i)).contains("Offers")) return drawer.parent.getChildAt(i);
+            }
+            return null;
+        }, 8000);
+        Map<String, View> pages = new LinkedHashMap<>();
+        pages.put("Offers", offers);
+        pages.put("About Us", drawer.ll_about);
+        pages.put("Contact Us", drawer.contact);
+        pages.put("Customer Reviews", drawer.customer_review);
+        pages.put("Help", drawer.help);
+        pages.put("Terms of Use", home.ll_termuse);
+        pages.put("Privacy Policy", home.ll_privacy);
+        for (Map.Entry<String, View> p : pages.entrySet()) {
+            p.getValue().performClick();
+            InAppBrowserActivity page = Robolectric.buildActivity(InAppBrowserActivity.class,
+                    shadowOf(home.getApplication()).getNextStartedActivity()).setup().get();
+            assertTrue(p.getKey(), load(page).contains("<h1>" + p.getKey() + "</h1>"));
+            assertFalse(p.getKey(), page.isFinishing());
+        }
     }
 
     @Test
