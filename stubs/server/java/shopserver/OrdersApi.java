@@ -48,6 +48,12 @@ final class OrdersApi {
             "Ordered by mistake", "Found a better price elsewhere", "Delivery is taking too long",
             "Want to change the product or power", "Others"};
 
+    /** A line's stored prescription (PrescriptionApi's names) as the order line's "prescriptions" text names it. */
+    private static final String[][] PRESCRIPTION_TEXT = {
+            {"lsphere", "left_sphere"}, {"lcylinder", "left_cylinder"}, {"laxis", "left_axis"}, {"pdleft", "left_pd"},
+            {"odleft", "left_od"}, {"rsphere", "right_sphere"}, {"rcylinder", "right_cylinder"}, {"raxis", "right_axis"},
+            {"pdright", "right_pd"}, {"odright", "right_od"}, {"additional", "remarks"}};
+
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private OrdersApi() {
@@ -133,7 +139,7 @@ final class OrdersApi {
             case RETURN_REQUESTED:
                 return "Return Requested";
             case RETURN_IN_TRANSIT:
-                return "Return In Transit";
+                return "Returned Product Picked/In Transit";
             default:
                 return "Order Placed";
         }
@@ -278,8 +284,18 @@ final class OrdersApi {
             item.addProperty("is_membership_product", false);
             item.addProperty("upPrescription", lens != null && text(lens, "show_prescription").equals("1"));
             int lineId = PrescriptionApi.lineId(text(order, "order_id"), index - 1);
-            boolean imaged = d.prescriptionImages().stream().anyMatch(i -> text(i, "order_det_id").equals(String.valueOf(lineId)));
-            item.addProperty("is_prescription_uploaded", line.has("prescription") || imaged);
+            JsonObject image = null;
+            for (JsonObject i : d.prescriptionImages()) if (text(i, "order_det_id").equals(String.valueOf(lineId))) image = i;
+            item.addProperty("is_prescription_uploaded", line.has("prescription") || image != null);
+            // what "View Prescription" shows: the line's newest image and its typed-in values (PrescriptionApi's names)
+            JsonObject prescriptions = new JsonObject();
+            if (image != null) prescriptions.addProperty("image", text(image, "image"));
+            JsonObject typed = new JsonObject();
+            if (line.has("prescription")) {
+                for (String[] f : PRESCRIPTION_TEXT) typed.addProperty(f[1], text(line.getAsJsonObject("prescription"), f[0]));
+            }
+            prescriptions.add("text", typed);
+            item.add("prescriptions", prescriptions);
             items.add(item);
         }
         int total = num(order, "total", 0);
@@ -305,7 +321,9 @@ final class OrdersApi {
         if (flag(order, "confirmed")) fullJourney.add(step(statusString(CONFIRMED), text(order, "confirmed_at")));
         if (cancelled) fullJourney.add(step(statusString(CANCELLED), text(order, "cancelled_at")));
         if (order.has("return")) {
-            fullJourney.add(step(statusString(RETURN_REQUESTED), text(order.getAsJsonObject("return"), "requested_at")));
+            JsonObject ret = order.getAsJsonObject("return");
+            fullJourney.add(step(statusString(RETURN_REQUESTED), text(ret, "requested_at")));
+            if (status == RETURN_IN_TRANSIT) fullJourney.add(step(statusString(status), text(ret, ret.has("awb") ? "awb_at" : "requested_at")));
         }
         if (fullJourney.size() > 1) {
             JsonObject last = fullJourney.get(fullJourney.size() - 1).getAsJsonObject();
@@ -322,7 +340,7 @@ final class OrdersApi {
         JsonObject body = body(OK, true, "");
         body.addProperty("order_id", text(order, "order_id"));
         body.addProperty("orderTime", text(order, "placed_at"));
-        body.addProperty("paymentMode", cashOnDelivery(order) ? "Cash on Delivery" : text(order, "payment_mode"));
+        body.addProperty("paymentMode", text(order, "payment_mode"));
         body.addProperty("order_status", status);
         body.addProperty("main_status_string", statusString(status));
         body.addProperty("offer_applied", text(order, "coupon"));

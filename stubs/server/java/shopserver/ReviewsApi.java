@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -30,8 +29,6 @@ final class ReviewsApi {
     private static final int REFUSED = 4000;
 
     private final ShopData data;
-    /** order id + "/" + skuid -> {star, comment} */
-    private final Map<String, JsonObject> reviews = new HashMap<>();
 
     private ReviewsApi(ShopData data) {
         this.data = data;
@@ -95,7 +92,7 @@ final class ReviewsApi {
                 String sku = s(e.getAsJsonObject(), "sku");
                 JsonObject p = data.product(sku);
                 if (p == null || !seen.add(id + "/" + sku)) continue;
-                JsonObject review = reviews.get(id + "/" + sku);
+                JsonObject review = data.reviews().get(id + "/" + sku);
                 JsonObject item = new JsonObject();
                 item.addProperty("order_id", id);
                 item.addProperty("name", s(p, "name"));
@@ -136,7 +133,7 @@ final class ReviewsApi {
         JsonObject review = new JsonObject();
         review.addProperty("star", star);
         review.addProperty("comment", r.param("comment").trim());
-        reviews.put(id + "/" + sku, review);
+        data.reviews().put(id + "/" + sku, review);
         return Reply.ok(body(OK, "Thank you for your review"));
     }
 

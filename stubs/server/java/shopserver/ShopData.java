@@ -344,6 +344,13 @@ public class ShopData {
         return prescriptionImages;
     }
 
+    private final Map<String, JsonObject> reviews = new HashMap<>();
+
+    /** The reviews of bought products (order id + "/" + skuid -> {star, comment}, as ReviewsApi keeps them), live. */
+    public synchronized Map<String, JsonObject> reviews() {
+        return reviews;
+    }
+
     /** userId's EME cash wallet (data file "wallets": {user id: {refer_code, joining_bonus, entries: [{action_type,
      * amount, datetime, expire, usable}]}}, entries newest first), live; an empty one the first time. */
     public synchronized JsonObject wallet(int userId) {

@@ -1610,8 +1610,9 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
     }
 
     /**
-     * The rate-your-purchase row: a star tap sends the rating at once, and "write" opens
-     * RevewActivity for the comment; its RESULT_OK (request code 21) reloads the row.
+     * The rate-your-purchase row: a star tap sends the rating at once, OK sends it with the typed
+     * comment, and "write" opens RevewActivity for the comment; its RESULT_OK (request code 21)
+     * reloads the row.
      */
     private void initUserReviewRecy() {
         user_review_list.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -1619,11 +1620,12 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
         userRevewadapter = new UserRevewadapter(this, new UserRevewadapter.onItemOperationListner() {
             @Override
             public void onRatingClicked(UserReview.ProductsBean model, int pos, UserRevewadapter.ViewHolder holder, int rating) {
-                submitRatingAndReview(model, pos, rating);
+                submitRatingAndReview(model, pos, rating, "");
             }
 
             @Override
             public void onReviewClicked(UserReview.ProductsBean model, int pos, UserRevewadapter.ViewHolder holder, int rating) {
+                submitRatingAndReview(model, pos, rating, holder.comment.getText().toString());
             }
 
             @Override
@@ -3621,13 +3623,14 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
     /**
      * This sends a rating for one ordered product. The user id and email come from the stored user
-     * model, and the review text is sent empty. pos is the adapter row to refresh on success.
+     * model; review is the comment sent with it ("" for a star tap). pos is the adapter row to
+     * refresh on success.
      */
-    private void submitRatingAndReview(UserReview.ProductsBean model, int pos, int rating) {
+    private void submitRatingAndReview(UserReview.ProductsBean model, int pos, int rating, String review) {
 
         ApiServices.createService(RetrofitApi.class).updateReview(EndPoints.UPDATE_REVIEW,
                 String.valueOf(Utils.getUserDataModel(getApplicationContext()).getId()),
-                "", String.valueOf(rating), model.getOrderId(), model.getSkuid(), Utils.getUserDataModel(getApplicationContext()).getEmail())
+                review, String.valueOf(rating), model.getOrderId(), model.getSkuid(), Utils.getUserDataModel(getApplicationContext()).getEmail())
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -15,14 +15,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.models.OrderDetails;
+import com.talravio.emeapp.models.OrderDetails.DataBean;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
-/** Typing in the eye powers of an ordered item (ManualPrescriptionActivity) against the replacement server. */
+/** Typing in the eye powers of an ordered item (ManualPrescriptionActivity) and viewing them on the order (OrderDetails) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualPrescriptionTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -44,7 +47,7 @@ public class ManualPrescriptionTest {
     @Before
     public void signedInWithAnOrder() throws Exception {
         server = AppRun.startServer();
-        AppRun.signIn(null, 7, null, "u7");
+        AppRun.signIn(server, 1, null, "asha-session");   // Asha, user 1 of the data file
         // a placed order: a frame with progressive lenses (104), and one with single vision lenses (101)
         JsonArray items = new JsonArray();
         for (int lens : new int[]{104, 101}) {
@@ -55,7 +58,7 @@ public class ManualPrescriptionTest {
             items.add(line);
         }
         JsonObject order = new JsonObject();
-        order.addProperty("owner", "7");
+        order.addProperty("owner", "1");
         order.addProperty("state", "placed");
         order.add("items", items);
         orderId = server.data().addOrder(order).get("order_id").getAsString();
@@ -68,7 +71,7 @@ public class ManualPrescriptionTest {
 
     /** The screen for the order's line (1, 2, ...), as the upload screen opens it, once its prescription and add rule are in. */
     private ManualPrescriptionActivity open(int line, int lensId) throws Exception {
-        OrderDetails.DataBean model = new OrderDetails.DataBean();
+        DataBean model = new DataBean();
         model.setOrderDet_id(Integer.parseInt(orderId) * 100 + line);   // the server's order line id
         model.setLensId(lensId);
         model.setSkuid("EBLA1001");
@@ -148,6 +151,19 @@ public class ManualPrescriptionTest {
                 again.right_sph.getText(), again.left_cyl.getText(), again.right_cyl.getText(), again.left_axis.getText(),
                 again.right_axis.getText(), again.left_add.getText(), again.right_add.getText(), again.left_pd.getText(),
                 again.right_pd.getText()));
+
+        // the order's details: the line reads "View Prescription", which shows the saved values
+        OrderDetails details = Robolectric.buildActivity(OrderDetails.class, new Intent(app, OrderDetails.class).putExtra("id", orderId)).setup().get();
+        assertNotNull(waitFor(() -> details.item_recy.getAdapter().getItemCount() == 2, 10000));
+        details.item_recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        details.item_recy.layout(0, 0, 1080, 4000);
+        TextView view = details.item_recy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.upload);
+        assertEquals("View Prescription", view.getText().toString());
+        view.performClick();
+        DialogFragment shown = waitFor(() -> (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("ViewRecentImagePrescriptionDialog"), 5000);
+        assertNotNull(shown);
+        List<String> values = List.of("-1.25", "-1.5", "-0.5", "0.0", "90", "0", "1.5", "1.75", "31.5", "32");
+        assertNotNull(waitFor(() -> AppRun.visibleTexts(shown.getView()).containsAll(values), 5000));
     }
 
     @Test

@@ -11,14 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talravio.emeapp.AppRun;
-import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.Utils.Utils;
-import com.talravio.emeapp.models.OrderDetails;
 import com.talravio.emeapp.views.Fragments.TrackOrderFragment;
 
 import java.util.Collections;
@@ -52,8 +49,8 @@ public class ReturnOrderTest {
         server.stop();
     }
 
-    /** A placed (cash on delivery: confirmed) order as checkout makes it, and the app's model of it as the order details screen passes it on. */
-    private OrderDetails placedOrder(String mode, String pincode, String orderDetailsExtra) {
+    /** A placed order of one frame (cash on delivery: confirmed) as checkout makes it; its id. */
+    private String placedOrder(String mode, String pincode) {
         JsonObject address = new JsonObject();
         address.addProperty("address_id", 5);
         address.addProperty("pincode", pincode);
@@ -63,19 +60,27 @@ public class ReturnOrderTest {
         order.addProperty("payment_mode", mode);
         order.addProperty("shipping_address", "5");
         order.addProperty("total", 999);
-        order.add("items", new JsonArray());
+        JsonArray items = new JsonArray();
+        items.add(JsonParser.parseString("{\"sku\":\"EBLA1001\",\"qty\":1}"));
+        order.add("items", items);
         order.addProperty("state", "placed");
-        order.addProperty("confirmed", true);
-        String id = server.data().addOrder(order).get("order_id").getAsString();
-        return Helper.getGsonObject().fromJson("{\"order_id\":\"" + id + "\",\"paymentMode\":\"" + mode
-                + "\",\"shipping_address\":[{\"pincode\":\"" + pincode + "\"}]" + orderDetailsExtra + "}", OrderDetails.class);
+        order.addProperty("confirmed", mode.equals("cod"));
+        return server.data().addOrder(order).get("order_id").getAsString();
+    }
+
+    /** The order's details screen (as My Orders opens it) once the server's answer is in. */
+    private OrderDetails details(String id) throws Exception {
+        OrderDetails details = Robolectric.buildActivity(OrderDetails.class, new Intent(app, OrderDetails.class).putExtra("id", id)).setup().get();
+        assertNotNull(waitFor(() -> details.item_recy.getAdapter().getItemCount() == 1, 5000));
+        return details;
     }
 
     @Test
     public void aCashOnDeliveryReturnRecordsTheReasonAndTheBankAccount() throws Exception {
-        OrderDetails model = placedOrder("cod", "400001", "");
-        Intent intent = new Intent(app, ReturnOrder.class).putExtra("model", model.getOrderId()).putExtra("main_model", model);
-        ReturnOrder screen = Robolectric.buildActivity(ReturnOrder.class, intent).setup().get();
+        String id = placedOrder("cod", "400001");
+        OrderDetails details = details(id);
+        details.return_main.performClick();
+        ReturnOrder screen = Robolectric.buildActivity(ReturnOrder.class, shadowOf(details).getNextStartedActivity()).setup().get();
         assertNotNull(waitFor(() -> screen.reason_recy.getAdapter().getItemCount() == 4, 5000));
         screen.reason_recy.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         screen.reason_recy.layout(0, 0, 1080, 2000);
@@ -90,7 +95,7 @@ public class ReturnOrderTest {
         screen.proceed.performClick();
         assertNotNull(waitFor(() -> screen.isFinishing(), 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        JsonObject ret = server.data().order(model.getOrderId()).getAsJsonObject("return");
+        JsonObject ret = server.data().order(id).getAsJsonObject("return");
         assertEquals("Damaged product , Frame cracked", ret.get("reason").getAsString());
         assertTrue(ret.get("pickup").getAsBoolean());
         JsonObject bank = ret.getAsJsonObject("bank");
@@ -102,27 +107,26 @@ public class ReturnOrderTest {
     @Test
     public void theTimelineShowsTheCourierStepsOfAReturnShippedWithAnAwb() throws Exception {
         // no reverse pick-up at 110001: the customer ships the return and saves its AWB
-        OrderDetails model = placedOrder("cdc", "110001", ",\"order_status\":96,\"full_order_journey\":["
-                + "{\"activity_time\":\"01 Dec 2026\",\"status\":\"Order Placed\"},"
-                + "{\"activity_time\":\"05 Dec 2026\",\"status\":\"Return Requested\"},"
-                + "{\"activity_time\":\"06 Dec 2026\",\"status\":\"Returned Product Picked/In Transit\"}]");
+        String id = placedOrder("cdc", "110001");
         SaveAwb awb = Robolectric.buildActivity(SaveAwb.class, new Intent(app, SaveAwb.class)
-                .putExtra("order_id", model.getOrderId()).putExtra("reason", "Wrong size , ")).setup().get();
+                .putExtra("order_id", id).putExtra("reason", "Wrong size , ")).setup().get();
         awb.awb_number.setText("AWB778");
         awb.cour_name.setText("Bluedart");
         awb.save.performClick();
         assertNotNull(waitFor(() -> awb.isFinishing(), 5000));
-        assertEquals("AWB778", server.data().order(model.getOrderId()).getAsJsonObject("return").get("awb").getAsString());
+        assertEquals("AWB778", server.data().order(id).getAsJsonObject("return").get("awb").getAsString());
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TrackOrderFragment track = TrackOrderFragment.newInstance(model);
-        track.show(host.getSupportFragmentManager(), "TrackOrderFragment");
+        // the details' short timeline opens the full one
+        OrderDetails details = details(id);
+        details.track_parent.performClick();
+        TrackOrderFragment track = waitFor(() -> (TrackOrderFragment) details.getSupportFragmentManager().findFragmentByTag("TrackOrderFragment"), 5000);
+        assertNotNull(track);
         assertNotNull(waitFor(() -> track.parent != null && track.parent.getChildCount() == 3, 5000));
         track.parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         track.parent.layout(0, 0, 1080, track.parent.getMeasuredHeight());
         List<String> texts = AppRun.visibleTexts(track.parent);
         assertTrue(texts.toString(), texts.containsAll(List.of("Order Placed", "Return Requested", "Returned Product Picked/In Transit")));
-        assertTrue(texts.toString(), texts.get(5).contains("Shipped by the customer with Bluedart, AWB AWB778\nDelhi 110001"));
+        assertTrue(texts.toString(), texts.get(texts.size() - 1).contains("Shipped by the customer with Bluedart, AWB AWB778\nDelhi 110001"));
         for (int i = 0; i < 3; i++) assertTrue(track.parent.getChildAt(i).getHeight() > 0);
     }
 }

@@ -29,6 +29,7 @@ import shopserver.ShopServer;
 public class ReviewsTest {
     private static final String SKU = "EBLA1001";
     private ShopServer server;
+    private String orderId;
 
     /** Asha (user 1 of the data file) is signed in and has bought one frame from the cart her session priced. */
     @Before
@@ -45,7 +46,7 @@ public class ReviewsTest {
         order.addProperty("owner", Utils.getNonLoginUser());
         order.addProperty("state", "placed");
         order.add("items", items);
-        server.data().addOrder(order);
+        orderId = server.data().addOrder(order).get("order_id").getAsString();
     }
 
     @After
@@ -85,5 +86,22 @@ public class ReviewsTest {
         // the list comes back from the server with the stored review
         assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).rating.getRating() == 4f, 5000));
         assertEquals(View.VISIBLE, row(home.user_review_list).write.getVisibility());
+    }
+
+    @Test
+    public void anInlineCommentIsSentWithTheRating() throws Exception {
+        HomePageActivity home = AppRun.launchFromSplash();
+        assertNotNull(AppRun.waitFor(() -> home.user_review_list.getAdapter().getItemCount() == 1 && home.rate_parent.isShown(), 5000));
+        UserRevewadapter.ViewHolder row = row(home.user_review_list);
+        // stars set in the row (not a tap: nothing sent yet), a comment typed, then OK
+        row.rating.setRating(4);
+        row.comment.setText("Sharp lenses, featherweight frame");
+        row.ok.performClick();
+        assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).write.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.GONE, row(home.user_review_list).comment_parent.getVisibility());
+        assertEquals(4f, row(home.user_review_list).rating.getRating(), 0f);
+        JsonObject review = server.data().reviews().get(orderId + "/" + SKU);
+        assertEquals("Sharp lenses, featherweight frame", review.get("comment").getAsString());
+        assertEquals(4, review.get("star").getAsInt());
     }
 }

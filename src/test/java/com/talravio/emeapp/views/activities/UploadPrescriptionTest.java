@@ -71,7 +71,7 @@ public class UploadPrescriptionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the native BitmapFactory.decodeFile needs java.io opened to Robolectric
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start command's mode
     public void aGalleryPhotoIsCompressedUploadedAndStoredForTheOrderLine() throws Exception {
         ShopServer server = AppRun.startServer();
         try {
