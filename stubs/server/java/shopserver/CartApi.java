@@ -15,13 +15,15 @@ import java.util.Map;
  * The cart routes (relative to the base): GET cart-api/get_cart, GET cart-api/checkout_string,
  * POST updatecart, POST cart-api/delete, POST add-lensaddon, POST remove-lensaddon, GET offers/all_coupons,
  * POST offers/apply_coupon, POST final-price-update and GET cart-api/blink_popup_data.
- * The cart's owner is the request's non_login_id, user_id or userId. Each piece of a cart line has a cart id:
+ * The cart's owner is the signed-in user the session names (AccountApi.user), else the request's non_login_id,
+ * user_id or userId. Each piece of a cart line has a cart id:
  * line number * 1000 + piece number (both from 1), so deleting some ids takes that many pieces off their line.
  */
 final class CartApi {
 
-    /** The app's statuses: done, cart empty, unknown coupon, coupon refused, add-on refused. */
+    /** The app's statuses: done, wallet cash applied, cart empty, unknown coupon, coupon refused, add-on refused. */
     static final int OK = 2000;
+    static final int WALLET_APPLIED = 2010;
     static final int EMPTY = 9000;
     static final int UNKNOWN_COUPON = 5001;
     static final int COUPON_REFUSED = 5002;
@@ -46,7 +48,9 @@ final class CartApi {
         server.route("GET", "cart-api/blink_popup_data", r -> membershipPlans(data, r));
     }
 
-    static String owner(Request r) {
+    static String owner(ShopData d, Request r) {
+        JsonObject user = AccountApi.user(d, r);
+        if (user != null) return user.get("id").getAsString();
         for (String key : new String[]{"non_login_id", "user_id", "userId"}) {
             if (!r.param(key).isEmpty()) return r.param(key);
         }
@@ -76,7 +80,7 @@ final class CartApi {
     // GET cart-api/get_cart?non_login_id=ID -> {status 200, success, data: {cart: [line...], banner, only_membership_cart, is_member}};
     // an empty cart -> status 9000 with cart null
     private static Reply getCart(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         if (owner.isEmpty()) return Reply.error(400, "non_login_id is required");
         JsonArray lines = d.cartLines(owner);
         JsonArray cart = new JsonArray();
@@ -164,11 +168,12 @@ final class CartApi {
         return category.equals("eyeglasses") || category.equals("prescription-sunglasses") ? d.antiScratchPrice() : 0;
     }
 
-    /** The owner's cart totals: mrp, price (after the catalogue's discount) and the coupon on it. */
+    /** The owner's cart totals: mrp, price (after the catalogue's discount), the coupon and the wallet cash on it. */
     static final class Totals {
         int mrp;
         int price;
         int couponDiscount;
+        int wallet;
         String coupon = "";
         String couponDesc = "";
         int pieces;
@@ -194,6 +199,8 @@ final class CartApi {
             t.couponDesc = text(coupon, "description");
             t.couponDiscount = discount(coupon, t.price);
         }
+        // the wallet cash goes on a user's cart (the owner is the user's id), up to what is left to pay
+        if (d.walletApplied(owner)) t.wallet = Math.min(WalletApi.usable(d, Integer.parseInt(owner)), t.price - t.couponDiscount);
         return t;
     }
 
@@ -222,11 +229,12 @@ final class CartApi {
 
     // GET cart-api/checkout_string/?non_login_id=ID -> {status 200, success, data: {prices and discounts...}}
     private static Reply price(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         if (owner.isEmpty()) return Reply.error(400, "non_login_id is required");
         d.bindSession(r.header("Authorization"), owner);
         Totals t = totals(d, owner);
-        int payable = t.price - t.couponDiscount;
+        JsonObject user = AccountApi.user(d, r);
+        int payable = t.price - t.couponDiscount - t.wallet;
         JsonObject discounts = new JsonObject();
         discounts.addProperty("initial_discount", t.mrp - t.price);
         discounts.addProperty("coupon_discount", t.couponDiscount);
@@ -253,10 +261,10 @@ final class CartApi {
         data.addProperty("couponFlag", t.coupon.isEmpty() ? 0 : 1);
         data.addProperty("coupon_desc", t.couponDesc);
         data.addProperty("membership_coupon", false);
-        data.addProperty("wallet_applied", false);
-        data.addProperty("coolcash_amount_available", 0);
-        data.addProperty("codWalletDiscountedAmount", 0);
-        data.addProperty("prepaidWalletDisAmount", 0);
+        data.addProperty("wallet_applied", t.wallet > 0);
+        data.addProperty("coolcash_amount_available", user == null ? 0 : WalletApi.usable(d, user.get("id").getAsInt()));
+        data.addProperty("codWalletDiscountedAmount", t.wallet);
+        data.addProperty("prepaidWalletDisAmount", t.wallet);
         data.addProperty("prepaid_discount_offered", 0);
         data.addProperty("cod_discount_percent", 0);
         data.addProperty("cod_charges", "0");
@@ -272,7 +280,7 @@ final class CartApi {
 
     // POST updatecart/ (user_id, skuid, lens_id, lensAddOn) -> one more piece of sku: status 2000, or 3000 with msg
     private static Reply addPiece(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         if (owner.isEmpty()) return Reply.error(400, "user_id is required");
         String sku = r.param("skuid");
         if (d.product(sku) == null) return Reply.ok(reply(3000, false, "This product is no longer available"));
@@ -282,7 +290,7 @@ final class CartApi {
 
     // POST cart-api/delete/ (non_login_id, cart_ids "1001,1002") -> the pieces taken off: status 2000
     private static Reply delete(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         if (owner.isEmpty()) return Reply.error(400, "non_login_id is required");
         JsonArray lines = d.cartLines(owner);
         Map<String, Integer> removed = new LinkedHashMap<>();
@@ -302,7 +310,7 @@ final class CartApi {
 
     // POST add-lensaddon/ | remove-lensaddon/ (userId, cartId) -> status 2000, or 4007 when the line takes no coating
     private static Reply antiScratch(ShopData d, Request r, boolean on) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         JsonArray lines = d.cartLines(owner);
         String id = r.param("cartId");
         int index = id.matches("[0-9]+") ? Integer.parseInt(id) / 1000 - 1 : -1;
@@ -338,18 +346,18 @@ final class CartApi {
         return Reply.ok(body);
     }
 
-    // POST offers/apply_coupon/ (user_id, coupon_code) -> 2000 applied (or "" = taken off), 5001 unknown code,
-    // 5002 refused with msg
+    // POST offers/apply_coupon/ (user_id, coupon_code) -> 2000 applied (or "" = coupon and wallet cash taken off),
+    // 2010 wallet cash applied (msg and message), 5001 unknown code, 5002 refused with msg
     private static Reply applyCoupon(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         String code = r.param("coupon_code").trim();
         for (String wallet : WALLET_CODES) {
-            // the accounts of this server hold no wallet (EMECash) balance
-            if (wallet.equalsIgnoreCase(code)) return Reply.ok(reply(COUPON_REFUSED, false, "You have no EMECash to apply"));
+            if (wallet.equalsIgnoreCase(code)) return applyWallet(d, r, owner);
         }
         if (owner.isEmpty()) return Reply.error(400, "user_id is required");
         if (code.isEmpty()) {
             d.setAppliedCoupon(owner, "");
+            d.setWalletApplied(owner, false);
             return Reply.ok(reply(OK, true, "Coupon removed"));
         }
         JsonObject coupon = coupon(d, code);
@@ -361,10 +369,23 @@ final class CartApi {
         return Reply.ok(reply(OK, true, t.coupon + " applied: you save ₹" + t.couponDiscount));
     }
 
+    /** Puts the signed-in user's usable wallet (EMECash) balance on the cart (Totals.wallet). */
+    private static Reply applyWallet(ShopData d, Request r, String owner) {
+        JsonObject user = AccountApi.user(d, r);
+        if (user == null || WalletApi.usable(d, user.get("id").getAsInt()) <= 0) {
+            return Reply.ok(reply(COUPON_REFUSED, false, "You have no EMECash to apply"));
+        }
+        if (totals(d, owner).pieces == 0) return Reply.ok(reply(COUPON_REFUSED, false, "Your cart is empty"));
+        d.setWalletApplied(owner, true);
+        JsonObject body = reply(WALLET_APPLIED, true, "EMECash applied: you save ₹" + totals(d, owner).wallet);
+        body.add("message", body.get("msg"));
+        return Reply.ok(body);
+    }
+
     // POST final-price-update/ (userId) -> 9000 with msg when there is nothing to buy, else 2000 with counter 0
     // (the count of lines changed since the cart was shown: prices here don't change under the cart)
     private static Reply finalCheck(ShopData d, Request r) {
-        String owner = owner(r);
+        String owner = owner(d, r);
         if (totals(d, owner).pieces == 0) return Reply.ok(reply(EMPTY, false, "Your cart is empty"));
         JsonObject body = reply(OK, true, "");
         body.addProperty("counter", 0);

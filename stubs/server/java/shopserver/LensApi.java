@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The lens routes (relative to the base):
  * GET lenses/SKU/BRAND/CATEGORY (the lenses that fit the frame, grouped by power type) and
- * POST cart-api/add (form skuid; the owner as non_login_id, userId or user_id; lens_id or lensId, 0 = frame alone),
+ * POST cart-api/add (form skuid; the owner as CartApi.owner takes it; lens_id or lensId, 0 = frame alone),
  * which every add-to-cart of the app calls (product detail, lens choice, cart, membership).
  */
 final class LensApi {
@@ -92,7 +92,7 @@ final class LensApi {
     // POST cart-api/add/ (skuid, non_login_id | userId | user_id, lens_id | lensId, lens_add_on | lensAddOn)
     //   -> {status: 200 (frame) | 2000 (frame and lens), success, msg, data: {cart_count}}
     private static Reply addToCart(ShopData d, Request r) {
-        String owner = first(r, "non_login_id", "userId", "user_id");
+        String owner = CartApi.owner(d, r);
         if (owner.isEmpty()) return Reply.error(400, "non_login_id is required");
         String sku = r.param("skuid");
         JsonObject product = d.product(sku);

@@ -7,13 +7,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The payment routes (relative to the base): GET payment/api/gateway_list, POST make-payment (paymentMode,
  * shipping_address, billing_address, store_order, payment_tag), POST nootpcod (cash on delivery), POST tezRecv
  * (the UPI app's answer), GET thank-you?order_id= and POST update_store_order_address (store_id, order_id).
- * An order is made from the cart the signed-in session last priced (cart-api/checkout_string). Cash on
- * delivery and pay at store place it at once and empty the cart; an online mode makes a pending order that is
- * placed (and the cart emptied) only when its gateway reports it paid.
+ * An order is made from the signed-in user's cart (CartApi.owner), else from the cart the session last priced
+ * (cart-api/checkout_string), for its price less its coupon and wallet cash. Cash on delivery and pay at store
+ * place it at once and empty the cart; an online mode makes a pending order that is placed (and the cart
+ * emptied) only when its gateway reports it paid. A placed order spends the wallet cash it took.
  */
 final class PaymentApi {
 
@@ -77,7 +82,8 @@ final class PaymentApi {
     // sellerOrderId, note, orderTotalAmount}; the other online modes: what their file adds (ONLINE);
     // an empty cart -> {status 7060, msg, redirect_to_cart}
     private static Reply makePayment(ShopData d, Request r, String mode) {
-        String owner = d.sessionCart(r.header("Authorization"));
+        String owner = CartApi.owner(d, r);
+        if (owner.isEmpty()) owner = d.sessionCart(r.header("Authorization"));
         JsonArray lines = d.cartLines(owner);
         if (owner.isEmpty() || lines.size() == 0) {
             JsonObject body = body(BACK_TO_CART, false, "Your cart has changed. Please review it before paying.");
@@ -94,15 +100,17 @@ final class PaymentApi {
         order.addProperty("shipping_address", shipping);
         order.addProperty("billing_address", addressId(r.param("billing_address")));
         order.addProperty("store_order", Boolean.parseBoolean(r.param("store_order")));
-        order.addProperty("total", t.price - t.couponDiscount);
+        order.addProperty("total", t.price - t.couponDiscount - t.wallet);
         order.addProperty("coupon", t.coupon);
+        order.addProperty("wallet", t.wallet);
+        order.addProperty("placed_at", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date()));
         order.add("items", lines);
         order.addProperty("state", atOnce ? "placed" : "pending");
         order = d.addOrder(order);
         String id = order.get("order_id").getAsString();
         JsonObject body = body(OK, true, atOnce ? "Your order is placed." : "");
         if (atOnce) {
-            d.clearCart(owner);
+            place(d, order);
             body.addProperty("order_id", id);
             body.addProperty("orderId", id);
         } else if (mode.equalsIgnoreCase("tez")) {
@@ -123,7 +131,7 @@ final class PaymentApi {
         if (order == null) return Reply.ok(body(4000, false, "No such order"));
         if (paid) {
             d.updateOrder(id, "state", new JsonPrimitive("placed"));
-            d.clearCart(order.get("owner").getAsString());
+            place(d, order);
             return Reply.ok(body(OK, true, "Payment received."));
         }
         d.updateOrder(id, "state", new JsonPrimitive("failed"));
@@ -136,6 +144,25 @@ final class PaymentApi {
         JsonObject body = body(FAILED, false, "Payment failed.");
         body.add("data", data);
         return Reply.ok(body);
+    }
+
+    /** Empties the placed order's cart and takes the wallet cash it took from its user's wallet (an entry, newest first). */
+    private static void place(ShopData d, JsonObject order) {
+        d.clearCart(order.get("owner").getAsString());
+        int spent = order.get("wallet").getAsInt();
+        if (spent == 0) return;
+        synchronized (d) {
+            JsonObject wallet = d.wallet(order.get("owner").getAsInt());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("action_type", "Order " + order.get("order_id").getAsString());
+            entry.addProperty("amount", -spent);
+            entry.addProperty("datetime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(new Date()));
+            entry.addProperty("usable", true);
+            JsonArray entries = new JsonArray();
+            entries.add(entry);
+            entries.addAll(wallet.getAsJsonArray("entries"));
+            wallet.add("entries", entries);
+        }
     }
 
     private static JsonArray items(ShopData d, JsonObject order) {

@@ -104,9 +104,9 @@ final class ShopApi {
         return Reply.ok(withBase(body, r));
     }
 
-    // GET cart-api/count/?non_login_id=ID -> {status, success, data: {cart_count}}
+    // GET cart-api/count/?non_login_id=ID -> {status, success, data: {cart_count}} of the cart CartApi.owner names
     private static Reply cartCount(ShopData d, Request r) {
-        String owner = r.param("non_login_id");
+        String owner = CartApi.owner(d, r);
         if (owner.isEmpty()) return Reply.error(400, "non_login_id is required");
         JsonObject data = new JsonObject();
         data.addProperty("cart_count", d.cartCount(owner));

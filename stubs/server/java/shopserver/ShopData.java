@@ -245,6 +245,19 @@ public class ShopData {
         else appliedCoupons.put(owner, code);
     }
 
+    private final java.util.Set<String> walletCarts = new java.util.HashSet<>();
+
+    /** Whether owner's (a user id) wallet cash is on the cart. */
+    public synchronized boolean walletApplied(String owner) {
+        return walletCarts.contains(owner);
+    }
+
+    /** Puts owner's wallet cash on the cart, or takes it off. */
+    public synchronized void setWalletApplied(String owner, boolean on) {
+        if (on) walletCarts.add(owner);
+        else walletCarts.remove(owner);
+    }
+
     /** The price of the anti-scratch coating add-on (data file "anti_scratch_price"; 0 = not offered). */
     public synchronized int antiScratchPrice() {
         return root.has("anti_scratch_price") ? root.get("anti_scratch_price").getAsInt() : 0;
@@ -308,10 +321,11 @@ public class ShopData {
         return out;
     }
 
-    /** Empties owner's cart (after an order is placed from it) and takes its coupon off. */
+    /** Empties owner's cart (after an order is placed from it) and takes its coupon and wallet cash off. */
     public synchronized void clearCart(String owner) {
         obj("carts").remove(owner);
         appliedCoupons.remove(owner);
+        walletCarts.remove(owner);
     }
 
     /** The accounts (data file "users": [{id, firstname, lastname, email, contact, password_sha256, is_verified}]), live. */

@@ -56,14 +56,13 @@ final class WalletApi {
                 // a code of the user's own: first name and id, e.g. ASHA1
                 wallet.addProperty("refer_code", str(user, "firstname").replaceAll("[^A-Za-z]", "").toUpperCase() + id);
             }
-            int usable = 0;
+            int usable = usable(d, id);
             int notUsable = 0;
             JsonArray data = new JsonArray();
             for (JsonElement e : wallet.getAsJsonArray("entries")) {
                 JsonObject entry = e.getAsJsonObject();
                 int amount = entry.get("amount").getAsInt();
-                if (entry.has("usable") && entry.get("usable").getAsBoolean()) usable += amount;
-                else notUsable += amount;
+                if (!usable(entry)) notUsable += amount;
                 JsonObject line = new JsonObject();
                 line.addProperty("action_type", str(entry, "action_type"));
                 line.addProperty("amount", amount);
@@ -78,6 +77,21 @@ final class WalletApi {
             body.addProperty("total_non_usable_amount", notUsable);
             body.add("data", data);
             return Reply.ok(body);
+        }
+    }
+
+    private static boolean usable(JsonObject entry) {
+        return entry.has("usable") && entry.get("usable").getAsBoolean();
+    }
+
+    /** userId's usable EME cash: the amounts of the wallet's usable entries added up. */
+    static int usable(ShopData d, int userId) {
+        synchronized (d) {
+            int usable = 0;
+            for (JsonElement e : d.wallet(userId).getAsJsonArray("entries")) {
+                if (usable(e.getAsJsonObject())) usable += e.getAsJsonObject().get("amount").getAsInt();
+            }
+            return usable;
         }
     }
 

@@ -58,8 +58,13 @@ final class PaymentRun {
         return guest;
     }
 
-    /** Payment as the address screen starts it, once its gateways and the cart's price are in. */
+    /** Payment as the address screen starts it, once its gateways and the cart's price (2498) are in. */
     static PaymentActivity openPayment() throws Exception {
+        return openPayment("₹2498");
+    }
+
+    /** Payment as the address screen starts it, once its gateways and the cart's price (total shown) are in. */
+    static PaymentActivity openPayment(String total) throws Exception {
         JsonObject address = new JsonObject();
         address.addProperty("address_id", 1);
         address.addProperty("name", "Asha Rao");
@@ -75,7 +80,7 @@ final class PaymentRun {
                 .putExtra("address_data", address.toString()).putExtra("contact_no", "9876543210");
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         assertNotNull(waitFor(() -> payment.pg_recy.getAdapter().getItemCount() > 0
-                && "₹2498".equals(payment.total_amnt.getText().toString()), 10000));
+                && total.equals(payment.total_amnt.getText().toString()), 10000));
         return payment;
     }
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
+import com.talravio.emeapp.CopounVoucherActivity;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.viewmodels.StoreListViewModel;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.StoreListFragment;
@@ -28,9 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import shopserver.ShopServer;
 
-/** Paying for the cart (PaymentActivity) against the replacement server: cash on delivery, pay at store, a failed UPI payment, the gateway list. */
+/** Paying for the cart (PaymentActivity) against the replacement server: cash on delivery (signed in, with a coupon and EME cash), pay at store, a failed UPI payment, the gateway list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     private ShopServer server;
@@ -61,6 +63,43 @@ public class PaymentTest {
         Activity page = Robolectric.buildActivity(ThankYouPage.class, thanks).setup().get();
         assertEquals("Order Id: " + order.get("order_id").getAsString(),
                 ((TextView) page.findViewById(R.id.order_id)).getText().toString());
+    }
+
+    @Test
+    public void signedInTheUsersCartTakesACouponAndWalletCashAndCodPlacesItDated() throws Exception {
+        AppRun.signIn(server, 1, null, "s1");            // a session the server knows
+        server.data().addToCart("1", "EBLA1701", 1);    // 699, in user 1's cart as product pages add it
+        server.data().addToCart("1", "STOR2002", 1);    // 1399
+        JsonObject cash = new JsonObject();
+        cash.addProperty("amount", 250);
+        cash.addProperty("usable", true);
+        server.data().wallet(1).getAsJsonArray("entries").add(cash);
+        ActivityController<CartActivity> cart = Robolectric.buildActivity(CartActivity.class).setup();
+        assertNotNull(waitFor(() -> "₹2098".equals(cart.get().total_amnt.getText().toString()), 10000));
+        assertEquals("(250)", cart.get().usable_coolcash.getText().toString());
+
+        CopounVoucherActivity coupons = Robolectric.buildActivity(CopounVoucherActivity.class,
+                new Intent(cart.get(), CopounVoucherActivity.class).putExtra("coupon", "")).setup().get();
+        assertNotNull(waitFor(() -> coupons.copoun_recy.getAdapter().getItemCount() == 2, 10000));
+        coupons.copoun_recy.measure(1080, 4000);
+        coupons.copoun_recy.layout(0, 0, 1080, 4000);
+        coupons.copoun_recy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply).performClick();  // FIRST10
+        assertNotNull(waitFor(coupons::isFinishing, 10000));
+        cart.pause().resume();                            // 10% off 2098
+        assertNotNull(waitFor(() -> "₹1889".equals(cart.get().total_amnt.getText().toString()), 10000));
+        cart.get().checkbox_CoolCash.performClick();      // and the 250 of EME cash
+        assertNotNull(waitFor(() -> "₹1639".equals(cart.get().total_amnt.getText().toString()), 10000));
+
+        Intent thanks = payBy(openPayment("₹1639"), "Cash on Delivery");
+        assertEquals(ThankYouPage.class.getName(), thanks.getComponent().getClassName());
+        assertEquals(1639, server.data().orders().get(0).get("total").getAsInt());
+        assertEquals(0, server.data().cartCount("1"));
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        assertNotNull(waitFor(() -> orders.order_recy.getAdapter().getItemCount() == 1, 10000));
+        orders.order_recy.measure(1080, 4000);
+        orders.order_recy.layout(0, 0, 1080, 4000);
+        assertFalse(((TextView) orders.order_recy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOrderDate))
+                .getText().toString().isEmpty());
     }
 
     @Test
