@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.facebook.FacebookSdk;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
@@ -43,6 +44,9 @@ public final class AppRun {
         EndPoints.setBaseUrl(server.baseUrl());
         EndPoints.refreshVariables();
         Application app = RuntimeEnvironment.getApplication();
+        // The app reads the sign-in through FacebookSdk's context, which keeps the first test's Application for the
+        // whole run: each test starts signed out there, as a fresh install does (signIn signs in there too).
+        Utils.setLogin(FacebookSdk.getApplicationContext(), false);
         // An installed app is always signed; Robolectric's package carries no signature.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("308201")};
@@ -59,9 +63,11 @@ public final class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         SharedPref.init(app);
         if (server != null) server.data().tokens().put(token, id);
-        Utils.setUser(app, "{\"status\":200,\"success\":true,\"data\":{\"id\":" + id + ",\"firstname\":\"Asha\",\"lastname\":\"Rao\","
-                + (email == null ? "" : "\"email\":\"" + email + "\",") + "\"contact\":\"9876543210\"}}");
-        Utils.setLogin(app, true);
+        for (Context c : new Context[] {app, FacebookSdk.getApplicationContext()}) {
+            Utils.setUser(c, "{\"status\":200,\"success\":true,\"data\":{\"id\":" + id + ",\"firstname\":\"Asha\",\"lastname\":\"Rao\","
+                    + (email == null ? "" : "\"email\":\"" + email + "\",") + "\"contact\":\"9876543210\"}}");
+            Utils.setLogin(c, true);
+        }
         Utils.setAccessToken(token);
     }
 
