@@ -22,9 +22,11 @@ import com.talravio.emeapp.views.activities.Splash;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import shopserver.ShopServer;
 
 /** Test helper: the replacement shop server, the app pointed at it, and a wait that runs the main looper. */
@@ -47,6 +49,10 @@ public final class AppRun {
         // The app reads the sign-in through FacebookSdk's context, which keeps the first test's Application for the
         // whole run: each test starts signed out there, as a fresh install does (signIn signs in there too).
         Utils.setLogin(FacebookSdk.getApplicationContext(), false);
+        // No Play services answer the Facebook SDK's bind for the advertising id here, so each test's Application
+        // leaves one thread of AsyncTask's shared pool waiting for good, and after some dozen tests the app's own
+        // AsyncTasks would never run: they get a pool of this test's own.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
         // An installed app is always signed; Robolectric's package carries no signature.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("308201")};
