@@ -78,7 +78,7 @@ final class FavouritesApi {
     }
 
     /** A catalogue item in the keys of the app's FavouritesModel.DataBean and RecentViewedModel.DataBean. */
-    private static JsonObject item(String sku, JsonObject p, Request r) {
+    private JsonObject item(String sku, JsonObject p, Request r) {
         int price = i(p, "price", 0);
         int mrp = i(p, "cut_off_price", price);
         JsonArray collections = p.getAsJsonArray("collections");
@@ -99,7 +99,7 @@ final class FavouritesApi {
         o.addProperty("listPrice", mrp);
         o.addProperty("selling_price", price);
         o.addProperty("lowest_selling_price", price);
-        o.addProperty("lowest_lens_price", 0);
+        o.addProperty("lowest_lens_price", LensApi.lowestPrice(data, s(p, "category")));
         o.addProperty("stock", i(p, "stock", 20));
         return o;
     }

@@ -125,6 +125,17 @@ final class LensApi {
         return false;
     }
 
+    /** The lowest price of the data file's lenses made for category, 0 when none is. */
+    static int lowestPrice(ShopData d, String category) {
+        int lowest = 0;
+        for (JsonElement e : d.lenses()) {
+            JsonObject lens = e.getAsJsonObject();
+            int price = lens.get("price").getAsInt();
+            if (fits(lens, category) && (lowest == 0 || price < lowest)) lowest = price;
+        }
+        return lowest;
+    }
+
     private static String first(Request r, String... names) {
         for (String name : names) {
             if (!r.param(name).isEmpty()) return r.param(name);

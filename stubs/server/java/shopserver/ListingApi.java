@@ -253,7 +253,7 @@ final class ListingApi {
         o.addProperty("selling_price", price);
         o.addProperty("lowest_selling_price", price);
         o.addProperty("blink_lowest_selling_price", price);
-        o.addProperty("lowest_lens_price", 0);
+        o.addProperty("lowest_lens_price", LensApi.lowestPrice(d, it.s("category")));
         o.addProperty("listprice", mrp > price ? Math.round((mrp - price) * 100f / mrp) : 0);
         o.addProperty("withCoolCash", price);
         o.addProperty("rank", it.i("popularity"));

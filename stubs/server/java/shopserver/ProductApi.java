@@ -119,7 +119,7 @@ final class ProductApi {
         d.addProperty("frame_weight", s(p, "frame_weight"));
         d.addProperty("lens_tag", s(p, "lens_tag"));
         d.addProperty("lens_id", i(p, "lens_id", 0));
-        d.addProperty("lowest_lens_price", lowestLensPrice(s(p, "category")));
+        d.addProperty("lowest_lens_price", LensApi.lowestPrice(data, s(p, "category")));
         d.addProperty("is_rx_required", rxRequired(p));
         d.addProperty("is_buy_frame_only_enabled", p.has("is_buy_frame_only_enabled") && p.get("is_buy_frame_only_enabled").getAsBoolean());
         d.addProperty("is_active_for_vto", false);
@@ -170,17 +170,6 @@ final class ProductApi {
         return Reply.ok(body);
     }
 
-    /** The lowest price of the data file's lenses made for category, 0 when none is. */
-    private int lowestLensPrice(String category) {
-        int lowest = 0;
-        for (JsonElement e : data.lenses()) {
-            JsonObject lens = e.getAsJsonObject();
-            int price = i(lens, "price", 0);
-            if (LensApi.fits(lens, category) && (lowest == 0 || price < lowest)) lowest = price;
-        }
-        return lowest;
-    }
-
     /** A frame takes a prescription when a lens made for its category is made to one (show_prescription "1"), unless
      * it is a computer-glasses frame (its first collection), which the app sells without a lens choice. */
     private boolean rxRequired(JsonObject p) {
@@ -224,7 +213,7 @@ final class ProductApi {
         o.addProperty("listPrice", mrp > price ? Math.round((mrp - price) * 100f / mrp) : 0);
         o.addProperty("selling_price", price);
         o.addProperty("lowest_selling_price", price);
-        o.addProperty("lowest_lens_price", lowestLensPrice(s(p, "category")));
+        o.addProperty("lowest_lens_price", LensApi.lowestPrice(data, s(p, "category")));
         return o;
     }
 

@@ -78,7 +78,7 @@ final class SearchApi {
             if (score <= 0) continue;
             int at = 0;
             while (at < scores.size() && scores.get(at) >= score) at++;
-            hits.add(at, item(sku, p, r));
+            hits.add(at, item(d, sku, p, r));
             scores.add(at, score);
         }
         JsonArray result = new JsonArray();
@@ -124,7 +124,7 @@ final class SearchApi {
     }
 
     /** A result as the app's grid reads it; listPrice is shown as the discount in percent. */
-    private static JsonObject item(String sku, JsonObject p, Request r) {
+    private static JsonObject item(ShopData d, String sku, JsonObject p, Request r) {
         int price = p.get("price").getAsInt();
         int cutOff = p.has("cut_off_price") ? p.get("cut_off_price").getAsInt() : price;
         int discount = cutOff > price ? Math.round((cutOff - price) * 100f / cutOff) : 0;
@@ -140,7 +140,7 @@ final class SearchApi {
         item.addProperty("listPrice", discount);
         item.addProperty("selling_price", price);
         item.addProperty("lowest_selling_price", price);
-        item.addProperty("lowest_lens_price", 0);
+        item.addProperty("lowest_lens_price", LensApi.lowestPrice(d, text(p, "category")));
         return item;
     }
 
