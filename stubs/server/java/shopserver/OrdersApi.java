@@ -89,7 +89,8 @@ final class OrdersApi {
         return v != null && v.isJsonPrimitive() && v.getAsBoolean();
     }
 
-    private static String now() {
+    /** Now, as orders and their steps carry times. */
+    static String now() {
         return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date());
     }
 

@@ -103,7 +103,7 @@ final class PaymentApi {
         order.addProperty("total", t.price - t.couponDiscount - t.wallet);
         order.addProperty("coupon", t.coupon);
         order.addProperty("wallet", t.wallet);
-        order.addProperty("placed_at", new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(new Date()));
+        order.addProperty("placed_at", OrdersApi.now());
         order.add("items", lines);
         order.addProperty("state", atOnce ? "placed" : "pending");
         order = d.addOrder(order);
