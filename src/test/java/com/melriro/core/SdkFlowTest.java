@@ -101,14 +101,22 @@ public class SdkFlowTest {
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", c);
     }
 
-    /** A camera frame (NV21, as the camera output hands it on) showing the QR code of text. */
-    private static byte[] qrFrame(String text, int width, int height) throws Exception {
-        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+    /** A camera frame (NV21, as the camera output hands it on) showing the QR code of text, turned by quarters. */
+    private static byte[] qrFrame(String text, int width, int height, int quarters) throws Exception {
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, height, height);
         byte[] frame = new byte[width * height * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
+        Arrays.fill(frame, 0, width * height, (byte) 255);
+        Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = (width - height) / 2;
         for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                frame[y * width + x] = (byte) (qr.get(x, y) ? 0 : 255);
+            for (int x = 0; x < height; x++) {
+                int qx = x, qy = y;
+                for (int q = 0; q < quarters; q++) {
+                    int turned = qx;
+                    qx = height - 1 - qy;
+                    qy = turned;
+                }
+                frame[y * width + left + x] = (byte) (qr.get(qx, qy) ? 0 : 255);
             }
         }
         return frame;
@@ -151,14 +159,19 @@ public class SdkFlowTest {
                 () -> (CameraImageAvailableListener) fragment.cameraOutput.getListener(), 10000);
         assertNotNull("the camera session never started", frames);
 
-        // a frame showing the computer's QR code, handed on as the camera output does with the image's bytes
+        // frames showing the computer's QR code, handed on one at a time as the camera output does with the image's
+        // bytes: the next (the phone turned a quarter) only when the app asks for it, having found no code in the last
+        // (ZXing misses a few codes in one orientation)
         int w = frames.camera.pictureSize.getWidth();
         int h = frames.camera.pictureSize.getHeight();
-        byte[] frame = qrFrame(link, w, h);
-        fragment.cameraSession.backgroundHandler.post(() -> {
+        for (int quarters = 0; quarters < 4 && SdkFlowStandIn.uploads(link) == 0 && (quarters == 0 || !frames.frameOutput.ready);
+                quarters++) {
+            byte[] frame = qrFrame(link, w, h, quarters);
             frames.frameOutput.ready = true;
-            frames.frameOutput.frameController.getFrameListener().onFrameData(frame, frames.camera);
-        });
+            fragment.cameraSession.backgroundHandler.post(
+                    () -> frames.frameOutput.frameController.getFrameListener().onFrameData(frame, frames.camera));
+            AppRun.waitFor(() -> SdkFlowStandIn.uploads(link) > 0 || !frames.frameOutput.ready, 10000);
+        }
 
         // the server's reply to the pairing upload: the prescription, published and shown
         Intent resultIntent = nextStarted(app, ResultActivity.class);
