@@ -570,10 +570,10 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
         logcat(tag, "parseSaveResponse >>   " + response.status)
         if (response.status == 200) {
             log(Analytics.five_b_add_shipping_info("Eb_add_shipping_info"))
-            // open_type 1 hands the saved address back to the caller under "data". "T" comes from
+            // A caller waiting for a result gets the saved address back under "data". "T" comes from
             // the "sendThankYou" extra. It goes straight to the payment call and the thank-you
             // page, and skips PaymentActivity.
-            if (open_type == 1) {
+            if (callingActivity != null) {
                 setResult(Activity.RESULT_OK, Intent().putExtra("data", Helper.gsonObject.toJson(response.data)))
                 finish()
             } else if (sendThankYou == "T") {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
@@ -47,8 +48,8 @@ public class AddressTest {
         server.stop();
     }
 
-    private ChangeAddressActivity fillForm(String pincode) throws Exception {
-        ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class).setup().get();
+    private ChangeAddressActivity fillForm(Intent intent, String pincode) throws Exception {
+        ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class, intent).setup().get();
         this.<EditText>view(form, R.id.location).setText("12 Park Street");
         this.<EditText>view(form, R.id.address_loc).setText("Fort");
         this.<RadioButton>view(form, R.id.home).setChecked(true);
@@ -59,7 +60,15 @@ public class AddressTest {
 
     @Test
     public void anAddedAddressIsSavedListedAndChosenForCheckout() throws Exception {
-        ChangeAddressActivity form = fillForm("400001");
+        // the cart's address sheet (after "no" to the coupon nudge) adds a new address
+        server.data().addToCart("7", "EBLA1001", 1);
+        CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertNotNull(waitFor(() -> cart.adapter.getItemCount() == 1 && cart.cartPriceModel != null, 8000));
+        cart.proceed.performClick();
+        assertNotNull(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.button_no), 8000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_no).performClick();
+        cart.ll_AddNewAddress.performClick();
+        ChangeAddressActivity form = fillForm(shadowOf(cart).getNextStartedActivity(), "400001");
         assertNotNull(waitFor(() -> "Mumbai".equals(this.<EditText>view(form, R.id.city_loc).getText().toString()), 8000));
         assertEquals("Maharashtra", this.<EditText>view(form, R.id.state_loc).getText().toString());
         view(form, R.id.proceed_loc).performClick();
@@ -84,11 +93,26 @@ public class AddressTest {
         JsonObject chosen = JsonParser.parseString(shadowOf(list).getResultIntent().getStringExtra("model")).getAsJsonObject();
         assertEquals(sent.get("address_id"), chosen.get("address_id"));
         assertEquals("12 Park Street", chosen.get("address").getAsString());
+
+        // the payment screen's change address adds one: the form hands it back, the list hands it on
+        Activity list2 = Robolectric.buildActivity(AddressActivity.class,
+                new Intent(app, AddressActivity.class).putExtra("open_type", 1)).setup().get();
+        view(list2, R.id.add_address).performClick();
+        Intent toForm = shadowOf(list2).getNextStartedActivityForResult().intent;
+        ChangeAddressActivity form2 = fillForm(toForm, "400001");
+        shadowOf(form2).setCallingActivity(list2.getComponentName());
+        assertNotNull(waitFor(() -> "Mumbai".equals(this.<EditText>view(form2, R.id.city_loc).getText().toString()), 8000));
+        view(form2, R.id.proceed_loc).performClick();
+        assertNotNull(waitFor(form2::isFinishing, 8000));
+        shadowOf(list2).receiveResult(toForm, shadowOf(form2).getResultCode(), shadowOf(form2).getResultIntent());
+        assertNotNull(waitFor(list2::isFinishing, 8000));
+        JsonObject added = JsonParser.parseString(shadowOf(list2).getResultIntent().getStringExtra("model")).getAsJsonObject();
+        assertEquals(server.data().addresses("token u7").get(1).get("address_id"), added.get("address_id"));
     }
 
     @Test
     public void anUnknownPincodeIsRefused() throws Exception {
-        ChangeAddressActivity form = fillForm("999999");
+        ChangeAddressActivity form = fillForm(null, "999999");
         assertNotNull(waitFor(() -> ShadowToast.getTextOfLatestToast(), 8000));
         assertEquals("Sorry, we do not deliver to pincode 999999 yet.", ShadowToast.getTextOfLatestToast());
         assertEquals("", this.<EditText>view(form, R.id.city_loc).getText().toString());

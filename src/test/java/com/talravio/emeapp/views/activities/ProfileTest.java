@@ -107,6 +107,7 @@ public class ProfileTest {
         // the first address: the form gets "default" as well as "open_type"
         Intent toForm = shadowOf(list).getNextStartedActivity();
         ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class, toForm).setup().get();
+        shadowOf(form).setCallingActivity(list.getComponentName());   // the list waits for its result
         ((EditText) form.findViewById(R.id.location)).setText("7 Lake View Road");
         ((EditText) form.findViewById(R.id.address_loc)).setText("Camp");
         ((RadioButton) form.findViewById(R.id.home)).setChecked(true);
