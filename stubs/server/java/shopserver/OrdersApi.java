@@ -302,11 +302,11 @@ final class OrdersApi {
         int total = num(order, "total", 0);
         JsonObject summary = new JsonObject();
         summary.addProperty("product_mrp", mrp);
-        summary.addProperty("discount", mrp - total);
+        summary.addProperty("discount", mrp - total - num(order, "wallet", 0));
         summary.addProperty("shipping_charge", 0);
         summary.addProperty("cod", 0);
         summary.addProperty("cod_charges", "0");
-        summary.addProperty("coolcash", 0);
+        summary.addProperty("coolcash", num(order, "wallet", 0));
         summary.addProperty("gst", 0);
         summary.addProperty("prepaid_discount", 0);
         summary.addProperty("net_price", total);

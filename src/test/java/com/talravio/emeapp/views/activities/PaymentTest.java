@@ -100,6 +100,12 @@ public class PaymentTest {
         orders.order_recy.layout(0, 0, 1080, 4000);
         assertFalse(((TextView) orders.order_recy.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOrderDate))
                 .getText().toString().isEmpty());
+        // its details show the 250 of EME cash, and the discount without it (mrp 2898 - 1639 paid - 250)
+        OrderDetails details = Robolectric.buildActivity(OrderDetails.class, new Intent(orders, OrderDetails.class)
+                .putExtra("id", server.data().orders().get(0).get("order_id").getAsString())).setup().get();
+        assertNotNull(waitFor(() -> details.item_recy.getAdapter().getItemCount() == 2, 10000));
+        assertEquals("₹250", details.CoolCash.getText().toString());
+        assertEquals("₹1009", details.discount.getText().toString());
     }
 
     @Test
