@@ -1,9 +1,13 @@
 package com.talravio.emeapp.views.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +64,13 @@ public class ReviewsTest {
         return (UserRevewadapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
     }
 
+    /** A finger down and up at x, halfway down the view. */
+    private static void tap(View view, float x) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
+    }
+
     @Test
     public void aRatedAndWrittenReviewShowsInTheHomeList() throws Exception {
         HomePageActivity home = AppRun.launchFromSplash();
@@ -68,23 +79,26 @@ public class ReviewsTest {
         assertEquals(server.data().product(SKU).get("name").getAsString(), row.heading.getText().toString());
         assertEquals(View.INVISIBLE, row.write.getVisibility());
 
-        // a tap on the fifth star rates at once; then "write" opens the review form
-        row.rating.getOnRatingBarChangeListener().onRatingChanged(row.rating, 5, true);
+        // a finger on the middle of the fourth star as drawn (each star is the star art's width) rates at once;
+        // then "write" opens the review form
+        tap(row.rating, row.rating.getPaddingLeft() + 3.5f * row.rating.getProgressDrawable().getIntrinsicWidth());
         assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).write.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(4, server.data().reviews().get(orderId + "/" + SKU).get("star").getAsInt());
+        assertFalse(row(home.user_review_list).write.getText().toString().trim().isEmpty());
         row(home.user_review_list).write.performClick();
         ShadowActivity.IntentForResult form = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(RevewActivity.class.getName(), form.intent.getComponent().getClassName());
 
         RevewActivity revew = Robolectric.buildActivity(RevewActivity.class, form.intent).setup().get();
-        assertEquals(5f, revew.rating.getRating(), 0f);
-        revew.rating.setRating(4);
+        assertEquals(4f, revew.rating.getRating(), 0f);
+        revew.rating.setRating(5);
         revew.comment.setText("Light and comfortable");
         revew.ok.performClick();
         assertNotNull(AppRun.waitFor(revew::isFinishing, 5000));
         shadowOf(home).receiveResult(form.intent, shadowOf(revew).getResultCode(), null);
 
         // the list comes back from the server with the stored review
-        assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).rating.getRating() == 4f, 5000));
+        assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).rating.getRating() == 5f, 5000));
         assertEquals(View.VISIBLE, row(home.user_review_list).write.getVisibility());
     }
 
@@ -96,9 +110,12 @@ public class ReviewsTest {
         // stars set in the row (not a tap: nothing sent yet), a comment typed, then OK
         row.rating.setRating(4);
         row.comment.setText("Sharp lenses, featherweight frame");
+        assertTrue(row.ok.isShown() && row.ok.getHeight() > 0);
         row.ok.performClick();
         assertNotNull(AppRun.waitFor(() -> row(home.user_review_list).write.getVisibility() == View.VISIBLE, 5000));
+        // the comment area, OK included, goes once the review is in
         assertEquals(View.GONE, row(home.user_review_list).comment_parent.getVisibility());
+        assertFalse(row(home.user_review_list).ok.isShown());
         assertEquals(4f, row(home.user_review_list).rating.getRating(), 0f);
         JsonObject review = server.data().reviews().get(orderId + "/" + SKU);
         assertEquals("Sharp lenses, featherweight frame", review.get("comment").getAsString());
