@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ShopServer;
 
@@ -111,12 +112,25 @@ public class InAppBrowserTest {
         assertNotNull("no screen takes the site's links", taker);
         assertEquals(HomePageActivity.class.getName(), taker.activityInfo.name);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, taker.activityInfo.launchMode);
-        Robolectric.buildActivity(HomePageActivity.class).setup().newIntent(link);
-        Intent fromOutside = AppRun.waitFor(() -> {
+        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup().newIntent(link);
+        assertEquals("EBLA1001", nextStarted(ProductDetailActivity.class).getStringExtra("skuid"));
+
+        // the site's eye-test link from outside: its page in the in-app browser, which loads the link's path from the
+        // app's server (here the stand-in, which reads "//lensometer" as "lensometer"; the site answers that 404)
+        home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(EndPoints.DEEPLINK_BASE_URL + "lensometer")));
+        Intent eyeTest = nextStarted(InAppBrowserActivity.class);
+        assertEquals(EndPoints.DEEPLINK_BASE_URL + "lensometer", eyeTest.getStringExtra("url"));
+        InAppBrowserActivity page = Robolectric.buildActivity(InAppBrowserActivity.class, eyeTest).setup().get();
+        assertTrue(load(page).contains("<h1>Eye Test</h1>"));
+        assertFalse(page.isFinishing());
+    }
+
+    /** The next screen of that kind that the app starts. */
+    private Intent nextStarted(Class<?> screen) throws InterruptedException {
+        return AppRun.waitFor(() -> {
             Intent i = shadowOf(browser.getApplication()).getNextStartedActivity();
-            return i != null && ProductDetailActivity.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            return i != null && screen.getName().equals(i.getComponent().getClassName()) ? i : null;
         }, 8000);
-        assertEquals("EBLA1001", fromOutside.getStringExtra("skuid"));
     }
 
     /** The drawer's pages (its Offers entry from the server's menu, About, Contact, Customer reviews, Help) and Home's

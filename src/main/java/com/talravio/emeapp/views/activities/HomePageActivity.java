@@ -2407,7 +2407,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                     return;
                 } else if (pathRaw.equalsIgnoreCase("/lensometer")) {
                     Intent intent = new Intent(HomePageActivity.this, InAppBrowserActivity.class);
-                    intent.putExtra("url", EndPoints.DEEPLINK_BASE_URL + pathRaw);
+                    intent.putExtra("url", EndPoints.DEEPLINK_BASE_URL + pathRaw.substring(1));
                     startActivity(intent);
                 } else if (pathRaw.contains("product")) {
 
