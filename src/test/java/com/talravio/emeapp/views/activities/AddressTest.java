@@ -40,7 +40,7 @@ public class AddressTest {
     @Before
     public void signIn() throws Exception {
         server = AppRun.startServer();
-        AppRun.signIn(null, 7, null, "u7");
+        AppRun.signIn(server, 1, "asha@example.com", "u7");
     }
 
     @After
@@ -61,7 +61,7 @@ public class AddressTest {
     @Test
     public void anAddedAddressIsSavedListedAndChosenForCheckout() throws Exception {
         // the cart's address sheet (after "no" to the coupon nudge) adds a new address
-        server.data().addToCart("7", "EBLA1001", 1);
+        server.data().addToCart("1", "EBLA1001", 1);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertNotNull(waitFor(() -> cart.adapter.getItemCount() == 1 && cart.cartPriceModel != null, 8000));
         cart.proceed.performClick();
@@ -78,7 +78,7 @@ public class AddressTest {
         JsonObject sent = JsonParser.parseString(payment.getStringExtra("address_data")).getAsJsonObject();
         assertEquals("Asha Rao", sent.get("name").getAsString());
         assertEquals("Mumbai", sent.get("city").getAsString());
-        assertEquals(1, server.data().addresses("token u7").size());
+        assertEquals(1, server.data().addresses("1").size());
 
         // the address screen lists it; choosing it hands it back to the caller (payment's change address)
         Activity list = Robolectric.buildActivity(AddressActivity.class,
@@ -107,7 +107,7 @@ public class AddressTest {
         shadowOf(list2).receiveResult(toForm, shadowOf(form2).getResultCode(), shadowOf(form2).getResultIntent());
         assertNotNull(waitFor(list2::isFinishing, 8000));
         JsonObject added = JsonParser.parseString(shadowOf(list2).getResultIntent().getStringExtra("model")).getAsJsonObject();
-        assertEquals(server.data().addresses("token u7").get(1).get("address_id"), added.get("address_id"));
+        assertEquals(server.data().addresses("1").get(1).get("address_id"), added.get("address_id"));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class AddressTest {
         view(form, R.id.proceed_loc).performClick();
         assertEquals("Looks like you haven't entered the City.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
-        assertTrue(server.data().addresses("token u7").isEmpty());
+        assertTrue(server.data().addresses("1").isEmpty());
     }
 
     @Test
