@@ -87,7 +87,8 @@ final class AddressApi {
     }
 
     // POST .../save (address, locality, landmark, pincode, name, type, make_default, contact, email,
-    // alternate_contact_no[, address_id, userId]) -> {status: 200, success, msg, data: {saved_address}};
+    // alternate_contact_no[, address_id, userId]) -> {status: 200, success, msg,
+    // data: {the saved address's fields, saved_address}};
     // a pincode not delivered to -> {status: 204, success: false, msg}
     private static Reply save(ShopData d, Request r) {
         String owner = owner(d, r);
@@ -141,7 +142,7 @@ final class AddressApi {
             if (at < 0) list.add(a);
             else list.set(at, a);
             d.setAddresses(owner, list);
-            JsonObject data = new JsonObject();
+            JsonObject data = a.deepCopy();
             data.add("saved_address", a);
             JsonObject body = body(200, true, "Address saved.");
             body.add("data", data);
