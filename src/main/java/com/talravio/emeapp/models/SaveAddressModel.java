@@ -56,7 +56,7 @@ public class SaveAddressModel {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends SaveAddressModel.SavedAddress {
 
         @SerializedName("saved_address")
         @Expose
@@ -104,6 +104,22 @@ public class SaveAddressModel {
         @SerializedName("state")
         @Expose
         private String state;
+
+        @SerializedName("locality")
+        @Expose
+        private String locality;
+
+        @SerializedName("landmark")
+        @Expose
+        private String landmark;
+
+        @SerializedName("country")
+        @Expose
+        private String country;
+
+        @SerializedName("is_default")
+        @Expose
+        private Boolean isDefault;
 
         public Integer getAddressId() {
             return addressId;
