@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,6 +21,7 @@ import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.viewmodels.StoreListViewModel;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.StoreListFragment;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,14 +50,42 @@ public class AddressTest {
         server.stop();
     }
 
-    private ChangeAddressActivity fillForm(Intent intent, String pincode) throws Exception {
+    /** The form, its address set, and unless pincode is null (an edit keeps the rest) locality, landmark, type and pincode. */
+    private ChangeAddressActivity fillForm(Intent intent, String address, String pincode) throws Exception {
         ChangeAddressActivity form = Robolectric.buildActivity(ChangeAddressActivity.class, intent).setup().get();
-        this.<EditText>view(form, R.id.location).setText("12 Park Street");
-        this.<EditText>view(form, R.id.address_loc).setText("Fort");
+        this.<EditText>view(form, R.id.location).setText(address);
+        if (pincode == null) return form;
+        this.<EditText>view(form, R.id.address_loc).setText("Lodhi Colony");
+        this.<EditText>view(form, R.id.landmark).setText("Opposite the park");
         this.<RadioButton>view(form, R.id.home).setChecked(true);
         // six digits ask the server for the pincode's city and state
         this.<EditText>view(form, R.id.pin_code).setText(pincode);
         return form;
+    }
+
+    /** Payment's change address (it takes one tap a second): the address list it starts. */
+    private AddressActivity changeAddress(PaymentActivity payment) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        payment.change_add_address.performClick();
+        Intent toList = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals(AddressActivity.class.getName(), toList.getComponent().getClassName());
+        return Robolectric.buildActivity(AddressActivity.class, toList).setup().get();
+    }
+
+    /** Saves the form the list started for a result; the list hands the saved address on to payment. */
+    private void save(AddressActivity list, ChangeAddressActivity form, PaymentActivity payment) throws Exception {
+        shadowOf(form).setCallingActivity(list.getComponentName());
+        assertNotNull(waitFor(() -> "Delhi".equals(this.<EditText>view(form, R.id.city_loc).getText().toString()), 8000));
+        view(form, R.id.proceed_loc).performClick();
+        assertNotNull(waitFor(form::isFinishing, 8000));
+        shadowOf(list).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertNotNull(waitFor(list::isFinishing, 8000));
+        shadowOf(payment).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    private void assertShows(PaymentActivity payment, String house) {
+        assertEquals("ASHA RAO", payment.user_name.getText().toString());
+        assertEquals(house + ", near Opposite the park, Lodhi Colony, Delhi, 110001, Delhi, India", payment.address.getText().toString());
     }
 
     @Test
@@ -68,21 +98,19 @@ public class AddressTest {
         assertNotNull(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.button_no), 8000));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_no).performClick();
         cart.ll_AddNewAddress.performClick();
-        ChangeAddressActivity form = fillForm(shadowOf(cart).getNextStartedActivity(), "400001");
-        assertNotNull(waitFor(() -> "Mumbai".equals(this.<EditText>view(form, R.id.city_loc).getText().toString()), 8000));
-        assertEquals("Maharashtra", this.<EditText>view(form, R.id.state_loc).getText().toString());
+        ChangeAddressActivity form = fillForm(shadowOf(cart).getNextStartedActivity(), "House 9, Lodhi Estate", "110001");
+        assertNotNull(waitFor(() -> "Delhi".equals(this.<EditText>view(form, R.id.city_loc).getText().toString()), 8000));
+        assertEquals("Delhi", this.<EditText>view(form, R.id.state_loc).getText().toString());
         view(form, R.id.proceed_loc).performClick();
-        // saved, the address goes on to payment
-        Intent payment = waitFor(() -> shadowOf(form).getNextStartedActivity(), 8000);
-        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
-        JsonObject sent = JsonParser.parseString(payment.getStringExtra("address_data")).getAsJsonObject();
-        assertEquals("Asha Rao", sent.get("name").getAsString());
-        assertEquals("Mumbai", sent.get("city").getAsString());
+        // saved, the address goes on to payment, which shows it whole
+        Intent toPayment = waitFor(() -> shadowOf(form).getNextStartedActivity(), 8000);
+        assertEquals(PaymentActivity.class.getName(), toPayment.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPayment).setup().get();
+        assertShows(payment, "House 9, Lodhi Estate");
         assertEquals(1, server.data().addresses("1").size());
 
-        // the address screen lists it; choosing it hands it back to the caller (payment's change address)
-        Activity list = Robolectric.buildActivity(AddressActivity.class,
-                new Intent(app, AddressActivity.class).putExtra("open_type", 1)).setup().get();
+        // payment's change address lists it; choosing it hands it back
+        AddressActivity list = changeAddress(payment);
         RecyclerView recy = view(list, R.id.add_all_recy);
         assertNotNull(waitFor(() -> recy.getAdapter().getItemCount() == 1, 8000));
         recy.measure(1080, 4000);
@@ -91,28 +119,32 @@ public class AddressTest {
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         JsonObject chosen = JsonParser.parseString(shadowOf(list).getResultIntent().getStringExtra("model")).getAsJsonObject();
-        assertEquals(sent.get("address_id"), chosen.get("address_id"));
-        assertEquals("12 Park Street", chosen.get("address").getAsString());
+        assertEquals(server.data().addresses("1").get(0).get("address_id"), chosen.get("address_id"));
+        assertEquals("House 9, Lodhi Estate", chosen.get("address").getAsString());
 
-        // the payment screen's change address adds one: the form hands it back, the list hands it on
-        Activity list2 = Robolectric.buildActivity(AddressActivity.class,
-                new Intent(app, AddressActivity.class).putExtra("open_type", 1)).setup().get();
-        view(list2, R.id.add_address).performClick();
-        Intent toForm = shadowOf(list2).getNextStartedActivityForResult().intent;
-        ChangeAddressActivity form2 = fillForm(toForm, "400001");
-        shadowOf(form2).setCallingActivity(list2.getComponentName());
-        assertNotNull(waitFor(() -> "Mumbai".equals(this.<EditText>view(form2, R.id.city_loc).getText().toString()), 8000));
-        view(form2, R.id.proceed_loc).performClick();
-        assertNotNull(waitFor(form2::isFinishing, 8000));
-        shadowOf(list2).receiveResult(toForm, shadowOf(form2).getResultCode(), shadowOf(form2).getResultIntent());
-        assertNotNull(waitFor(list2::isFinishing, 8000));
-        JsonObject added = JsonParser.parseString(shadowOf(list2).getResultIntent().getStringExtra("model")).getAsJsonObject();
-        assertEquals(server.data().addresses("1").get(1).get("address_id"), added.get("address_id"));
+        // editing the listed address: the form hands it back to the list, the list to payment
+        AddressActivity list2 = changeAddress(payment);
+        RecyclerView recy2 = view(list2, R.id.add_all_recy);
+        assertNotNull(waitFor(() -> recy2.getAdapter().getItemCount() == 1, 8000));
+        recy2.measure(1080, 4000);
+        recy2.layout(0, 0, 1080, 4000);
+        recy2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
+        save(list2, fillForm(shadowOf(list2).getNextStartedActivityForResult().intent, "House 9A, Lodhi Estate", null), payment);
+        assertShows(payment, "House 9A, Lodhi Estate");
+
+        // adding one goes the same way, and the order goes to it
+        AddressActivity list3 = changeAddress(payment);
+        view(list3, R.id.add_address).performClick();
+        save(list3, fillForm(shadowOf(list3).getNextStartedActivityForResult().intent, "House 12, Lodhi Estate", "110001"), payment);
+        assertShows(payment, "House 12, Lodhi Estate");
+        assertEquals(ThankYouPage.class.getName(), PaymentRun.payBy(payment, "Cash on Delivery").getComponent().getClassName());
+        assertEquals(server.data().addresses("1").get(1).get("address_id").getAsString(),
+                server.data().orders().get(0).get("shipping_address").getAsString());
     }
 
     @Test
     public void anUnknownPincodeIsRefused() throws Exception {
-        ChangeAddressActivity form = fillForm(null, "999999");
+        ChangeAddressActivity form = fillForm(null, "House 9, Lodhi Estate", "999999");
         assertNotNull(waitFor(() -> ShadowToast.getTextOfLatestToast(), 8000));
         assertEquals("Sorry, we do not deliver to pincode 999999 yet.", ShadowToast.getTextOfLatestToast());
         assertEquals("", this.<EditText>view(form, R.id.city_loc).getText().toString());
