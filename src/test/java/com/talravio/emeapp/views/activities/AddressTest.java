@@ -90,15 +90,14 @@ public class AddressTest {
 
     @Test
     public void anAddedAddressIsSavedListedAndChosenForCheckout() throws Exception {
-        // the cart's address sheet (after "no" to the coupon nudge) adds a new address
+        // the cart's address sheet (after "no" to the coupon nudge) finds no address and opens the form
         server.data().addToCart("1", "EBLA1001", 1);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         assertNotNull(waitFor(() -> cart.adapter.getItemCount() == 1 && cart.cartPriceModel != null, 8000));
         cart.proceed.performClick();
         assertNotNull(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.button_no), 8000));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_no).performClick();
-        cart.ll_AddNewAddress.performClick();
-        ChangeAddressActivity form = fillForm(shadowOf(cart).getNextStartedActivity(), "House 9, Lodhi Estate", "110001");
+        ChangeAddressActivity form = fillForm(waitFor(() -> shadowOf(cart).getNextStartedActivity(), 8000), "House 9, Lodhi Estate", "110001");
         assertNotNull(waitFor(() -> "Delhi".equals(this.<EditText>view(form, R.id.city_loc).getText().toString()), 8000));
         assertEquals("Delhi", this.<EditText>view(form, R.id.state_loc).getText().toString());
         view(form, R.id.proceed_loc).performClick();
