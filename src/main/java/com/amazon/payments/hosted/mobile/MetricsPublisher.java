@@ -88,9 +88,6 @@ public class MetricsPublisher {
             preferences.putLong("publishInMilliSeconds",
                     System.currentTimeMillis() + SdkState.config.publishIntervalMillis);
         }
-
-        // clear all stored records
-        this.preferences.clearAll();
     }
 
     /**
