@@ -124,9 +124,8 @@ public final class UrlUtils {
 
         }
 
-        // Log.wtf may, depending on the platform's settings, end the process on some builds, and
-        // it logs the whole parameter list.
-        Log.wtf("util", "post params list=" + sb.toString());
+        // Only the number of parameters is logged, at debug level.
+        Log.d("util", "post params count=" + params.size());
 
         return sb.toString();
     }
