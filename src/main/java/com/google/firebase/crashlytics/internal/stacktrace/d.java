@@ -54,6 +54,8 @@ public class d implements PayuNetworkAsyncTaskInterface, SuccessContinuation {
         if (((WeakReference) this.c_3) != null && ((WeakReference) this.c_3).get() != null) {
             if (intent.resolveActivity(((Activity) ((WeakReference) this.c_3).get()).getPackageManager()) != null) {
                 ((Activity) ((WeakReference) this.c_3).get()).startActivityForResult(intent, 103);
+            } else if (com.payu.gpay.utils.a.SINGLETON.getPayUGPayCallback() != null) {
+                com.payu.gpay.utils.a.SINGLETON.getPayUGPayCallback().onGpayErrorReceived(103, "Unable to find Gpay UPI App.");
             }
         } else {
             com.payu.gpay.utils.a settings = com.payu.gpay.utils.a.SINGLETON;
@@ -201,7 +203,7 @@ public class d implements PayuNetworkAsyncTaskInterface, SuccessContinuation {
             this.c_3 = new WeakReference<>(activity);
         }
         this.a_4 = paymentParams;
-        this.d = (PayUAnalytics) new AnalyticsFactory(((Activity) ((WeakReference) this.c_3).get()).getApplicationContext()).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS);
+        this.d = (PayUAnalytics) new AnalyticsFactory(activity.getApplicationContext()).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS);
     }
 
     public d(FirebaseInstanceId firebaseInstanceId, String entity, String scope, String id) {
