@@ -207,44 +207,46 @@ public class GlassesOnSdk {
 		versionEditor.putString("version", "4.39.1");
 		versionEditor.commit();
 
-		// set the host
-		SdkPreferences.getInstance(context).setHostUrl(settings.url);
+		if (settings != null) {
+			// set the host
+			SdkPreferences.getInstance(context).setHostUrl(settings.url);
 
-		// set the result page setting
-		SharedPreferences.Editor resultPageEditor = SdkPreferences.getInstance(context).preferences.edit();
-		resultPageEditor.putBoolean("key.display.result.page", settings.enabled);
-		resultPageEditor.commit();
+			// set the result page setting
+			SharedPreferences.Editor resultPageEditor = SdkPreferences.getInstance(context).preferences.edit();
+			resultPageEditor.putBoolean("key.display.result.page", settings.enabled);
+			resultPageEditor.commit();
 
-		// set the reminder button setting
-		SharedPreferences.Editor reminderEditor = SdkPreferences.getInstance(context).preferences.edit();
-		reminderEditor.putBoolean("key.show.reminder.button", settings.hideBranding);
-		reminderEditor.commit();
+			// set the reminder button setting
+			SharedPreferences.Editor reminderEditor = SdkPreferences.getInstance(context).preferences.edit();
+			reminderEditor.putBoolean("key.show.reminder.button", settings.hideBranding);
+			reminderEditor.commit();
 
-		// set the font family
-		SharedPreferences.Editor fontEditor = SdkPreferences.getInstance(context).preferences.edit();
-		fontEditor.putString("fontFamily", settings.fontFamily);
-		fontEditor.commit();
+			// set the font family
+			SharedPreferences.Editor fontEditor = SdkPreferences.getInstance(context).preferences.edit();
+			fontEditor.putString("fontFamily", settings.fontFamily);
+			fontEditor.commit();
 
-		// set the menu
-		String menuJson = new Gson().toJson(settings.theme);
-		SharedPreferences.Editor menuEditor = SdkPreferences.getInstance(context).preferences.edit();
-		menuEditor.putString("key.show.menu", menuJson);
-		menuEditor.commit();
+			// set the menu
+			String menuJson = new Gson().toJson(settings.theme);
+			SharedPreferences.Editor menuEditor = SdkPreferences.getInstance(context).preferences.edit();
+			menuEditor.putString("key.show.menu", menuJson);
+			menuEditor.commit();
 
-		// set the show result banner
-		String bannerJson = new Gson().toJson(settings.branchData);
-		SharedPreferences.Editor bannerEditor = SdkPreferences.getInstance(context).preferences.edit();
-		bannerEditor.putString("key.show.result.banner", bannerJson);
-		bannerEditor.commit();
+			// set the show result banner
+			String bannerJson = new Gson().toJson(settings.branchData);
+			SharedPreferences.Editor bannerEditor = SdkPreferences.getInstance(context).preferences.edit();
+			bannerEditor.putString("key.show.result.banner", bannerJson);
+			bannerEditor.commit();
 
-		// set whether to open the support after clicking the reminder button
-		SharedPreferences.Editor supportEditor = SdkPreferences.getInstance(context).preferences.edit();
-		supportEditor.putBoolean("key.open.support.after.click.reminder.button",
-				settings.debug);
-		supportEditor.commit();
+			// set whether to open the support after clicking the reminder button
+			SharedPreferences.Editor supportEditor = SdkPreferences.getInstance(context).preferences.edit();
+			supportEditor.putBoolean("key.open.support.after.click.reminder.button",
+					settings.debug);
+			supportEditor.commit();
 
-		if (settings.theme != null) {
-			com.google.firebase.auth.api.internal.k.a().b_3 = null;
+			if (settings.theme != null) {
+				com.google.firebase.auth.api.internal.k.a().b_3 = null;
+			}
 		}
 
 		// check if phone is rooted
