@@ -24,14 +24,16 @@ public class Orchestrator {
   public AtomicInteger waitingConsumers = new AtomicInteger(0);
   public int maxConsumers = 1;
   /**
-   * Starts a consumer only when fewer than maxConsumers are blocked waiting on the queue, so that
-   * at most one consumer is idle.
+   * Starts a consumer only when fewer than maxConsumers are started and still waiting on the queue,
+   * so that at most one consumer is idle.
    */
-  public final void ensureConsumerRunning() {
+  public final synchronized void ensureConsumerRunning() {
     if (waitingConsumers.get() < maxConsumers) {
       try {
+        waitingConsumers.getAndIncrement();
         new ConsumerThread().start();
       } catch (Exception e) {
+        waitingConsumers.getAndDecrement();
         e.printStackTrace();
       }
     }
@@ -124,12 +126,16 @@ public class Orchestrator {
                 currentTask.cancel();
                 currentTask = null;
               }
+              currentTask = task;
               LogDispatcher.verbose("Orchestrator2Producer", describeTask("running task"));
               task.execute(new Completion() {
                 @Override
                 public void complete() {
                   // Each consumer handles one task and exits, so the next consumer is started here
                   // once the task completes.
+                  if (currentTask == task) {
+                    currentTask = null;
+                  }
                   ensureConsumerRunning();
                   LogDispatcher.debug("Orchestrator2Producer", describeTask("task completed"));
                   pendingTask = null;
@@ -165,9 +171,8 @@ public class Orchestrator {
     public void run() {
       try {
         synchronized (this) {
-          // The counter is raised only while blocked in take(), which is how ensureConsumerRunning
-          // can see that a consumer is waiting.
-          waitingConsumers.getAndIncrement();
+          // The counter is raised by ensureConsumerRunning when this consumer is started and lowered
+          // once take() returns, which is how ensureConsumerRunning can see that a consumer is waiting.
           final Runnable task = queue.take();
           waitingConsumers.getAndDecrement();
           LogDispatcher.debug("Orchestrator2Consumer", "run task [" + task.toString() + "], queue size is " + queue.size());
@@ -185,6 +190,7 @@ public class Orchestrator {
           } else {
             // When paused the task is dropped and not requeued.
             pendingTask = null;
+            ensureConsumerRunning();
           }
         }
       } catch (InterruptedException e) {
