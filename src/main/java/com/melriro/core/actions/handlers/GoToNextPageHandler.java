@@ -105,11 +105,11 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
         }
 
         if (activity instanceof ThreadDispatcher) {
-            // Only checkmark_progress passes sound text as the tag. If transitionType is
-            // checkmark_progress while sound is null, this throws.
+            // Only checkmark_progress passes sound text as the tag. With no sound, the tag is
+            // null.
             if (castedAction.transitionType != null && castedAction.transitionType.equals(AnimationType.checkmark_progress)) {
                 ThreadDispatcher threadDispatcher = (ThreadDispatcher) activity;
-                threadDispatcher.postTagged(new GoToNextPageAfterProgress(this,activity,castedAction), castedAction.progress, castedAction.sound.getValue());
+                threadDispatcher.postTagged(new GoToNextPageAfterProgress(this,activity,castedAction), castedAction.progress, castedAction.sound != null ? castedAction.sound.getValue() : null);
             } else if (castedAction.transitionType != null && castedAction.transitionType.equals(AnimationType.checkmark)) {
                 ThreadDispatcher threadDispatcher = (ThreadDispatcher) activity;
                 threadDispatcher.postToMainThread(new GoToNextPageAfterCheckmark(this,activity,castedAction));
