@@ -35,7 +35,7 @@ public class StartPdAnalyzeAction extends ActionEvent {
         // present and an array.
         nextPageActions = new ActionAdapter().parseToBaseActionArray(json.get("nextPageAction").getAsJsonArray());
 
-        if(json.has("processingInstructionActions") && json.get("processingInstructionActions") != null) {
+        if(json.has("processingInstructionActions") && !json.get("processingInstructionActions").isJsonNull()) {
             processingInstructionActions = new ActionAdapter().parseToBaseActionArray(json.get("processingInstructionActions").getAsJsonArray());
         }else{
             // An empty array instead of null when the key is absent, so callers can iterate
