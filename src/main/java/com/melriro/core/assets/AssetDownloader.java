@@ -184,7 +184,7 @@ public class AssetDownloader {
                 break;
         }
 
-        assetDirectory = new File(filesDir, subDirectoryName);
+        assetDirectory = subDirectoryName == null ? filesDir : new File(filesDir, subDirectoryName);
         return assetDirectory;
     }
 
