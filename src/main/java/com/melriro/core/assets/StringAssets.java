@@ -38,6 +38,9 @@ public class StringAssets {
         if (stringAssets == null) {
             LogDispatcher.warnWithThrowable("f", "getStringAssetsMap but mStringAssets not initialized, re-initializing from preferences", null);
             AssetEntry[] storedAssets = SdkPreferences.getInstance(context).getInitAssets();
+            if (storedAssets == null) {
+                return null;
+            }
             this.stringAssets = getStringResourcesFromAssetsArray(storedAssets);
         }
 
