@@ -176,9 +176,10 @@ public class MarkerCalibrationController implements FrameHandler {
         }
         if (eligibleForFocus) {
           consecutiveDetections++;
-          // The counter is not cleared after firing, so if the next frame is also fully detected
-          // this branch fires again.
+          // The counter is cleared after firing, so the next position needs another 10 fully
+          // detected frames in a row.
           if (consecutiveDetections >= 10) {
+            consecutiveDetections = 0;
             // if eligibleForFocus was true for last 10 frames, trigger action
             String TAG = "a";
             String msg = "onMarkersDetected position " + (currentPosition + 1);
