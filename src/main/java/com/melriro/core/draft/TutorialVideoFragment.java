@@ -108,8 +108,8 @@ public class TutorialVideoFragment extends Fragment implements TextureView.Surfa
             player.getCurrentPosition();
         }
         MediaPlayerHolder holder2 = playerHolder;
-        // The player is released on every pause and rebuilt only when a new surface texture
-        // becomes available, so resuming alone does not restart playback.
+        // The player is released on every pause and rebuilt on resume when the surface texture
+        // is still available, or when a new surface texture becomes available.
         if (holder2.player != null) {
             holder2.player.release();
             holder2.player = null;
@@ -120,6 +120,9 @@ public class TutorialVideoFragment extends Fragment implements TextureView.Surfa
     @Override
     public void onResume() {
         super.onResume();
+        if (videoView != null && videoView.isAvailable() && playerHolder.player == null) {
+            onSurfaceTextureAvailable(videoView.getSurfaceTexture(), videoView.getWidth(), videoView.getHeight());
+        }
     }
 
     /**
