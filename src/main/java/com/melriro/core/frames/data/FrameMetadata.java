@@ -155,10 +155,11 @@ public class FrameMetadata {
 			json.put("yaw",String.valueOf(yaw));
 			json.put("pitch",String.valueOf(pitch));
 			json.put("roll",String.valueOf(roll));
-			// Light is written only when it is NaN, and then as the number 0. A real light reading
-			// never reaches the JSON.
+			// Light is written as the number 0 when it is NaN, otherwise as the reading itself.
 			if (Float.isNaN(light)){
 				json.put("light",0);
+			} else {
+				json.put("light",String.valueOf(light));
 			}
 			json.put("displayOrientation",String.valueOf(displayOrientation));
 			json.put("lenses",lenses);
