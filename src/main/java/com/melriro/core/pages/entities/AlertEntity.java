@@ -57,8 +57,8 @@ public class AlertEntity implements Serializable {
     this.title = title;
     this.message = message;
     this.icon = icon;
-    this.buttons = null;
-    this.mixpanelEvent = null;
+    this.buttons = buttons;
+    this.mixpanelEvent = mixpanelEvent;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.dismissible = dismissible;
