@@ -45,7 +45,7 @@ public class PageButton implements Serializable {
     // A "buttonActions" value that is not an array raises IllegalStateException, which is caught,
     // so actions stays null.
     try {
-      if (!pageJsonObject.get("buttonActions").isJsonNull()) {
+      if (pageJsonObject.has("buttonActions") && !pageJsonObject.get("buttonActions").isJsonNull()) {
         actions = new ActionAdapter().parseToBaseActionArray(pageJsonObject.get("buttonActions").getAsJsonArray());
       }
     } catch (UnsupportedOperationException e) {
@@ -56,7 +56,7 @@ public class PageButton implements Serializable {
 
     // This step has no try block, so a value that is not an object will throw from the
     // constructor.
-    if (!pageJsonObject.get("mixpanelEvent").isJsonNull()) {
+    if (pageJsonObject.has("mixpanelEvent") && !pageJsonObject.get("mixpanelEvent").isJsonNull()) {
       mixpanelEvent = new TrackedEvent(pageJsonObject.get("mixpanelEvent").getAsJsonObject());
     }
   }
