@@ -26,9 +26,9 @@ public class PrescriptionPdAlertPageHandler implements PageHandler {
     }
 
     // The PD values, not the prescription, are what is sent to the callback.
-    Prescription response = new Gson().fromJson(prescriptionPage.pdValues.toString(), Prescription.class);
+    Prescription response = prescriptionPage.pdValues == null ? null : new Gson().fromJson(prescriptionPage.pdValues.toString(), Prescription.class);
 
-    if (GlassesOnSdk.getInstance(activity.getApplicationContext()).callback != null) {
+    if (response != null && GlassesOnSdk.getInstance(activity.getApplicationContext()).callback != null) {
       GlassesOnSdk.getInstance(activity.getApplicationContext()).callback.onResults(response);
     }
 
