@@ -30,9 +30,9 @@ public class TutorialWithVideoPageHandler2 implements PageHandler
 		                                                         tutorialWithVideoPage.tutorialPage.sounds, tutorialWithVideoPage.tutorialPage.getButton().getButtonTitle(), tutorialWithVideoPage.tutorialPage.getMixpanelEvent(),
 		                                                         tutorialWithVideoPage.tutorialPage.getButton().getMixpanelEvent()
 		);
-		// Unlike VideoPageHandler, videoResource is not null-checked here, so a video page without
-		// one throws NullPointerException.
-		final SupportPageData tutorialContent = new SupportPageData(tutorialWithVideoPage.videoPage.getButton().getButtonTitle(), tutorialWithVideoPage.videoPage.getReplayText(), tutorialWithVideoPage.videoPage.videoResource.getValue(),
+		// As in VideoPageHandler, a video page without a videoResource is accepted and passes an
+		// empty video URL.
+		final SupportPageData tutorialContent = new SupportPageData(tutorialWithVideoPage.videoPage.getButton().getButtonTitle(), tutorialWithVideoPage.videoPage.getReplayText(), tutorialWithVideoPage.videoPage.videoResource != null ? tutorialWithVideoPage.videoPage.videoResource.getValue() : "",
 		                                                            tutorialWithVideoPage.videoPage.soundResources, tutorialWithVideoPage.videoPage.getPresentButtonDelay(), tutorialWithVideoPage.videoPage.getMixpanelEvent(),
 		                                                            tutorialWithVideoPage.videoPage.getButton().getMixpanelEvent()
 		);
