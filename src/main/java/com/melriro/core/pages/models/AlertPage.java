@@ -44,8 +44,8 @@ public class AlertPage extends Page
 		// String.valueOf on the JSON element keeps the JSON form: a string id comes out with its
 		// quotes, and a missing id becomes "null".
 		pageId = String.valueOf(obj.get("id"));
-		// Each key must be present: obj.get returns null for an absent key, and isJsonNull then
-		// throws NullPointerException. Only an explicit JSON null is skipped.
+		// A key checked only with isJsonNull must be present: obj.get returns null for an absent key,
+		// and isJsonNull then throws NullPointerException. Icon and buttons may also be absent.
 		if (!obj.get("title").isJsonNull())
 		{
 			pageTitle = obj.get("title").getAsString();
@@ -54,17 +54,17 @@ public class AlertPage extends Page
 		{
 			pageMessage = obj.get("message").getAsString();
 		}
-		if (!obj.get("icon").isJsonNull())
+		if (obj.has("icon") && !obj.get("icon").isJsonNull())
 		{
 			icon = new DrawableResource(obj.get("icon").getAsJsonObject().get("value").getAsString());
 		}
-		if (!obj.get("button").isJsonNull())
+		if (obj.has("button") && !obj.get("button").isJsonNull())
 		{
 			button = new PageButton(obj.get("button").getAsJsonObject());
 		}
 		// The key is spelled "secondearyButton" both here and in the annotation; the server
 		// payload has to match that spelling.
-		if (!obj.get("secondearyButton").isJsonNull())
+		if (obj.has("secondearyButton") && !obj.get("secondearyButton").isJsonNull())
 		{
 			secondaryButton = new PageButton(obj.get("secondearyButton").getAsJsonObject());
 		}
