@@ -112,16 +112,17 @@ class ConfigReader(context: Context) {
         // Returns null when no provider answers this URI; the config fallback is used then.
         val cursor = cr.query(uri, null, null, null, null)
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                // getColumnIndex gives -1 if the "value" column is missing, and getString then
-                // throws.
-                userId = cursor.getString(
-                    cursor
-                        .getColumnIndex(VALUE)
-                )
-            } else {
-                // The cursor is closed only when it is empty; a cursor that had a row is left
-                // open.
+            try {
+                if (cursor.moveToFirst()) {
+                    // getColumnIndex gives -1 if the "value" column is missing, and getString then
+                    // throws.
+                    userId = cursor.getString(
+                        cursor
+                            .getColumnIndex(VALUE)
+                    )
+                }
+            } finally {
+                // The cursor is closed whether or not it had a row.
                 cursor.close()
             }
         }
