@@ -15,6 +15,7 @@ import com.melriro.core.sdk.logs.loggly.utils.LogCategory;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -60,17 +61,17 @@ public class LogglyTimberTree extends timber.log.Timber.Tree {
         }
         if (!TextUtils.isEmpty(message)) {
             // Keep only the text before the first stack trace line
-            payloadBuilder.appendField(builder, "message", LogglyPayloadBuilder.escape(message.contains("\n\tat")
-                    ? message.substring(0, message.indexOf("\n\tat")) : message));
+            payloadBuilder.appendField(builder, "message", escapeControl(LogglyPayloadBuilder.escape(message.contains("\n\tat")
+                    ? message.substring(0, message.indexOf("\n\tat")) : message)));
         }
         if (throwable != null) {
             payloadBuilder.appendField(builder, "exceptionClass", throwable.getClass().getName());
             StringWriter writer = new StringWriter();
             throwable.printStackTrace(new PrintWriter(writer));
             // Trimmed to drop the trailing newline that printStackTrace writes.
-            payloadBuilder.appendField(builder, "stacktrace", LogglyPayloadBuilder.escape(writer.toString()).trim());
+            payloadBuilder.appendField(builder, "stacktrace", escapeControl(LogglyPayloadBuilder.escape(writer.toString().trim())));
             if (throwable.getMessage() != null) {
-                payloadBuilder.appendField(builder, "exceptionMessage", LogglyPayloadBuilder.escape(throwable.getMessage()));
+                payloadBuilder.appendField(builder, "exceptionMessage", escapeControl(LogglyPayloadBuilder.escape(throwable.getMessage())));
             }
             // Only LogglyException subclasses add domain, alert and request params.
             if (throwable instanceof LogglyException) {
@@ -96,6 +97,24 @@ public class LogglyTimberTree extends timber.log.Timber.Tree {
         builder.insert(0, "{");
         String json = builder.append("}").toString();
         ((LogglyHttpClient) client).send(json, callback);
+    }
+
+    private static String escapeControl(String value) {
+        StringBuilder out = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            if (c == '\n') {
+                out.append("\\n");
+            } else if (c == '\r') {
+                out.append("\\r");
+            } else if (c == '\t') {
+                out.append("\\t");
+            } else if (c < 0x20) {
+                out.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     public static class DefaultCallback implements LogglyClient.Callback {}
