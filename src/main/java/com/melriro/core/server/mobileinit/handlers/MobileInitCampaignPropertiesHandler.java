@@ -22,24 +22,24 @@ public class MobileInitCampaignPropertiesHandler implements MobileInitHandler {
             try {
                 // Each property is applied only when it is present and not the library's null
                 // marker, so absent keys keep their stored values.
-                if (entry.get("id") != JSONObject.NULL) {
+                if (entry.has("id") && entry.get("id") != JSONObject.NULL) {
                     String campaignId = (String) entry.get("id");
                     CampaignManager.changeCampaign(context, campaignId);
                 }
 
                 // A value of the wrong type, such as the string "true", is skipped rather than
                 // cast.
-                if (entry.get("shouldSendQrVerifyImages") != JSONObject.NULL && entry.get("shouldSendQrVerifyImages") instanceof Boolean) {
+                if (entry.has("shouldSendQrVerifyImages") && entry.get("shouldSendQrVerifyImages") != JSONObject.NULL && entry.get("shouldSendQrVerifyImages") instanceof Boolean) {
                     boolean shouldSendQrVerifyImages = (Boolean) entry.get("shouldSendQrVerifyImages");
                     SdkPreferences.getInstance(context).setShouldSendQrVerifyImages(shouldSendQrVerifyImages);
                 }
 
-                if(entry.get("show_camera_low_res_alert_page") != JSONObject.NULL && entry.get("show_camera_low_res_alert_page") instanceof Boolean) {
+                if(entry.has("show_camera_low_res_alert_page") && entry.get("show_camera_low_res_alert_page") != JSONObject.NULL && entry.get("show_camera_low_res_alert_page") instanceof Boolean) {
                     SdkPreferences.getInstance(context).setCameraUnsupportedAlert(entry.getBoolean("show_camera_low_res_alert_page"));
                 }
                 // Accepts a number or a numeric string, so 5 and "5" give the same result; a
                 // non-numeric string throws NumberFormatException, which is not caught here.
-                if (entry.get("mobileSoundVolume") != JSONObject.NULL) {
+                if (entry.has("mobileSoundVolume") && entry.get("mobileSoundVolume") != JSONObject.NULL) {
                     int volume = 0;
                     Object mobileSoundVolume = entry.get("mobileSoundVolume");
                     if (mobileSoundVolume instanceof Integer) {
@@ -53,7 +53,7 @@ public class MobileInitCampaignPropertiesHandler implements MobileInitHandler {
                         SdkPreferences.getInstance(context).setVolume(volume);
                     }
                 }
-                if (entry.get("isServerDebugMode") != JSONObject.NULL && entry.get("isServerDebugMode") instanceof Boolean) {
+                if (entry.has("isServerDebugMode") && entry.get("isServerDebugMode") != JSONObject.NULL && entry.get("isServerDebugMode") instanceof Boolean) {
                     SdkPreferences.getInstance(context).setIsDebugMode((Boolean) entry.get("isServerDebugMode"));
                 }
                 // Checks the backing map first, so an absent key never reaches the lookup.
