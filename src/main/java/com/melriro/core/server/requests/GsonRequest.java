@@ -105,7 +105,7 @@ public class GsonRequest<BaseResponse> extends JsonRequest<BaseResponse> {
             // The body is decoded with the charset from the response headers.
             String json = new String(
                     response.data,
-                    HttpHeaderParser.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
             LogDispatcher.debug(TAG, "Received response, json: [" + json + "], response timeMs: " + response.networkTimeMs);
             BaseResponse object = gson.fromJson(json, responseClass);
             Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
