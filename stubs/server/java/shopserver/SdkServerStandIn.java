@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * GET @/mobile/init (the SDK appends "@/mobile/init" to its host) -> the sections the SDK's
+ * GET mobile/init (the SDK appends "mobile/init" to its host) -> the sections the SDK's
  * mobile-init handlers read: campagin-properties, mobile-settings, menu-actions, flows, assets,
  * is-device-supported-per-flow, native-flows, first-flow-actions.
  */
@@ -29,7 +29,7 @@ public final class SdkServerStandIn {
     }
 
     static void install(ShopServer server) {
-        server.route("GET", "@/mobile/init", SdkServerStandIn::init);
+        server.route("GET", "mobile/init", SdkServerStandIn::init);
     }
 
     private static Reply init(Request r) {

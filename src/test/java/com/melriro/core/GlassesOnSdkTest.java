@@ -161,7 +161,7 @@ public class GlassesOnSdkTest {
             assertEquals("eye test " + test, 1, started.size());
             assertEquals(GlassesOnSdkFlow.LENSES_AND_PUPILS, started.get(0).getSerializableExtra("DOWNLOAD_FLOW"));
         }
-        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("GET /@/mobile/init?")));
+        assertTrue(server.requests().stream().anyMatch(q -> q.startsWith("GET /mobile/init?")));
         List<FlowSupport> flows = SdkPreferences.getInstance(activity).getSupportedDevices();
         assertEquals(GlassesOnSdkFlow.values().length, flows.size());
         for (FlowSupport f : flows) assertTrue(f.isSupported());

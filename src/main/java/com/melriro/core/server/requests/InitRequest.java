@@ -37,8 +37,8 @@ public class InitRequest extends JsonObjectRequest {
 
     private static String buildUrl(Context context) {
         String host = ConfigReader.getInstance(context).getHost();
-        // "@/mobile/init" is appended directly to the configured host string.
-        Uri.Builder builder = Uri.parse(host + "@/mobile/init").buildUpon();
+        // "mobile/init" is appended directly to the configured host string, which ends with "/".
+        Uri.Builder builder = Uri.parse(host + "mobile/init").buildUpon();
 
         builder.appendQueryParameter("version", SdkPreferences.getInstance(context).getVersion());
         builder.appendQueryParameter("phone_model", Build.MODEL);
