@@ -31,8 +31,10 @@ public class RequestBuilder {
     }
 
     public RequestBuilder addHeader(String header, String value) {
-        // Each call creates a new map, so only the last header added is kept.
-        headers = new HashMap<String, String>();
+        // The map is created on the first call, so every header added is kept.
+        if (headers == null) {
+            headers = new HashMap<String, String>();
+        }
         headers.put(header, value);
         return this;
     }
