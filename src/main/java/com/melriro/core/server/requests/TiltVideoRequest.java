@@ -53,18 +53,17 @@ public class TiltVideoRequest extends ActionsRequest {
             currentFrameMetaData = frames.get(0);
         }
         while (firstIndex < lastIndex) {
-            // Indexes past the end of frames, or a null list, are skipped, so fewer input fields
-            // than length can be sent.
-            if (frames != null && firstIndex < frames.size()) {
-                // once set, the same metadata is sent for every index, tagged with its image number
-                if (currentFrameMetaData == null) {
-                    currentFrameMetaData = frames.get(firstIndex);
-                } else {
-                    // Each write changes the same extras map, so only the last image_number stays
-                    // on that object after the loop; every toJson call happens before the next
-                    // write.
-                    currentFrameMetaData.extras.put("image_number", firstIndex);
-                }
+            // Without a shared frame, indexes past the end of frames, or a null list, are skipped,
+            // so fewer input fields than length can be sent.
+            if (frames != null && frames.size() > 1 && firstIndex < frames.size()) {
+                // each index sends its own frame's metadata
+                entity.addTextBody("input" + (firstIndex + 1), frames.get(firstIndex).toJson());
+            } else if (currentFrameMetaData != null) {
+                // the shared metadata is sent for every index, tagged with its image number
+                // Each write changes the same extras map, so only the last image_number stays
+                // on that object after the loop; every toJson call happens before the next
+                // write.
+                currentFrameMetaData.extras.put("image_number", firstIndex);
                 entity.addTextBody("input" + (firstIndex + 1), currentFrameMetaData.toJson());
             }
             firstIndex++;
