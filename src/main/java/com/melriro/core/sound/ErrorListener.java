@@ -6,8 +6,8 @@ import com.melriro.core.sdk.logs.LogDispatcher;
 import com.melriro.core.ui.utils.AudioVisualizer;
 
 /**
- * Releases with reset and reports error to the callback. It returns false, so MediaPlayer also
- * calls the completion listener, which calls the callback and notifies observers a second time.
+ * Releases with reset and reports error to the callback. It returns true, so MediaPlayer does not
+ * call the completion listener afterwards.
  */
 public class ErrorListener implements MediaPlayer.OnErrorListener {
     public final PlayerPreparer playerPreparer;
@@ -30,6 +30,6 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
         if (null != playerPreparer.callback) {
             playerPreparer.callback.onFinished(true);
         }
-        return false;
+        return true;
     }
 }
