@@ -19,14 +19,13 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
         synchronized (this) {
             try {
                 LogDispatcher.debug("SoundManager", "onPrepared playing sound " + playerPreparer.uri.getPath());
-                // Uses the player currently held by SoundManager, which a newer play call may have
-                // replaced.
-                playerPreparer.soundManager.mediaPlayer.start();
+                // Uses the player that finished preparing, not the one currently held by SoundManager.
+                mp.start();
 
                 if (playerPreparer.visualizerCallback != null) {
-                    AudioVisualizer.getInstance().startVisualizing(playerPreparer.soundManager.mediaPlayer, playerPreparer.visualizerCallback);
+                    AudioVisualizer.getInstance().startVisualizing(mp, playerPreparer.visualizerCallback);
                 }
-                int duration = playerPreparer.soundManager.mediaPlayer.getDuration();
+                int duration = mp.getDuration();
             } catch (IllegalStateException e) {
                 LogDispatcher.error("SoundManager", "start sound onPrepared IllegalStateException", e);
             }
