@@ -274,7 +274,7 @@ public class CameraFragment extends Fragment implements
     }
 
     /**
-     * Opens the camera and rebuilds the camera parameters with the rotation of the current display.
+     * Opens the camera and sets the rotation of the current display on the camera parameters.
      */
     public final void openCamera() {
         // cameraSession is replaced without closing the previous one, so callers must close it
@@ -286,13 +286,13 @@ public class CameraFragment extends Fragment implements
                 this.cameraParameters.previewSize,
                 this);
 
-        // The rotation result is stored in exposureMode of the builder, and the parameters are
-        // rebuilt. Values merged earlier into cameraParameters but not into the builder are lost.
+        // The rotation result is stored in exposureMode of the builder and of the current
+        // parameters, so values merged earlier into cameraParameters are kept.
         int rotation = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int rotationDegree = cameraSession.getCameraRotationType(parametersBuilder.settings, rotation);
         parametersBuilder.exposureMode = rotationDegree;
 
-        this.cameraParameters = parametersBuilder.build();
+        this.cameraParameters.exposureMode = rotationDegree;
     }
 
     /**
@@ -306,8 +306,11 @@ public class CameraFragment extends Fragment implements
             public void execute(Orchestrator.Completion completion) {
                 LogDispatcher.debug(TAG, "playInstruction " + instruction);
                 // The task may run after the fragment has detached; the step is skipped then, and
-                // the completion is never called.
-                if (getActivity() == null) return;
+                // the completion is called so later tasks still run.
+                if (getActivity() == null) {
+                    completion.complete();
+                    return;
+                }
 
                 // 1. Show text
                 if (helper != null || instruction.shouldDisplayInstructionText) {
@@ -352,6 +355,7 @@ public class CameraFragment extends Fragment implements
                         SoundManager.getInstance().play(getActivity(), instruction.sound.getValue(), new SoundCompletionCallback(CameraFragment.this, instruction, completion, helper), null);
                     } catch (Exception ex) {
                         LogDispatcher.error(TAG, "Play instruction sound error", ex);
+                        completion.complete();
                     }
                 } else {
                     // no sound, we don't expect playback completion callback, so instantly run completion
