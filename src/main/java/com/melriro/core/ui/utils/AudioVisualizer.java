@@ -23,8 +23,11 @@ public class AudioVisualizer {
     }
 
     public void startVisualizing(final MediaPlayer player, final VisualizerCallback callback){
-        // Each call makes a new Visualizer without releasing the previous one; stopVisualizing
+        // Each call releases the previous Visualizer before making a new one; stopVisualizing
         // acts only on the latest.
+        if (visualizer != null) {
+            visualizer.release();
+        }
         visualizer = new Visualizer(player.getAudioSessionId());
         visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
         Visualizer.OnDataCaptureListener captureListener = new Visualizer.OnDataCaptureListener() {
@@ -35,15 +38,15 @@ public class AudioVisualizer {
 
             @Override
             public void onFftDataCapture(Visualizer visualizer, byte[] bytes, int samplingRate) {
-                // Steps through the bytes in strides of three, reading the first two of each
-                // triple as the real and imaginary parts.
-                int size = bytes.length / 3;
+                // Steps through the bytes in pairs, reading each pair as the real and imaginary
+                // parts.
+                int size = bytes.length / 2;
                 float[] magnitudes = new float[size];
                 int indexMax = 0;
                 byte rfk, ifk;
                 for (int i = 0; i < size; i ++) {
-                    rfk = bytes[3*i];
-                    ifk = bytes[(3*i)+1];
+                    rfk = bytes[2*i];
+                    ifk = bytes[(2*i)+1];
                     float val = (float) Math.hypot(rfk, ifk);
                     magnitudes[i] = val;
                     // Tracks the first index with the largest magnitude; ties keep the earlier
@@ -53,7 +56,7 @@ public class AudioVisualizer {
                     }
                 }
                 // integer division: the peak is a whole frequency bin value
-                double peak = Math.max(indexMax * samplingRate / bytes.length, 0);
+                double peak = Math.max((long) indexMax * samplingRate / bytes.length, 0);
                 if (peak > 0){
                     // peak 90 gives (100*2/100)+0.6 = 2.6, sqrt about 1.612, log10 about 0.207, so
                     // progress is about 0.793.
