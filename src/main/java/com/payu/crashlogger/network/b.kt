@@ -41,9 +41,8 @@ object b {
                 "Sentry sentry_version=7,sentry_client=com.payu.crashlogger/1.0.4,sentry_key=${dsnUrl}"
             )
             if (headerString != null) {
-                // Length is counted in chars, but the body is written as UTF-8 bytes, so the two
-                // differ for non-ASCII text.
-                connection.setRequestProperty("Content-Length", headerString.length.toString())
+                // Length is counted in UTF-8 bytes, matching the body as written.
+                connection.setRequestProperty("Content-Length", headerString.toByteArray(Charsets.UTF_8).size.toString())
             }
 
             if (headerString != null) {
@@ -81,6 +80,7 @@ object b {
 
         if (connection != null) {
             f.b("Http Call to Server" )
+            try {
             // On a non-200 reply the input data is returned unchanged instead of a response.
             if (connection.getResponseCode() != 200) {
                 f.b("Error " )
@@ -104,6 +104,9 @@ object b {
             f.b("Data $respBody")
             f.b("response $output")
             f.b("Http Response ${connection.responseCode}")
+            } catch (e: Exception) {
+                f.b("Ex ${e.message}")
+            }
         } else {
             // Verbose log, split by line and into chunks of at most 4000 characters
             val message = "Http null"
