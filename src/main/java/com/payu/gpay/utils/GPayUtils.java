@@ -39,8 +39,8 @@ public class GPayUtils {
             String ts;
 
             object = new org.json.JSONObject();
-            object.y("txnid", txnid).y("merchant_key", merchant_key).y("event_key", event_key)
-                    .y("event_value", URLEncoder.encode(event_value, "UTF-8")).y("package_name",
+            object.put("txnid", txnid).put("merchant_key", merchant_key).put("event_key", event_key)
+                    .put("event_value", URLEncoder.encode(event_value, "UTF-8")).put("package_name",
                     context.getPackageName());
             try {
                 final Date currentTimeMillis = new Date(System.currentTimeMillis());
@@ -52,14 +52,14 @@ public class GPayUtils {
                 ts = "";
             }
 
-            object.y("ts", ts);
-            object.y("gpay_sdk_version", "1.4.0");
+            object.put("ts", ts);
+            object.put("gpay_sdk_version", "1.4.0");
             if (!TextUtils.isEmpty(GPay.cb_version_name)) {
-                object.y("cb_version_name", GPay.cb_version_name);
+                object.put("cb_version_name", GPay.cb_version_name);
 
             }
             if (!TextUtils.isEmpty(GPay.upi_sdk_version)) {
-                object.y("upi_sdk_version", "" + GPay.upi_sdk_version);
+                object.put("upi_sdk_version", "" + GPay.upi_sdk_version);
 
             }
 
@@ -74,7 +74,7 @@ public class GPayUtils {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            object.y("application_version", packagename);
+            object.put("application_version", packagename);
 
             json = object.toString();
         } catch (Exception e) {
