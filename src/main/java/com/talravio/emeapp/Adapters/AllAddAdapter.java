@@ -153,6 +153,7 @@ public class AllAddAdapter extends RecyclerView.Adapter<AllAddAdapter.ViewHolder
      */
     public void setData(List<AddressDataModel> list) {
         this.list = list;
+        sparseBooleanArray.clear();
         notifyDataSetChanged();
     }
 
