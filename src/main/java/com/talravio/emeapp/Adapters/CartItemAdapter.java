@@ -132,6 +132,7 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
 
         // if is not sunglasses
         if (!model.getPrimeCategory().equalsIgnoreCase("sunglasses")) {
+            holder.antiscratch_parent.setVisibility(View.VISIBLE);
 
             // A total of 0 hides the price and shows "FREE". The strike-through flag is still set
             // on the hidden price, and the else branch clears it when a recycled holder gets a
@@ -169,8 +170,8 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
                 holder.price_cut.setVisibility(View.GONE);
 
             }
-            // Only sunglasses hide this anti-scratch toggle here; nothing in this method makes it
-            // visible again.
+            // Only sunglasses hide this anti-scratch toggle here; the non-sunglasses branch above
+            // makes it visible again.
             holder.antiscratch_parent.setVisibility(View.GONE);
         }
 
