@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * Adapter for the lens listing. Each row shows prices, a feature list, a thumbnail that can be
  * swapped for an inline video, and buy and fullscreen actions. One player field is shared by all
- * rows, so starting a video in one row replaces the reference held for any earlier one.
+ * rows, so starting a video in one row releases the player held for any earlier one.
  */
 public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHolder> {
     private Context context;
@@ -92,7 +92,8 @@ public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHo
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-        // Overwrites the shared player field without releasing the instance it held before.
+        // Releases the instance the shared player field held before replacing it.
+        releasePlayer();
         player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
         holder.video_view.setPlayer(player);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context,
@@ -126,13 +127,14 @@ public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHo
 
 
     /**
-     * Pauses, then releases. The field keeps pointing at the released instance, so later null
-     * checks still pass.
+     * Pauses, then releases. The field is cleared, so later null checks skip the released
+     * instance.
      */
     public void releasePlayer() {
         if (player != null) {
             player.setPlayWhenReady(false);
             player.release();
+            player = null;
         }
     }
 
@@ -197,8 +199,8 @@ public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHo
 
     /**
      * Features arrive as one comma-separated string, for example "A, B" gives two rows, "A" and
-     * "B", with one leading space trimmed from each. Feature views are appended without clearing
-     * dynamic_content first, so a recycled holder keeps the rows from its previous bind.
+     * "B", with one leading space trimmed from each. dynamic_content is cleared first, so a
+     * recycled holder drops the rows from its previous bind.
      */
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position_main) {
@@ -206,6 +208,7 @@ public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHo
         holder.title.setText(model.getHeadline());
         holder.act_product.setText(String.format("₹ %s", String.valueOf(model.getMrp())));
         holder.discount_product.setText("₹" + String.valueOf(model.getOfferPrice()));
+        holder.dynamic_content.removeAllViews();
         // A string with no comma takes this path and gives a single row. An empty string still
         // adds one empty row.
         if (model.getFeatures().contains(",")) {
@@ -246,6 +249,10 @@ public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHo
 
             }
         });
+        holder.video_view.setVisibility(View.GONE);
+        holder.thumbnail.setVisibility(View.VISIBLE);
+        holder.play_button.setVisibility(View.VISIBLE);
+        holder.fullscreen_image.setVisibility(View.GONE);
         holder.play_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -254,15 +261,19 @@ public class CoolLensAdapter extends RecyclerView.Adapter<CoolLensAdapter.ViewHo
         });
         // Strikes through the MRP so it reads as the price before the offer.
         holder.act_product.setPaintFlags(holder.act_product.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        // Uses the shared player, so it must already have been created by a play tap. The click
-        // pauses the video and hands over the current position. getAdapterPosition can be
-        // NO_POSITION if the row is mid-update.
+        // Uses the shared player only when it is attached to this row. The click then pauses the
+        // video and hands over the current position; otherwise 0 is handed over.
+        // getAdapterPosition can be NO_POSITION if the row is mid-update.
         holder.fullscreen_image.setOnClickListener(new CoolOnClickListner() {
             @Override
             public void onOneClick(View v) {
-                player.setPlayWhenReady(false);
+                long position_video = 0;
+                if (player != null && holder.video_view.getPlayer() == player) {
+                    player.setPlayWhenReady(false);
+                    position_video = player.getContentPosition();
+                }
                 lensSelectedListner.onFullScreenSelectedListner(model, holder.getAdapterPosition()
-                        , player.getContentPosition());
+                        , position_video);
             }
         });
         holder.buy_now.setOnClickListener(new CoolOnClickListner() {
