@@ -61,10 +61,10 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.ViewHolder> {
 
     /**
      * Clears the old list before swapping in the new one; if the caller passes the same list it
-     * already gave, clear empties it and nothing is shown.
+     * already gave, it is kept as is and shown again.
      */
     public void setData(List<FavouritesModel.DataBean> list) {
-        this.list.clear();
+        if (this.list != list) this.list.clear();
         this.list = list;
         notifyDataSetChanged();
     }
