@@ -46,12 +46,12 @@ public class ModelPhotoShootAdapter extends RecyclerView.Adapter<ModelPhotoShoot
     }
 
     /**
-     * The old list is cleared before the reference is swapped. The new list is kept by reference,
-     * so a null argument makes the next getItemCount throw.
+     * The adapter's own list is cleared and refilled with a copy of the given items, so a null
+     * argument throws here.
      */
     public void setData(List<ProductDetailModel.DataBean.ImagesBean> list) {
         this.list.clear();
-        this.list = list;
+        this.list.addAll(list);
         notifyDataSetChanged();
     }
 
