@@ -188,7 +188,7 @@ public class NewAllAddAdapter extends RecyclerView.Adapter<NewAllAddAdapter.View
         // selected but unserviceable row shows an unselected radio.
         if (model.getServiceable() == true) {
             holder.fl_pincode_service.setVisibility(View.GONE);
-            holder.radio.setSelected(true);
+            holder.radio.setSelected(position == selectedPosition);
         } else {
             holder.fl_pincode_service.setVisibility(View.VISIBLE);
             holder.radio.setSelected(false);
