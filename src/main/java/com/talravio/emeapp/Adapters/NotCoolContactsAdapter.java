@@ -90,9 +90,10 @@ public class NotCoolContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       @Override
       public FilterResults performFiltering(CharSequence charSequence) {
         String charString = charSequence.toString();
+        List<NotCoolContactsBean> result;
         // An empty query restores the full list; the filtered list then aliases the source list.
         if (charString.isEmpty()) {
-          contactListFiltered = list;
+          result = list;
           sparseBooleanArray_flter = sparseBooleanArray;
         } else {
           List<NotCoolContactsBean> filteredList = new ArrayList<>();
@@ -107,11 +108,11 @@ public class NotCoolContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
           }
           HelperKt.logcat("adapter ", "size >>   " + filteredList.size());
-          contactListFiltered = filteredList;
+          result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = contactListFiltered;
+        filterResults.values = result;
         return filterResults;
       }
 
