@@ -2,6 +2,7 @@ package com.talravio.emeapp.Adapters;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,10 +76,12 @@ public class PassDataAdapter extends RecyclerView.Adapter<PassDataAdapter.ViewHo
         public View exp_view;
         @BindView(R.id.exp_img)
         public ImageView exp_img;
+        private final ColorStateList amountColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            amountColors = amount.getTextColors();
         }
     }
 
@@ -123,9 +126,9 @@ public class PassDataAdapter extends RecyclerView.Adapter<PassDataAdapter.ViewHo
             viewHolder.amount.setTextColor(ContextCompat.getColor(context,R.color.failure_red));
         }else{
             viewHolder.credit_debit.setText("CoolCash Credited");
-            // The credit branch never sets a text colour, so a recycled holder that last showed a
-            // debit keeps the red amount.
+            // The credit branch restores the amount's original text colour from the layout.
             viewHolder.amount.setText("+ " + model.getAmount());
+            viewHolder.amount.setTextColor(viewHolder.amountColors);
 
         }
 
@@ -156,6 +159,7 @@ public class PassDataAdapter extends RecyclerView.Adapter<PassDataAdapter.ViewHo
                 }
 
                 viewHolder.exp_date.setText("Expires on " + Helper.getDate(model.getExpire()));
+                viewHolder.exp_date.setVisibility(View.VISIBLE);
             }
         }
 
