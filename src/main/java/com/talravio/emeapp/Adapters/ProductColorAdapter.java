@@ -62,8 +62,6 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
         // never called.
         final ProductDetailModel.DataBean.ColorBean mColorBean = list.get(i);
 
-        // Calling notifyDataSetChanged during a bind asks for yet another full rebind.
-        notifyDataSetChanged();
     }
 
     @Override
