@@ -83,7 +83,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter
     public ArrayList<ProductListingModel.DataBean> beforGridViewModelArrayList;
     public ArrayList<ProductListingModel.InlineBanner> inlineBanners;
     /**
-     * Written during each product bind and read later in that same bind for the BOGO label. It
+     * Written during product binds on the type "0"/"" path. It
      * holds the value of the most recently bound product.
      */
     private int sellingPrice;
@@ -470,9 +470,9 @@ public class ProductListingAdapter extends RecyclerView.Adapter
                         holder.itemView.startAnimation(animation);
 
                     }
-                    // get(0..2) needs at least three colour entries, or this throws. Both branches
+                    // get(0..2) is reached only with three or more colour entries. Both branches
                     // hide color_parent.
-                    if (item.getColors().get(2).getFrameColor().equalsIgnoreCase("") && item.getColors().get(2) == null && item.getColors().get(1).getFrameColor().equalsIgnoreCase("") && item.getColors().get(1) == null && item.getColors().get(0).getFrameColor().trim().equalsIgnoreCase(""))
+                    if (item.getColors().size() < 3 || (item.getColors().get(2).getFrameColor().equalsIgnoreCase("") && item.getColors().get(2) == null && item.getColors().get(1).getFrameColor().equalsIgnoreCase("") && item.getColors().get(1) == null && item.getColors().get(0).getFrameColor().trim().equalsIgnoreCase("")))
                     {
 
                         ((WithOutBannerTypeViewHolder) holder).color_parent.setVisibility(View.GONE);
@@ -561,9 +561,8 @@ public class ProductListingAdapter extends RecyclerView.Adapter
                             ((WithOutBannerTypeViewHolder) holder).bogo_layout.setVisibility(View.VISIBLE);
                             ((WithOutBannerTypeViewHolder) holder).bogo_text.setText("   " + String.valueOf(item.getListprice()) + "% OFF  ");
 
-                            // sellingPrice is only set on the type "0"/"" path. On other types it
-                            // still holds the value from an earlier row.
-                            if (item.getTypeAlias().equals(String.valueOf(sellingPrice)))
+                            // Compares against this row's own selling price.
+                            if (item.getTypeAlias().equals(String.valueOf(item.getSellingPrice())))
                             {
                                 ((WithOutBannerTypeViewHolder) holder).bogo_text.setText("BUY 1 GET 1 ");
                                 ((WithOutBannerTypeViewHolder) holder).bogo_layout.setBackground(context.getDrawable(R.drawable.bogo_background));
