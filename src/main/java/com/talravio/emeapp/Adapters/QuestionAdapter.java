@@ -56,8 +56,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         final CoolLensesModel.DataBean.QuestionsBean model = list.get(position);
         holder.question.setText(String.format("%s", model.getDescQuestion()));
 
-        // A recycled holder keeps the buttons it already holds, so rebinding adds the new options
-        // on top of the old ones.
+        // A recycled holder keeps the buttons it already holds, so they are cleared before the new
+        // options are added.
+        holder.radio_group.setOnCheckedChangeListener(null);
+        holder.radio_group.clearCheck();
+        holder.radio_group.removeAllViews();
         for (int i = 0; i < model.getOptions().size(); i++) {
             CoolLensesModel.DataBean.QuestionsBean.OptionsBean optionsBean = model.getOptions().get(i);
             View layout =
