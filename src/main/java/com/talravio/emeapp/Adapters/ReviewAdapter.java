@@ -49,7 +49,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ReviewAdapter.ViewHolder holder, final int position) {
 
-        // A review or date that is null reaches setText or equalsIgnoreCase below; an empty review
+        // A date that is null reaches setText below; a null or empty review
         // hides the text view.
         final ReviewModel.ReviewListBean reviewListBean=listBeans.get(position);
         // The rating goes through its string form and back to a float, so a value whose text is
@@ -60,7 +60,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
 
         // Visibility is set on both branches because recycled holders keep whatever a previous row
         // left.
-        if(reviewListBean.getReview().equalsIgnoreCase(""))
+        if(reviewListBean.getReview()==null || reviewListBean.getReview().equalsIgnoreCase(""))
         {
             holder.review.setVisibility(View.GONE);
         }else {
