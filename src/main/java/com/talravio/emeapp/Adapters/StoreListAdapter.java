@@ -46,7 +46,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Base
         // Joins the parts in a fixed order. For example, "12 Main St Near Park, Area, City, State,
         // 560001" gets ", " plus the country added on the next line.
         String storeAddress = currentStore.getAddress() + " Near " + currentStore.getLandmark() + ", " + currentStore.getLocality() + ", " + currentStore.getCity() + ", " + currentStore.getState() + ", " + currentStore.getPincode();
-        holder.itemStoreListBinding.storeAddress.setText(String.format(storeAddress) + ", " + currentStore.getCountry());
+        holder.itemStoreListBinding.storeAddress.setText(storeAddress + ", " + currentStore.getCountry());
         // The lambda captures the position as it was at bind time.
         holder.itemView.setOnClickListener(v -> onStoreClicked(this, position, v));
     }
