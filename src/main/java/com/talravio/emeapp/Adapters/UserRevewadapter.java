@@ -89,11 +89,12 @@ public class UserRevewadapter extends RecyclerView.Adapter<UserRevewadapter.View
         holder.heading.setText(model.getName());
         holder.desc.setText(model.getDescription());
         HelperKt.logcat(tag, "Review_show >>   " + model.isReview_show());
-            // A rating that rounds to 0 (below 0.5) is not written, so a recycled row can keep the
-            // previous item's stars.
+            // A rating that rounds to 0 (below 0.5) is shown as no stars.
             if (Math.round(model.getRatings()) > 0) {
                 holder.rating.setRating(model.getRatings());
 
+            } else {
+                holder.rating.setRating(0);
             }
 
         // Once the review is shown the comment area is hidden and the write button appears;
@@ -104,6 +105,7 @@ public class UserRevewadapter extends RecyclerView.Adapter<UserRevewadapter.View
             holder.write.setVisibility(View.VISIBLE);
 
         } else {
+            holder.comment_parent.setVisibility(View.VISIBLE);
             holder.write.setVisibility(View.INVISIBLE);
         }
         holder.rating.setIsIndicator(false);
