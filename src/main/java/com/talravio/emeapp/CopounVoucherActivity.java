@@ -387,10 +387,10 @@ public class CopounVoucherActivity extends AppCompatActivity {
 
         // couponModal stays null until the list response has been parsed, so details are not
         // available before then.
-        if (couponModal == null) {
+        if (couponModal == null || couponModal.getData().getCouponList().isEmpty()) {
             Helper.showToast(getApplicationContext(), "Oops!! Some Error Occurred.Please Try Again.");
         } else {
-            showBottomShhetOffers((NewCopounModal.Data.Coupon) couponModal.getData().getCouponList());
+            showBottomShhetOffers(couponModal.getData().getCouponList().get(0));
         }
 
     }
