@@ -66,7 +66,7 @@ public class CampaignReciver extends BroadcastReceiver {
             }
             Utils.setCampaignUrl(url);
             HelperKt.logcat(tag,"broadcast reciver campaign url >>>  "+url);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
             referrer = regex+rawReferrerString;
            appLinkData = Uri.parse(referrer);
