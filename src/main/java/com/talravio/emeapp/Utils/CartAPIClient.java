@@ -26,7 +26,7 @@ public class CartAPIClient {
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(logging);
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(EndPoints.getBaseUrl());
         Gson gson= new Gson();
