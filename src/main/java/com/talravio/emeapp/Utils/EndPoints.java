@@ -781,6 +781,7 @@ public class EndPoints {
         HOME_SCREEN_V2 = buildUrl(new StringBuilder(), "new_homescreen/");
         REMOVE_ADDRESS = buildUrl(new StringBuilder(), "remove-address/");
         GET_FILTERS_COLLECTIONS = buildUrl(new StringBuilder(), "showFilters/secondaryCategory/");
+        GET_FILTERS_COLLECTIONSKIDS = buildUrl(new StringBuilder(), "showFilters/secondaryCategory/");
         GET_DATA_ACC_BRANDS = buildUrl(new StringBuilder(), "listing/");
         USER_ORDER = buildUrl(new StringBuilder(), "my-orders/");
         CANCEL_ORDER = buildUrl(new StringBuilder(), "cancel-order/");
@@ -826,17 +827,17 @@ public class EndPoints {
 
         GET_FREECHARGE_REVIEW = buildUrl(new StringBuilder(), "get_free_charge_payment_details/");
         ADD_RECENT_VIEWED = buildUrl(new StringBuilder(), "add_recently/");
-        GET_RECENTS_PRODUTS = buildUrl(new StringBuilder(), "get_recently/");
+        GET_RECENTS_PRODUTS = buildUrl(new StringBuilder(), "api-recent/get_recent/");
         GET_SEARCH_SUGGESTION = buildUrl(new StringBuilder(), "search_suggestions/");
         INSERT_CONTACTS = buildUrl(new StringBuilder(), "insert_user_contacts/");
         GET_COOL_CONTACTS = buildUrl(new StringBuilder(), "get_user_contacts/");
         LINK_EMAIL_PHONE = buildUrl(new StringBuilder(), "link_email_and_contact/");
 
         GET_DEFAULT_ADDRESS = buildUrl(new StringBuilder(), "get-default-address/");
-        GET_ALL_ADDRESS = buildUrl(new StringBuilder(), "get-all-address/");
+        GET_ALL_ADDRESS = buildUrl(new StringBuilder(), "api/accounts/address/all/");
 
         GET_STORE_ADDRESSES = buildUrl(new StringBuilder(), "get_store_addresses/");
-        SVAE_ADDRESS = buildUrl(new StringBuilder(), "save-address/");
+        SVAE_ADDRESS = buildUrl(new StringBuilder(), "api/accounts/address/save/");
 
         GET_CONSINGMENT_JOURNEY = buildUrl(new StringBuilder(), "get_consignment_journey/");
         ORDER_DETAILS = buildUrl(new StringBuilder(), "myorder-details/");
