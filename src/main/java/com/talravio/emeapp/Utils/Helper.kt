@@ -359,7 +359,7 @@ object Helper {
             e.printStackTrace()
         }
         val format1 = SimpleDateFormat("dd-MM-yyyy")
-        return format1.format(date)
+        return date?.let { format1.format(it) } ?: ""
     }
 
     fun getDateInternal(dateTxt: String?): String {
