@@ -12,9 +12,9 @@ enum class MelriRoErrorCode(val value : String) {
 
     companion object {
         /**
-         * first() throws NoSuchElementException when no entry matches, so unknown strings do not
+         * firstOrNull() returns null when no entry matches, so unknown strings
          * map to UNKNOWN.
          */
-        fun from(findValue: String): MelriRoErrorCode = MelriRoErrorCode.values().first { it.value == findValue }
+        fun from(findValue: String): MelriRoErrorCode = MelriRoErrorCode.values().firstOrNull { it.value == findValue } ?: UNKNOWN
     }
 }
