@@ -54,12 +54,19 @@ public abstract class NestedScrollListner implements NestedScrollView.OnScrollCh
             }
             int diff = (view.getMeasuredHeight()) - (v.getMeasuredHeight());
 
+            totalItemCount = linearLayoutManager.getItemCount();
+            if (loading && totalItemCount > previousTotal) {
+                loading = false;
+                previousTotal = totalItemCount;
+            }
+
             if (scrollY >= diff) {
-                // Only downward scrolls at or past the bottom trigger a load, and each such scroll
-                // event triggers one. current_page is never advanced here, so every call passes
-                // the same page.
-                if (scrollY > oldScrollY) {
+                // Only downward scrolls at or past the bottom trigger a load, and only while no
+                // load is pending. current_page is advanced before each call.
+                if (scrollY > oldScrollY && !loading) {
+                    current_page++;
                     onLoadMore(current_page);
+                    loading = true;
                 }
             }
         }
