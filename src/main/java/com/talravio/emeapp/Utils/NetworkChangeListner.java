@@ -25,20 +25,24 @@ public class NetworkChangeListner {
 
         connectivityManager = (ConnectivityManager) mContext.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
+        final Context appContext = mContext.getApplicationContext();
 
-        // Each call registers another callback and never unregisters the earlier ones, so repeated
-        // registration multiplies the notifications.
-        connectivityManager.registerNetworkCallback(builder.build(), new ConnectivityManager.NetworkCallback() {
+        // Each call replaces the earlier callback, so only one is registered at a time.
+        if (callback != null) {
+            connectivityManager.unregisterNetworkCallback(callback);
+        }
+        callback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                isNetworkAvailablee(mContext);
+                isNetworkAvailablee(appContext);
             }
 
             @Override
             public void onLost(Network network) {
-                isNetworkAvailablee(mContext);
+                isNetworkAvailablee(appContext);
             }
-        });
+        };
+        connectivityManager.registerNetworkCallback(builder.build(), callback);
     }
 
     private static void isNetworkAvailablee(Context context) {
