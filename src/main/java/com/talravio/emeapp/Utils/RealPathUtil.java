@@ -46,15 +46,17 @@ public class RealPathUtil {
     }
 
     /**
-     * Returns the DATA value of the first row. A null cursor throws, and an empty result throws
-     * when reading the missing row.
+     * Returns the DATA value of the first row. A null cursor throws, and an empty result returns
+     * null.
      */
     public static String getRealPathFromURI_BelowAPI11(Context context, Uri uri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
         int column_index
                 = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(column_index);
     }
 
@@ -75,8 +77,9 @@ public class RealPathUtil {
         if (cursor != null) {
             int column_index =
                     cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            result = cursor.getString(column_index);
+            if (cursor.moveToFirst()) {
+                result = cursor.getString(column_index);
+            }
         }
         return result;
     }
