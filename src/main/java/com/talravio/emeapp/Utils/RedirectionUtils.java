@@ -380,11 +380,11 @@ public class RedirectionUtils {
             if (value.trim().isEmpty()) {
                 if (value2.trim().isEmpty()) {
 
-                    sendToListingPage(context, EndPoints.getEYEGLASSES(), "eyeglasses", "", value1);
+                    sendToListingPage(context, EndPoints.getBaseUrl() + "listing/contact-lenses/", "contact-lenses", "", value1);
 
 
                 } else {
-                    sendToListingPage(context, EndPoints.getEYEGLASSES() + value2 + "/", "eyeglasses", value2, value1);
+                    sendToListingPage(context, EndPoints.getBaseUrl() + "listing/contact-lenses/" + value2 + "/", "contact-lenses", value2, value1);
 
                 }
 
