@@ -20,9 +20,8 @@ enum class StatusCode(val value : Int) {
 
     companion object {
         /**
-         * first() throws NoSuchElementException for any code not listed; the -1 UNKNOWN entry is
-         * returned only for an exact -1.
+         * Any code not listed falls back to the UNKNOWN entry.
          */
-        fun from(findValue: Int): StatusCode = StatusCode.values().first { it.value == findValue }
+        fun from(findValue: Int): StatusCode = StatusCode.values().firstOrNull { it.value == findValue } ?: UNKNOWN
     }
 }
