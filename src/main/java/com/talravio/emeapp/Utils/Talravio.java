@@ -286,12 +286,16 @@ public class Talravio extends DaggerApplication {
 
     /**
      * LOGIN_TUPE is not read, and the login method is always stored as "NORMAL_LOGIN". A user
-     * without blinker details throws a NullPointerException here.
+     * without blinker details is stored as not a blinker member.
      */
     public void userLoginSuccess(FragmentActivity fragmentActivity, com.talravio.emeapp.models.User user, String LOGIN_TUPE) {
         Utils.setLogin(fragmentActivity, true);
-        Utils.setBlinker(fragmentActivity, user.getUserData().getBlinkerDetail().isIs_blink_member());
-        Utils.setExpiryMethod(fragmentActivity, user.getUserData().getBlinkerDetail().getExpiry());
+        if (user.getUserData().getBlinkerDetail() != null) {
+            Utils.setBlinker(fragmentActivity, user.getUserData().getBlinkerDetail().isIs_blink_member());
+            Utils.setExpiryMethod(fragmentActivity, user.getUserData().getBlinkerDetail().getExpiry());
+        } else {
+            Utils.setBlinker(fragmentActivity, false);
+        }
         Utils.setLoginMethod(fragmentActivity, "NORMAL_LOGIN");
     }
 
@@ -319,8 +323,8 @@ public class Talravio extends DaggerApplication {
             return "https://www.opticstore.example/?referrer=utm_source%3Ddirect%26utm_medium%3Dapp%26utm_term%3Deye%2520ware%26utm_content%3Dbuy%2520eyeglasses%26utm_campaign%3Dcoolwinks";
         }
 
-        // A referrer with a null scheme throws a NullPointerException here.
-        if (referrer_uri.getScheme().equals("http") || referrer_uri.getScheme().equals("https")) {
+        // A referrer with a null scheme falls through to the direct/app campaign URL.
+        if ("http".equals(referrer_uri.getScheme()) || "https".equals(referrer_uri.getScheme())) {
 
             String host = referrer_uri.getHost();
             // analytics referral tracking
@@ -329,7 +333,7 @@ public class Talravio extends DaggerApplication {
             } else {
                 resp = String.format("?%s=%s&%s=%s", Talravio.MEDIUM_PARAM, NONE, Talravio.REFERRER_PARAM, host);
             }
-        } else if (referrer_uri.getScheme().equals("android-app")) {
+        } else if ("android-app".equals(referrer_uri.getScheme())) {
             String package_name = AndroidAppUri.newAndroidAppUri(referrer_uri).getPackageName();
             if (QUICK_SEARCH_BOX.equals(package_name)) {
                 return "https://www.opticstore.example/?referrer=utm_source%3Dgoogle_app%26utm_medium%3Dgogle%26utm_term%3Deye%2520ware%26utm_content%3Dbuy%2520eyeglasses%26utm_campaign%3Dcoolwinks";
