@@ -74,7 +74,7 @@ public class FreeChargeWebView extends AppCompatActivity {
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setLoadsImagesAutomatically(true);
         webView.clearCache(true);
         webView.getSettings().setDomStorageEnabled(true);
