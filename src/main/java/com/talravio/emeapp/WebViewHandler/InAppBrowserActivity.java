@@ -250,8 +250,7 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
         progress.setVisibility(View.VISIBLE);
         handleNavigation();
 
-        // Both onCreate and onResume load this url, so the page is loaded twice when the activity
-        // starts.
+        // onCreate loads this url. onResume loads it only if the WebView was not set up yet.
         String url = getIntent().getStringExtra("url");
         initWebView(this, url);
 
@@ -289,8 +288,7 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
         CookieSyncManager.createInstance(this);
 
         CookieSyncManager.getInstance().startSync();
-        // All WebView cookies are cleared before the session cookies for this url are set. Because
-        // onResume calls initWebView again, this clearing is repeated on every resume.
+        // All WebView cookies are cleared before the session cookies for this url are set.
         CookieManager.getInstance().removeAllCookie();
 
 
@@ -370,9 +368,9 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 HelperKt.logcat(tag, "IN-APP-BROWSER: errorResponse-status: " + errorResponse.getStatusCode());
-                // Only a 404 on any resource, including subresources, closes the browser. Other
+                // Only a 404 on the main page closes the browser. Subresource 404s and other
                 // HTTP errors are only logged.
-                if (errorResponse.getStatusCode() == StatusCode.NOT_FOUND.getValue()) {
+                if (request.isForMainFrame() && errorResponse.getStatusCode() == StatusCode.NOT_FOUND.getValue()) {
                     InAppBrowserActivity.this.finish();
                 }
             }
@@ -759,10 +757,11 @@ public class InAppBrowserActivity extends TalraVioBaseActivity {
     public void onResume() {
         super.onResume();
 
-        // The WebView is rebuilt from the intent url on every resume. Cookies are reset and the
-        // page reloads, so any in-page navigation is lost.
+        // The WebView is built from the intent url only if it has not been set up yet, so
+        // cookies and in-page navigation are kept when the user returns.
         String url = getIntent().getStringExtra("url");
-        initWebView(this, url);
+        if (urlForLoad.isEmpty())
+            initWebView(this, url);
         CookieSyncManager.getInstance().startSync();
     }
 
