@@ -50,9 +50,12 @@ class LensesAdapter(
     }
     object Compare {
         fun min(a: LensesViewData, b: LensesViewData): LensesViewData {
-            // Ties and higher left values return b, so on equal prices the later element wins. The
-            // comparison is on strings, so "999" sorts after "1299"; prices are compared as text,
-            // not as numbers.
+            // Ties and higher left values return b, so on equal prices the later element wins.
+            // Prices that parse as numbers are compared numerically; otherwise they are compared
+            // as text.
+            val aPrice = a.frameInclPrice.toDoubleOrNull()
+            val bPrice = b.frameInclPrice.toDoubleOrNull()
+            if (aPrice != null && bPrice != null) return if (aPrice >= bPrice) b else a
             return if (a.frameInclPrice.compareTo(b.frameInclPrice)>=0) b else a
         }
     }
@@ -72,10 +75,8 @@ class LensesAdapter(
         // of lenses.
         dublicateLensesViewDataList.clear()
         for(singlelenseSelection in 0..lenses.size-1) {
-            // Underscores in the stored preference become spaces before this match, but the check
-            // on line 67 compares the raw value, so a tag holding "_" can fill this list and still
-            // never be matched there.
-            if(Utils.getLensDetailPrefences(context).replace("_"," ").equals(lenses[singlelenseSelection].lensTag,true))
+            // The stored preference is matched as it is, like the check below and the view model.
+            if(Utils.getLensDetailPrefences(context).equals(lenses[singlelenseSelection].lensTag,true))
             dublicateLensesViewDataList.add(lenses[singlelenseSelection])
 
         }
@@ -91,11 +92,11 @@ class LensesAdapter(
 
                     dublicateLensesViewDataList.reduce { a, b -> Compare.min(a, b) }
 
-                    // The callback receives this row's position but the cheapest matching lens and
-                    // its price, so the reported position and lens can differ when several lenses
-                    // share the tag.
-                    lensSelectionCallback(position, minAgeEmp.frameInclPrice, minAgeEmp)
-                    seclectedPostio = position
+                    // The callback receives the cheapest matching lens together with its own
+                    // position and its price.
+                    val minPosition = lenses.indexOfFirst { it === minAgeEmp }
+                    lensSelectionCallback(minPosition, minAgeEmp.frameInclPrice, minAgeEmp)
+                    seclectedPostio = minPosition
                     // Only the cheapest lens is marked; the lens at this position keeps its
                     // previous isSelected value.
                     minAgeEmp.isSelected=true
@@ -175,10 +176,8 @@ class LensesAdapter(
 
                 if (dublicateLensesViewDataList.size>1) {
 
-                    // This indexes the filtered list by the adapter position; when position is
-                    // past its end the IndexOutOfBoundsException is caught and the row keeps the
-                    // styling from the earlier branches.
-                    if(dublicateLensesViewDataList.get(position).isSelected) {
+                    // This reads the lens at the adapter position from the full list.
+                    if(lenses[position].isSelected) {
                         holder.tvSymbolInr.setTextColor(Color.parseColor("#4596F3"))
                         holder.tvLensPrice.setTextColor(Color.parseColor("#4596F3"))
 
@@ -242,9 +241,10 @@ class LensesAdapter(
         holder.bind(lenses[position], lensSelectionCallback,position,lenses[position])
 
 
-        // A new listener is added on every bind, so a recycled holder's rvSpecs collects listeners
-        // from each earlier bind; each onClick captures the position and lenses list of the bind
-        // that added it.
+        // The listener from an earlier bind is removed before a new one is added, so a recycled
+        // holder's rvSpecs keeps only one; its onClick captures the position and lenses list of
+        // the bind that added it.
+        holder.specsTouchListener?.let { holder.rvSpecs.removeOnItemTouchListener(it) }
         holder.rvSpecs.addOnItemTouchListener(
             RecyclerTouchListener(FacebookSdk.getApplicationContext(), holder.rvSpecs, object : RecyclerTouchListener.ClickListener {
                 override fun onClick(view: View, index: Int) {
@@ -265,7 +265,7 @@ class LensesAdapter(
                 }
 
                 override fun onLongClick(view: View, index: Int) {}
-            })
+            }).also { holder.specsTouchListener = it }
         )
 
     }
@@ -293,6 +293,7 @@ class LensesAdapter(
         lateinit var imageview1: ImageView
         lateinit var rl_root: RelativeLayout
         lateinit var tvSymbolInr: CoolHeadingSemiBoldText
+        var specsTouchListener: RecyclerView.OnItemTouchListener? = null
 
         init {
             ll_offer_and_price = itemView.findViewById(R.id.ll_offer_and_price)
