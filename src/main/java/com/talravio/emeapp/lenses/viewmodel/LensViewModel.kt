@@ -76,18 +76,20 @@ class LensViewModel(
     }
 
     /**
-     * Takes out the first entry of new_data as the prime lens. This changes new_data, so later
+     * Takes out the prime lens from new_data: the first entry, or the dearest matching lens when
+     * more than one lens matches. This changes new_data, so later
      * position lookups in notifyLensSelection index into the list without the prime. It must run
      * before setOtherLensesData, because the static features of the prime lens define the
      * comparison rows for every other lens.
      */
     private fun setPrimeLensViewData() {
 
+        primeSpecsList.clear()
         if (dublicateList.size > 1) {
-            primeLens = lensesData.new_data.removeAt(0)
-            // In the multi-match case, the head of concateList is dropped as well. That head is
-            // the highest-priced matching lens, so it is not listed again among the others.
-            concateList.removeAt(0)
+            // In the multi-match case, the head of concateList becomes the prime. That head is
+            // the highest-priced matching lens; setOtherLensesData drops its entry from the others.
+            primeLens = concateList[0]
+            lensesData.new_data.remove(primeLens)
         } else {
             primeLens = lensesData.new_data.removeAt(0)
         }
@@ -554,6 +556,8 @@ class LensViewModel(
 
         if (dataBean.new_data.size > 0) {
             dublicateList.clear()
+            removeDublicateList.clear()
+            concateList.clear()
             for (data in lensesData!!.new_data) {
 
                 lens = Utils.getLensDetailPrefences(lensActivity)
