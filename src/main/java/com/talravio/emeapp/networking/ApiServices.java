@@ -115,7 +115,7 @@ public class ApiServices {
 
                     // Copies the original request, swaps in the rebuilt URL, and keeps the
                     // original method and body.
-                    Request.Builder builder = new Request.Builder(request)
+                    Request.Builder builder = request.newBuilder()
                             .url(url)
                             .method(request.method(),request.body());
 
@@ -180,7 +180,7 @@ public class ApiServices {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
 
-            Request.Builder builder = new Request.Builder(request)
+            Request.Builder builder = request.newBuilder()
                     .method( request.method(),request.body());
 
 
@@ -201,7 +201,7 @@ public class ApiServices {
             Response originalResponse = chain.proceed(network_request);
             // The response gets the same max-age as the online request, so the stored entry counts
             // as fresh for cache_time seconds.
-            Response.Builder builder1 = new Response.Builder(originalResponse)
+            Response.Builder builder1 = originalResponse.newBuilder()
                     .header("Cache-Control", "max-age=" + cache_time);
 
             // The common headers are copied onto the response as well.
