@@ -1,5 +1,7 @@
 package com.talravio.emeapp.networking;
 
+import android.net.Uri;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
@@ -169,9 +171,13 @@ public class ServerConnection {
 
         // This mutates the caller's map: header values are added as extra params and replace any
         // param with the same key. Volley only encodes getParams into a body for POST, PUT and
-        // PATCH, so on this GET the params are logged but not sent.
+        // PATCH, so on this GET the caller's params are sent as the URL query instead.
+        Uri.Builder uriBuilder = Uri.parse(endPoint).buildUpon();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            uriBuilder.appendQueryParameter(p.getKey(), p.getValue());
+        }
         params.putAll(UtilsExtensionKt.getNetworkCallHeader());
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, endPoint,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, uriBuilder.build().toString(),
                 response -> {
                     serverListner.OnSuccessListner(response);
                 },
