@@ -286,7 +286,7 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
             isBuyOnCallEnabled.postValue(BuyOnCallModel.Companion.showBuyOnCall(model_to_use.getPrimeCategory()) );
             isFrameOnlyEnabled.postValue(model_to_use.isIs_buy_frame_only_enabled() && model_to_use.getInventoryQty() > 0);
             sellingPrice.postValue("BUY FRAME @ ₹"+model_to_use.getSellingPrice());
-            is_wishlist_parent.postValue(false);
+            is_wishlist_parent.postValue(model_to_use.getInventoryQty() < 1);
             isVtoEnabled.postValue(model_to_use.isVtoEnabled());
             getNavigator().animateFavParent();
             int min = 0;
@@ -300,10 +300,8 @@ public class ProductDetailsViewModel extends BaseViewModel<ProductNav> {
             getNavigator().isItemFav(model_to_use.getSkuid());
 
             showDate(model_to_use.getExp_delivery_date());
-            // subList throws when there are fewer than five images. The outer catch then skips
-            // everything after it, including the rating, the offer, the frame size and the
-            // creation of live_data.
-            getNavigator().showSliderImage(model_to_use.getImages().subList(0, 5));
+            // Shows at most the first five images.
+            getNavigator().showSliderImage(model_to_use.getImages().subList(0, Math.min(5, model_to_use.getImages().size())));
             // The star count is the rounded average, so 3.5 shows 4 stars. The text keeps the raw
             // value, such as "3.5".
             rating.postValue((int) Math.round(model_to_use.getAverage_review()));
