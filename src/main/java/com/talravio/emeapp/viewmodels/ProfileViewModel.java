@@ -124,7 +124,7 @@ public class ProfileViewModel extends BaseViewModel<ProfilePageNav> {
                     }
                     if (data.getAddress_data() != null) {
                         ProfileModel.DataBean.AddressDataBean address_data = data.getAddress_data();
-                        if (address_data.getAddress() == null || address_data.getPincode() != null || address_data.getCountry() == null || address_data.getCity() == null || address_data.getState() == null) {
+                        if (!(address_data.getAddress() == null || address_data.getPincode() == null || address_data.getCountry() == null || address_data.getCity() == null || address_data.getState() == null)) {
                             ProfileModel.DataBean.AddressDataBean address_data1 = data.getAddress_data();
                             if (address_data1.getLocality().equalsIgnoreCase("")) {
                                 if (address_data1.getLandmark().equalsIgnoreCase("")) {
@@ -218,7 +218,7 @@ public class ProfileViewModel extends BaseViewModel<ProfilePageNav> {
     // A failed password request becomes a json object carrying the error message.
     private static JsonObject passwordErrorFallback(Throwable error) throws Exception {
         JsonObject object = new JsonObject();
-        object.addProperty("error_msg", error.getMessage());
+        object.addProperty("error_msg", error.getMessage() != null ? error.getMessage() : error.toString());
         return object;
     }
 
