@@ -170,7 +170,7 @@ public class AutoStartFragment extends DialogFragment {
 
     /**
      * Scales the child to 70% of its measured size. For example, a child 200 wide and 100 high
-     * gets height 140 and width 70, because the width and height swap.
+     * gets width 140 and height 70.
      */
     private void resizeChildOnUiThread(final View child) {
         int width = child.getWidth();
@@ -181,8 +181,8 @@ public class AutoStartFragment extends DialogFragment {
             public void run() {
                 // The layout params are changed without calling requestLayout, so the new size
                 // shows only on the next layout pass.
-                child.getLayoutParams().height = (int) (width * 0.7);
-                child.getLayoutParams().width = (int) (height * 0.7);
+                child.getLayoutParams().height = (int) (height * 0.7);
+                child.getLayoutParams().width = (int) (width * 0.7);
             }
         });
     }
