@@ -34,8 +34,8 @@ public class LensFeatureDialog extends DialogFragment {
     @BindView(R.id.close)
     public ImageView         close;
     /**
-     * This is set only through getInstance and is not saved in the arguments. After recreation it
-     * is null and the views stay empty.
+     * This is set through getInstance and is also saved in the arguments, so it is read back from
+     * them after recreation.
      */
     private String           data = null;
     private String           tag  = LensFeatureDialog.class.getSimpleName();
@@ -43,6 +43,9 @@ public class LensFeatureDialog extends DialogFragment {
     public static LensFeatureDialog getInstance(String data) {
         LensFeatureDialog modalProcessor = new LensFeatureDialog();
         modalProcessor.data = data;
+        Bundle args = new Bundle();
+        args.putString("data", data);
+        modalProcessor.setArguments(args);
         return modalProcessor;
     }
 
@@ -67,6 +70,8 @@ public class LensFeatureDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogFullscreen);
+        if (getArguments() != null)
+            data = getArguments().getString("data");
     }
 
 
