@@ -847,7 +847,7 @@ public class LoginDialogFragment extends DialogFragment {
                     // the password field only validates the input and does not log in.
                     if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                             || (actionId == EditorInfo.IME_ACTION_DONE)
-                            || (event.getAction() == KeyEvent.ACTION_DOWN
+                            || (event != null && event.getAction() == KeyEvent.ACTION_DOWN
                             && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         type_of_page = 102;
                         validateUser();
@@ -935,7 +935,7 @@ public class LoginDialogFragment extends DialogFragment {
         // onLoginBtnClick.
         if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                 || (actionId == EditorInfo.IME_ACTION_DONE)
-                || (event.getAction() == KeyEvent.ACTION_DOWN
+                || (event != null && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             if (v != null) {
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -948,11 +948,20 @@ public class LoginDialogFragment extends DialogFragment {
     }
 
     /**
-     * Failed tasks and empty tokens stop here, so the listener's success callback never fires and
-     * the dialog stays open.
+     * A failed task still reports the logged-in user to the listener and closes the dialog. Empty
+     * tokens stop here, so the listener's success callback never fires and the dialog stays open.
      */
     private void onFcmTokenComplete(final User user, @NonNull Task<String> task) {
         if (!task.isSuccessful()) {
+            if (loginDialogInterface != null) {
+                loginDialogInterface.successfulLoginOrRegistration(user);
+            }
+
+            try {
+                dismiss();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
             return;
         }
 
@@ -1382,8 +1391,9 @@ public class LoginDialogFragment extends DialogFragment {
     }
 
     /**
-     * The token request is delayed by 1000 ms on the main looper. The login completes only when
-     * the token is sent to the server, which triggers successfulLoginOrRegistration and dismiss.
+     * The token request is delayed by 1000 ms on the main looper. The login completes when the
+     * token is sent to the server, or when the token request fails; either triggers
+     * successfulLoginOrRegistration and dismiss.
      */
     private void savefcm(final User user) {
         HelperKt.logcat(tag, "save_fcm");
