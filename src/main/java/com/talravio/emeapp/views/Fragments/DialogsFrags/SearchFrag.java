@@ -375,6 +375,7 @@ public class SearchFrag extends DialogFragment {
                     }
                 }
             } else if (jsonObject.getInt("status") == 3000) {
+                pager.setCurrentItem(1);
                 product_recy.setVisibility(View.GONE);
                 error_parent.setVisibility(View.VISIBLE);
             }
@@ -538,9 +539,8 @@ public class SearchFrag extends DialogFragment {
 
             HelperKt.logcat(tag, "trending size >>>  " + similarProductsModel.getData().getSearch_keywords().getTrending().size());
 
-            // The loop stops at size - 1, so the last trending term is never shown. A list of 1
-            // therefore leaves the section empty while it stays visible.
-            for (int i = 0; i < similarProductsModel.getData().getSearch_keywords().getTrending().size() - 1; i++) {
+            // One row is added for every trending term.
+            for (int i = 0; i < similarProductsModel.getData().getSearch_keywords().getTrending().size(); i++) {
                 final View view = LayoutInflater.from(getActivity()).inflate(R.layout.recent_trending, null);
 
                 final BodyTextview text = view.findViewById(R.id.text);
