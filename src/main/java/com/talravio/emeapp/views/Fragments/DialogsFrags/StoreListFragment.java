@@ -82,10 +82,10 @@ public class StoreListFragment extends BottomSheetDialogFragment {
     }
 
     private void onStoreListChanged(List storeList) {
-        // Only the field is reassigned; the adapter keeps the list it was built with, so
-        // notifyDataSetChanged redraws that list, not this one.
+        // The adapter keeps the list it was built with, so a new adapter is built from this one.
         mListStore = storeList;
-        mStoreListAdatper.notifyDataSetChanged();
+        mStoreListAdatper = new StoreListAdapter(mActivity, mListStore);
+        mRecyclerViewStoreList.setAdapter(mStoreListAdatper);
     }
 
     // Entry point used by ObserverRouter
