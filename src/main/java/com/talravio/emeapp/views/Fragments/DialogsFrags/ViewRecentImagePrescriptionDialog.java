@@ -65,7 +65,7 @@ public class ViewRecentImagePrescriptionDialog extends DialogFragment {
 
     /**
      * Set only through getInstance; a dialog created any other way has no listener, and
-     * onCancelClicked would throw.
+     * onCancelClicked only dismisses.
      */
     private onPresDialogListner onPresDialogListner;
 
@@ -213,7 +213,8 @@ public class ViewRecentImagePrescriptionDialog extends DialogFragment {
     private void onCancelClicked(View v) {
         // The dialog is dismissed first, then the listener is told.
         dismiss();
-        onPresDialogListner.onDialogCancelled();
+        if (onPresDialogListner != null)
+            onPresDialogListner.onDialogCancelled();
     }
 
     private void onZoomClicked(View v) {
@@ -311,8 +312,9 @@ public class ViewRecentImagePrescriptionDialog extends DialogFragment {
 
 
     public void setSelectedTabVisibility(){
-        // A null tabType throws here, since switch on a String calls hashCode. An unknown value
-        // matches no case and leaves the card tab selected.
+        // A null tabType (as after process death) or an unknown value matches no case and leaves
+        // the card tab selected.
+        if (tabType != null)
         switch (tabType){
                 case "text":
                     // 1 is TAB_CARD and 0 is TAB_IMG; "both" keeps the default, which is the card
