@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.talravio.emeapp.Listners.NetworkListener;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.ConstantsHelper;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
@@ -33,6 +34,7 @@ import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.Talravio;
 import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.Utils.HelperKt;
+import com.talravio.emeapp.Utils.NetworkChangeListner;
 import com.talravio.emeapp.Utils.RedirectionUtils;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.WebViewHandler.InAppBrowserActivity;
@@ -67,6 +69,8 @@ public class NewNavigationDrawer extends Fragment {
     private DrawerActionListener listener;
     private Object object_tag = "100";
     private String tag = "NewNavigationDrawer";
+    // Kept so that onDestroyView releases only this drawer's listener, not a newer drawer's.
+    private final NetworkListener connectivityListener = this::handleConnectivity;
     @BindView(R.id.CoolCash) public LinearLayout CoolCash;
     @BindView(R.id.my_orders) public LinearLayout my_orders;
     @BindView(R.id.my_prescription) public LinearLayout my_prescription;
@@ -324,8 +328,8 @@ public class NewNavigationDrawer extends Fragment {
         initOnClicks();
 
         // The connectivity listener holds a reference to this fragment. Each time the network
-        // returns, the menu is fetched and rebuilt.
-        Talravio.getInstance().setConnectivityListener(this::handleConnectivity);
+        // returns while the view exists, the menu is fetched and rebuilt.
+        Talravio.getInstance().setConnectivityListener(connectivityListener);
 
 
         Glide.with(getActivity())
@@ -344,6 +348,8 @@ public class NewNavigationDrawer extends Fragment {
     }
 
     @Override public void onDestroyView() {
+        if (NetworkChangeListner.networkListener == connectivityListener)
+            NetworkChangeListner.networkListener = null;
         super.onDestroyView();
     }
 
@@ -699,6 +705,7 @@ public class NewNavigationDrawer extends Fragment {
                 }
 
                 @Override public void onNext(MenuItemModel model) {
+                    if (getActivity() == null || getView() == null) return;
                     HelperKt.logLargeString(tag, "makeNewInflate >>> " + Helper.getGsonObject().toJson(model));
                     // An empty category list keeps the old menu rather than clearing it. Otherwise
                     // all entries are removed, then categories are added first and misc entries
