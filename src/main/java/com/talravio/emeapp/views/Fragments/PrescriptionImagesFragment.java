@@ -52,8 +52,8 @@ public class PrescriptionImagesFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so a fresh observer is added each time the fragment becomes visible
-        // again.
+        // Runs on every start; the observer from an earlier start is removed before a new one is
+        // added.
         populatePrescriptionList();
     }
 
@@ -63,9 +63,10 @@ public class PrescriptionImagesFragment extends Fragment {
                 .of(mActivity)
                 .get(PrescriptionListViewModel.class);
 
-        // The observer is tied to the activity's lifecycle, not the fragment's, so it stays active
-        // while the activity lives.
-        viewModel.getPrescriptionImageListLiveData().observe(mActivity, new Observer<List<PrescriptionImageModel>>() {
+        // The observer is tied to the fragment's view lifecycle, and any observer from an earlier
+        // start is removed first.
+        viewModel.getPrescriptionImageListLiveData().removeObservers(getViewLifecycleOwner());
+        viewModel.getPrescriptionImageListLiveData().observe(getViewLifecycleOwner(), new Observer<List<PrescriptionImageModel>>() {
             @Override
             public void onChanged(List<PrescriptionImageModel> prescriptionImageModels) {
                 // The grid layout manager and adapter are rebuilt on every emission. With no null
