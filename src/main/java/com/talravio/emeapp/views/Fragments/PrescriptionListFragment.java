@@ -39,7 +39,7 @@ public class PrescriptionListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_previous_uploads, container, false);
-        // The activity is kept for the view model scope and the observer's lifecycle owner.
+        // The activity is kept for the view model scope and the layout manager's context.
         // requireActivity throws when the fragment is detached.
         mActivity = requireActivity();
         mRecyclerViewPrescriptions = rootView.findViewById(R.id.recycler_view_prescriptions);
@@ -49,7 +49,7 @@ public class PrescriptionListFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Called on each start, so observers pile up over repeated start cycles.
+        // Called on each start; the previous observer is removed before a new one is added.
         populatePrescriptionList();
     }
 
@@ -58,9 +58,10 @@ public class PrescriptionListFragment extends Fragment {
         PrescriptionListViewModel viewModel = ViewModelProviders
                 .of(mActivity)
                 .get(PrescriptionListViewModel.class);
-        // Observing with the activity as owner keeps this callback alive past the fragment view.
-        // It still touches mRecyclerViewPrescriptions, the field set in onCreateView.
-        viewModel.getPrescriptionCardListLiveData().observe(mActivity, new Observer<List<PrescriptionCardModel>>() {
+        // Observing with the view lifecycle owner ends this callback with the fragment view.
+        // It touches mRecyclerViewPrescriptions, the field set in onCreateView.
+        viewModel.getPrescriptionCardListLiveData().removeObservers(getViewLifecycleOwner());
+        viewModel.getPrescriptionCardListLiveData().observe(getViewLifecycleOwner(), new Observer<List<PrescriptionCardModel>>() {
             @Override
             public void onChanged(List<PrescriptionCardModel> prescriptionCardModels) {
                 // A null emission is ignored and the previous adapter stays shown. An empty list
