@@ -252,8 +252,8 @@ public class TrackOrderFragment extends DialogFragment {
                         // steps; 3000 falls back to local steps only; any other code leaves the
                         // progress bar showing and the list hidden.
                         if (model.getStatus() == 2000) {
-                            // One builder is shared across all journey steps, so text added for an
-                            // earlier matching step carries into later ones.
+                            // One builder is reused across journey steps and cleared at the start
+                            // of each one.
                             StringBuilder itemDescription = new StringBuilder();
 
                             List<OrderDetails.FullOrderJourneyBean> journey_list = TrackOrderFragment.this.model.getFull_order_journey();
@@ -264,6 +264,7 @@ public class TrackOrderFragment extends DialogFragment {
                             for (int i = 0; i < journey_list.size(); i++) {
 
                                 OrderDetails.FullOrderJourneyBean data = journey_list.get(i);
+                                itemDescription.setLength(0);
                                 // Lower-casing first is redundant with equalsIgnoreCase; the match
                                 // is case-insensitive either way.
                                 if (data.getStatus().toLowerCase().equalsIgnoreCase("Order Dispatched")) {
