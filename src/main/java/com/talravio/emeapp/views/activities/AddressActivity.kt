@@ -106,6 +106,7 @@ class AddressActivity : AppCompatActivity() {
     private fun setStoreListData(collections: List<AddressDataModel>) {
         val viewModel = ViewModelProviders.of(this).get(StoreListViewModel::class.java)
         viewModel.setStoreListLiveData(collections)
+        viewModel.getSelectedStore().removeObservers(this)
         viewModel.getSelectedStore().observe(this, { addressModel -> onStoreAddressPicked(this, addressModel) })
     }
 
@@ -134,6 +135,10 @@ class AddressActivity : AppCompatActivity() {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError {
+                    Helper.dismissProgressDialog(binding_dialog)
+                    Helper.showToast(applicationContext, "Could not save the address. Please try again.")
+                }
                 .subscribe(AddressDialogCallback(binding_dialog, this), SaveErrorConsumer.INSTANCE)
     }
 
@@ -158,7 +163,7 @@ class AddressActivity : AppCompatActivity() {
                         if (!model.data?.isEmpty()!!) {
                             allAddAdapter?.setData(model.data)
                             logcat(tag, "data new Found >>   " + data)
-                            var mSelectedModel: AddressDataModel
+                            var mSelectedModel: AddressDataModel?
                             var newModel: AddressDataModel
                             // In mode 1, data holds the address JSON returned by
                             // ChangeAddressActivity. The address is sent back to the caller and
@@ -178,8 +183,8 @@ class AddressActivity : AppCompatActivity() {
                                 setResult(Activity.RESULT_OK, mIntent)
                                 finish()
                             } else {
-                                // a default address is required in the list
-                                mSelectedModel = (model.data?.firstOrNull { it.isDefault == true })!!
+                                // the default address, if the list has one
+                                mSelectedModel = (model.data?.firstOrNull { it.isDefault == true })
                             }
                         } else {
                             Helper.showToast(applicationContext, "No address found. Add one now.")
@@ -378,7 +383,10 @@ class AddressActivity : AppCompatActivity() {
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic fun onStoreHeaderClicked(activity: AddressActivity, ignored: View) {
             // The one fragment instance created in onCreate is reused on every tap.
-            activity.mStoreListFragment!!.show(activity.supportFragmentManager, "store_list_fragment")
+            val fragment = activity.mStoreListFragment!!
+            if (!fragment.isAdded) {
+                fragment.showNow(activity.supportFragmentManager, "store_list_fragment")
+            }
         }
 
         @Suppress("UNUSED_PARAMETER", "UnusedDeclaration")
