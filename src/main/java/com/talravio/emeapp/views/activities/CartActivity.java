@@ -607,11 +607,15 @@ public class CartActivity extends AppCompatActivity {
         radia_id2.setChecked(false);
         radia_id3.setChecked(false);
 
-        // Three plans are indexed directly, so the reply needs at least three blink products here,
-        // before the size check below.
+        // Three plans are indexed directly; with fewer than three blink products the remaining
+        // price labels stay unset.
+        try {
         tvThree.setText(String.valueOf("Rs. " + blinkPopUpDataModal.getData().getBlinkProducts().get(0).getListprice()));
         tvSix.setText(String.valueOf("Rs. " + blinkPopUpDataModal.getData().getBlinkProducts().get(1).getListprice()));
         tvTwelve.setText(String.valueOf("Rs. " + blinkPopUpDataModal.getData().getBlinkProducts().get(2).getListprice()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         try {
             if (blinkPopUpDataModal.getData().getBlinkProducts().size() > 0)
@@ -1257,8 +1261,8 @@ public class CartActivity extends AppCompatActivity {
     }
 
     /**
-     * isCoolCash true sends the coupon code "coolcash". False sends an empty code, which this
-     * screen uses to clear the coupon or the EMECash that is applied.
+     * isCoolCash true sends the coupon code "coolcash". False sends the code typed in offer_code;
+     * this screen empties it first to clear the coupon or the EMECash that is applied.
      */
     final void checkIfCoupounIsValid(boolean isCoolCash)
     {
@@ -1277,11 +1281,10 @@ public class CartActivity extends AppCompatActivity {
         }
         else
             user.put("user_id", Utils.getNonLoginUser());
-        // The text typed in offer_code is never sent here; only "" or "coolcash" goes to the offer
-        // endpoint.
+        // Either the text typed in offer_code or "coolcash" goes to the offer endpoint.
         if(!isCoolCash)
         {
-             user.put("coupon_code", "");
+             user.put("coupon_code", offer_code.getText().toString().trim());
         }
         else
             user.put("coupon_code", "coolcash");
