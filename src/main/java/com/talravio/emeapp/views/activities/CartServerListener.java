@@ -166,7 +166,7 @@ class CartServerListener implements ServerListner {
                 }
 
                 // A missing banner object is caught and only logged here. The non-member branch
-                // below reads it again unguarded and would throw.
+                // below checks for it before reading the name.
                 try {
                     if (cartActivity.cartItemModel.getData().getBanner().getName() != null) {
                         cartActivity.ll_blink_banner.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ class CartServerListener implements ServerListner {
                 // no image is loaded. Members never see it.
                 if (!cartActivity.cartItemModel.getData().isIs_member()) {
                     cartActivity.ll_blink_banner.setVisibility(View.VISIBLE);
-                    if (cartActivity.cartItemModel.getData().getBanner().getName() != null) {
+                    if (cartActivity.cartItemModel.getData().getBanner() != null && cartActivity.cartItemModel.getData().getBanner().getName() != null) {
                         Glide.with(cartActivity).load("https://cdn.talravio.com/mobile/images/banners/cart/" + cartActivity.cartItemModel.getData().getBanner().getName() + ".jpg").into(cartActivity.ivCartBlinkImage);
                     }
                 } else
