@@ -627,7 +627,11 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                         Helper.dismissProgressDialog(progressDialog)
                         logcat(tag, "saveAddress  >edit    " + Helper.gsonObject.toJson(it))
                         parseSaveResponse(it, checked)
-                    }, { e -> e.printStackTrace() })
+                    }, { e ->
+                        e.printStackTrace()
+                        Helper.dismissProgressDialog(progressDialog)
+                        Helper.showToast(applicationContext, "Unable to save address. Please try again.")
+                    })
         } else {
             val retrofitApi = ApiServices.createService(RetrofitApi::class.java)
             // New addresses send the default flag as "True"/"False" rather than "1"/"0".
@@ -640,7 +644,11 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                         Helper.dismissProgressDialog(progressDialog)
                         logcat(tag, "saveAddress  >   " + Helper.gsonObject.toJson(it))
                         parseSaveResponse(it, checked)
-                    }, { e -> e.printStackTrace() })
+                    }, { e ->
+                        e.printStackTrace()
+                        Helper.dismissProgressDialog(progressDialog)
+                        Helper.showToast(applicationContext, "Unable to save address. Please try again.")
+                    })
         }
     }
 
