@@ -55,7 +55,7 @@ public class CoteriePage extends AppCompatActivity {
                 name.setText(data.getName());
                 price.setText("₹" + data.getSellingPrice());
                 description.setText(data.getDescription());
-                if (data.getImages() != null && !data.getImages().isEmpty())
+                if (!CoteriePage.this.isDestroyed() && data.getImages() != null && !data.getImages().isEmpty())
                     Glide.with(CoteriePage.this).load(data.getImages().get(0).getImage()).into(image);
             }
 
