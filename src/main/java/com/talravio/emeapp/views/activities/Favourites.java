@@ -82,6 +82,9 @@ public class Favourites extends AppCompatActivity implements RecyclerItemTouchHe
         // a fresh home task.
         if (Utils.getUserDataModel(getApplicationContext()) == null) {
 
+            if (getSupportFragmentManager().findFragmentByTag("LoginDialogFragment") != null)
+                return;
+
             LoginDialogFragment.newInstance(new LoginDialogFragment.LoginDialogInterface() {
                 @Override
                 public void OnDialogCancel() {
