@@ -229,6 +229,12 @@ public class FiltersResultActivity extends AppCompatActivity {
     private List<String> secondaryCategoryList;
     private List<String> lensPrefList;
     private String lensSelected;
+    private final List<View> hiddenTabs = new ArrayList<>();
+
+    private void hideTab(View tab) {
+        tab.setVisibility(View.GONE);
+        hiddenTabs.add(tab);
+    }
 
     /**
      * Must run after ButterKnife.bind, or every key and value here would be null and
@@ -539,19 +545,19 @@ public class FiltersResultActivity extends AppCompatActivity {
             usage.setVisibility(View.GONE);
             lens_color.setVisibility(View.VISIBLE);
             if (!gender_data.equalsIgnoreCase("")) {
-                gender.setVisibility(View.GONE);
+                hideTab(gender);
             }
 
         } else if(primary_category.equalsIgnoreCase("eyeglasses")) {
             lens_color.setVisibility(View.GONE);
             if (!gender_data.equalsIgnoreCase("")) {
-                gender.setVisibility(View.GONE);
+                hideTab(gender);
             }
             frame.setVisibility(View.VISIBLE);
             usage.setVisibility(View.VISIBLE);
         }  else if(primary_category.equalsIgnoreCase("prescription-sunglasses")) {
-            brand.setVisibility(View.GONE);
-            style.setVisibility(View.GONE);
+            hideTab(brand);
+            hideTab(style);
         }
 
         // Hides the tab for the facet the caller has already narrowed, so it cannot be filtered
@@ -559,19 +565,19 @@ public class FiltersResultActivity extends AppCompatActivity {
         if (rest_manipulation !=null){
 
             if (rest_manipulation.equalsIgnoreCase("BRANDS")){
-                brand.setVisibility(View.GONE);
+                hideTab(brand);
             } else if(rest_manipulation.equalsIgnoreCase("shape")){
-                shape.setVisibility(View.GONE);
+                hideTab(shape);
             } else if(rest_manipulation.equalsIgnoreCase("style")){
-                style.setVisibility(View.GONE);
+                hideTab(style);
             }
 
 
         }
 
 
-        // Runs last, so the tabs hidden above are visible again whenever their option list is not
-        // empty.
+        // Runs last. It hides tabs whose option list is empty, and keeps the tabs hidden above for
+        // a fixed gender, the prescription category or a narrowed facet hidden.
         startShowingOption();
 
     }
@@ -1405,14 +1411,14 @@ public class FiltersResultActivity extends AppCompatActivity {
         // Secondary needs more than one option, because a single option filters nothing. The other
         // tabs need at least one.
         secondary.setVisibility(getSecondaryCategoryList_full.size() > 1 ? View.VISIBLE : View.GONE);
-        brand.setVisibility(brandAlias_array_full.size() > 0 ? View.VISIBLE : View.GONE);
+        brand.setVisibility(brandAlias_array_full.size() > 0 && !hiddenTabs.contains(brand) ? View.VISIBLE : View.GONE);
         price.setVisibility(price_full.size() > 0 ? View.VISIBLE : View.GONE);
         lens_color.setVisibility(lensColor_array_full.size() > 0 ? View.VISIBLE : View.GONE);
-        gender.setVisibility(gender_array_full.size() > 0 ? View.VISIBLE : View.GONE);
+        gender.setVisibility(gender_array_full.size() > 0 && !hiddenTabs.contains(gender) ? View.VISIBLE : View.GONE);
         material.setVisibility(materialAlias_array_full.size() > 0 ? View.VISIBLE : View.GONE);
-        shape.setVisibility(shape_array_full.size() > 0 ? View.VISIBLE : View.GONE);
+        shape.setVisibility(shape_array_full.size() > 0 && !hiddenTabs.contains(shape) ? View.VISIBLE : View.GONE);
         size.setVisibility(size_array_full.size() > 0 ? View.VISIBLE : View.GONE);
-        style.setVisibility(styleAlias_array_full.size() > 0 ? View.VISIBLE : View.GONE);
+        style.setVisibility(styleAlias_array_full.size() > 0 && !hiddenTabs.contains(style) ? View.VISIBLE : View.GONE);
         dimensions.setVisibility(dimensions_array_full.size() > 0 ? View.VISIBLE : View.GONE);
         frame.setVisibility(frameColor_array_full.size() > 0 ? View.VISIBLE : View.GONE);
         usage.setVisibility(usage_array_full.size() > 0 ? View.VISIBLE : View.GONE);
