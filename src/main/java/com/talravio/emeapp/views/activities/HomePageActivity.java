@@ -894,13 +894,13 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                             for (int a = 0; a < dataArray.length(); a++) {
                                 NewHomeScreenModel.DataBean data = new NewHomeScreenModel.DataBean();
                                 org.json.JSONObject dataBeanObject = dataArray.getJSONObject(a);
-                                // A block without a title gets "" on the model. The branch choice
-                                // below, however, is made on the value read again from the JSON
-                                // object.
+                                // A block without a title gets "" on the model and in the JSON
+                                // object, from which the branch choice below reads it again.
                                 if (dataBeanObject.has("title")) {
                                     data.setTitle(dataBeanObject.getString("title"));
                                 } else {
                                     data.setTitle("");
+                                    dataBeanObject.put("title", "");
                                 }
                                 data.setScrollable(dataBeanObject.getBoolean("scrollable"));
                                 data.setSection(dataBeanObject.getString("section"));
@@ -4038,16 +4038,17 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
                     HelperKt.logcat(tag, "success of dynamic link");
                     if (pendingDynamicLinkData != null) {
-                        // Converting to String throws when the link data has no deep link, since
-                        // the null is not checked before toString.
-                        HelperKt.logcat(tag, pendingDynamicLinkData.getLink().toString());
+                        // String.valueOf logs "null" when the link data has no deep link.
+                        HelperKt.logcat(tag, String.valueOf(pendingDynamicLinkData.getLink()));
 
                         Uri deepLink = null;
                         if (pendingDynamicLinkData.getLink() != null) {
                             deepLink = pendingDynamicLinkData.getLink();
                         }
 
-                        parseDynamicUri(deepLink);
+                        if (deepLink != null) {
+                            parseDynamicUri(deepLink);
+                        }
 
                         try {
                             // Runs after parseDynamicUri so a null deep link or missing intent
