@@ -69,7 +69,9 @@ public class LandingActivity extends TalraVioBaseActivity implements NetworkList
         }
 
         setOnToolbarClickListner(this);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     @Override
