@@ -557,9 +557,15 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
                 right_pd.setText("31.5");
             String pdLeft=left_pd.getText().toString().trim();
             // For an invalid PD, the toast suggests the floor and the floor plus 0.5. For example,
-            // "31.3" suggests 31.0 and 31.5. Text that is not numeric makes parseDouble throw.
+            // "31.3" suggests 31.0 and 31.5. Text that is not numeric gets a plain message instead.
             if (!pdLeft.matches(pdRegexExp)){
-                double pdl=Double.parseDouble(pdLeft);
+                double pdl;
+                try {
+                    pdl=Double.parseDouble(pdLeft);
+                } catch (NumberFormatException e) {
+                    Helper.showToast(getApplicationContext(),"Please enter a valid PD Left value.");
+                    return;
+                }
 
                 Helper.showToast(getApplicationContext(),"Please enter a valid PD Left value.The two nearest valid values are "+Math.floor(pdl)+" and "+(Math.floor(pdl)+0.5));
                 return;
@@ -567,7 +573,13 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
 
             String pdRight=right_pd.getText().toString().trim();
             if (!pdRight.matches(pdRegexExp)){
-                double pdl=Double.parseDouble(pdRight);
+                double pdl;
+                try {
+                    pdl=Double.parseDouble(pdRight);
+                } catch (NumberFormatException e) {
+                    Helper.showToast(getApplicationContext(),"Please enter a valid PD Right value.");
+                    return;
+                }
 
                 Helper.showToast(getApplicationContext(),"Please enter a valid PD Right value.The two nearest valid values are "+Math.floor(pdl)+" and "+(Math.floor(pdl)+0.5));
                 return;
