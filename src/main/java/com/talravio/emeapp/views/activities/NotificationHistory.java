@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -115,10 +116,11 @@ public class NotificationHistory extends AppCompatActivity {
                 }
             }
 
-            // Errors are ignored, so on a failed request the progress bar is not hidden.
+            // On a failed request the progress bar is hidden and the user is told.
             @Override
             public void onErrorListner(VolleyError error) {
-
+                progress.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Unable to load notifications", Toast.LENGTH_SHORT).show();
             }
         });
     }
