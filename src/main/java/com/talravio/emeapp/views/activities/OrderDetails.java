@@ -267,8 +267,8 @@ public class OrderDetails extends AppCompatActivity {
 
     for (Map.Entry<String, String> entry : hashMap.entrySet())
       LogAppender.appendAndLog(new StringBuilder(" params passes   >>.   ").append(entry.getKey()).append("  :  "), entry.getValue(), tag);
-    // The "ORDER_DETAIL" tag lets onStop drop this request if the screen stops before the reply
-    // arrives.
+    // The "ORDER_DETAIL" tag lets onDestroy drop this request if the screen is destroyed before
+    // the reply arrives.
     ServerConnection.requestServerWithPost(EndPoints.CANCEL_ORDER, hashMap, "ORDER_DETAIL", new ServerListner() {
       @Override
       public void OnSuccessListner(String response) {
@@ -367,6 +367,10 @@ public class OrderDetails extends AppCompatActivity {
           @Override
           public void onOneClick(View view) {
 
+            if (cancel == null) {
+              Helper.showToast(getApplicationContext(), "Please select a cancel reason");
+              return;
+            }
             // With "Others" selected the typed text must be non-blank. It then replaces cancel, so
             // it is sent both as "cancel" and as "cancelreason".
             if (cancel.equalsIgnoreCase("Others")) {
@@ -830,7 +834,7 @@ public class OrderDetails extends AppCompatActivity {
 
       // The short journey strip is hidden only when all four fields are null; any one value shows
       // it.
-      if (!(orderDetails.getShort_order_journey().getFirst_activity_time()==null &&
+      if (orderDetails.getShort_order_journey() != null && !(orderDetails.getShort_order_journey().getFirst_activity_time()==null &&
           orderDetails.getShort_order_journey().getFirst_status()==null &&
       orderDetails.getShort_order_journey().getLast_activity_time()==null &&
        orderDetails.getShort_order_journey().getLast_status()==null)){
@@ -1196,11 +1200,12 @@ public class OrderDetails extends AppCompatActivity {
   }
 
   @Override
-  public void onStop() {
-    super.onStop();
+  public void onDestroy() {
+    super.onDestroy();
     /**
      * Cancel any pending server requests that were made with the "ORDER_DETAIL" tag.
      **/
     Talravio.getInstance().cancelPendingRequests("ORDER_DETAIL");
+    Helper.dismissProgressDialog(progress_new);
   }
 }
