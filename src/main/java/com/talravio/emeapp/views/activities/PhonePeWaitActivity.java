@@ -141,8 +141,11 @@ public class PhonePeWaitActivity extends AppCompatActivity {
                         }
                         @Override
                         public void onErrorListner(VolleyError error) {
-                            // On a network error nothing is set and the activity stays open.
+                            // On a network error the caller gets a cancelled result and the activity ends.
                             error.printStackTrace();
+                            Helper.showToast(getApplicationContext(), "Error connecting server");
+                            setResult(RESULT_CANCELED);
+                            finish();
                         }
                     });
         } catch (JSONException e) {
