@@ -214,6 +214,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
     private Handler handler;
     private Runnable runnable;
     private SimpleGesture detector;
+    private int sliderGeneration = 0;
     private List<SimilarProductsModel.DataBean> list = new ArrayList<>();
 
     private void AddMembershipTocart(String memberSkuid, BottomSheetDialog bottomSheet) {
@@ -928,9 +929,9 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
 
     @SuppressLint("CheckResult")
     private void initMOdelPhotoShoot(ProductDetailModel beanDaggerResponse) {
-        // Images from index 5 onward feed the photo-shoot grid. The list must hold at least five
-        // images, or subList throws.
-        List<ProductDetailModel.DataBean.ImagesBean> image_list = beanDaggerResponse.getData().getImages().subList(5, beanDaggerResponse.getData().getImages().size());
+        // Images from index 5 onward feed the photo-shoot grid. With five or fewer images the
+        // list is empty.
+        List<ProductDetailModel.DataBean.ImagesBean> image_list = beanDaggerResponse.getData().getImages().subList(Math.min(5, beanDaggerResponse.getData().getImages().size()), beanDaggerResponse.getData().getImages().size());
         final_list = new ArrayList<>();
         for (ProductDetailModel.DataBean.ImagesBean imagesBean : image_list) {
             // Entries with an empty image string are dropped before the grid counts them.
@@ -1447,6 +1448,14 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
     }
 
     @Override
+    public void onDestroy() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSelectLensClicked(LensesModel dataBeans) {
         HelperKt.logcat(TAG, "onSelectLensClicked >>   ");
         // A second tap while the lens sheet is showing is ignored, so two sheets never stack.
@@ -1594,6 +1603,8 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         }
 
         slider.removeAllSliders();
+        final int generation = ++sliderGeneration;
+        final boolean[] slidesAdded = {false};
 
         for (ProductDetailModel.DataBean.ImagesBean imagesBean : imagesBeans) {
             if (imagesBean.getImage().equalsIgnoreCase("")) {
@@ -1613,22 +1624,34 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             new imageDownload(this, image, withHd, new AsyncResponse() {
                 @Override
                 public void processFinish(String output) {
+                    if (generation != sliderGeneration) {
+                        return;
+                    }
                     addHdImageNew(output);
+                    if (slidesAdded[0]) {
+                        addSlide(output);
+                    }
                 }
             }).execute(withHd);
         }
 
-        // Adds the slides once the HD checks above have had time to finish
+        // Adds the slides whose HD checks have finished after one second; later results are
+        // added as they arrive
         new Handler().postDelayed(() -> {
+            slidesAdded[0] = true;
             binding.content.progress.setVisibility(View.GONE);
             for (String imageLink : hdAndNonHdList) {
-                com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(ProductDetailActivity.this);
-                sliderView.image(imageLink);
-                sliderView.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
-                sliderView.setOnSliderClickListener(ProductDetailActivity.this);
-                binding.content.slider.addSlider(sliderView);
+                addSlide(imageLink);
             }
         }, 1000);
+    }
+
+    private void addSlide(String imageLink) {
+        com.daimajia.slider.library.SliderTypes.BaseSliderView sliderView = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(ProductDetailActivity.this);
+        sliderView.image(imageLink);
+        sliderView.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.FitCenterCrop);
+        sliderView.setOnSliderClickListener(ProductDetailActivity.this);
+        binding.content.slider.addSlider(sliderView);
     }
 
     @Override
@@ -1945,13 +1968,12 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         }
         // Counts the feature badges shown; later badges are only checked while it stays at 3 or below
         int shownFeatures;
-        // shownFeatures starts at 2 when UV is present, not 1. Each present feature adds one and
+        // shownFeatures starts at 1 when UV is present. Each present feature adds one and
         // each absent one subtracts one (with a floor of reset to 1). For example, UV, lenses and
-        // weight present give 2 → 3 → 4, so the strong and polarized checks are skipped and those
-        // rows keep their previous visibility.
+        // weight present give 1 → 2 → 3, so the strong and polarized checks still run.
         if (productDetailModelDaggerResponse.data.getData().getFeatures().toLowerCase().contains("uv")) {
             ll_Uv_protection.setVisibility(View.VISIBLE);
-            shownFeatures = 2;
+            shownFeatures = 1;
         } else {
             ll_Uv_protection.setVisibility(View.GONE);
             shownFeatures = 0;
@@ -2662,7 +2684,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         public AsyncResponse delegate = null;
         public String mWithHdImage;
         public String image;
-        public Boolean bitmap;
+        public Boolean bitmap = false;
         public Context context;
 
         public imageDownload(Context context, String image, String withHd, AsyncResponse asyncResponse) {
