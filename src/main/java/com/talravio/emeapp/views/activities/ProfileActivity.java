@@ -190,7 +190,7 @@ public class ProfileActivity extends CoolwinksBaseDagger<ActivityProfileBinding,
 
         layout.setOnClickListener(view -> {
             // New password must be at least 6 characters and match the pattern; the confirmation
-            // is compared after trimming and ignoring case.
+            // is compared after trimming and must match it exactly.
             if (!passNew.getText().toString().isEmpty() && passNew.getText().toString().length() >= 6) {
 
                 if (!PASSWORD_PATTERN.matcher(passNew.getText().toString()).matches()) {
@@ -198,14 +198,13 @@ public class ProfileActivity extends CoolwinksBaseDagger<ActivityProfileBinding,
                     return;
                 }
                 //password typed
-                if (!passCNew.getText().toString().trim().equalsIgnoreCase(passNew.getText().toString().trim())) {
+                if (!passCNew.getText().toString().trim().equals(passNew.getText().toString().trim())) {
                     Helper.showToast(getApplicationContext(), "Password does not match");
                 } else {
                     if (!Helper.isDataConnected(getApplicationContext()))
                         Helper.showNoInternetToast(getApplicationContext());
                     else {
-                        // The untrimmed confirmation text is what gets sent.
-                        updatePassword(cartBottomSheetDialog, bar, passCNew.getText().toString());
+                        updatePassword(cartBottomSheetDialog, bar, passNew.getText().toString());
                         bar.setVisibility(View.VISIBLE);
                     }
                 }
