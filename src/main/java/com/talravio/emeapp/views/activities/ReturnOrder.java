@@ -211,13 +211,9 @@ public class ReturnOrder extends AppCompatActivity {
                     if (is_pin_active == 1){
                         initiatePrepaidReturn();
                     }else {
-                        // Non-serviceable prepaid returns still register the return, then open
-                        // SaveAwb at once without waiting for the response.
+                        // Non-serviceable prepaid returns still register the return; SaveAwb opens
+                        // once the server accepts it.
                         initiatePrepaidReturn();
-                        Intent intent = new Intent(ReturnOrder.this, SaveAwb.class);
-                        intent.putExtra("order_id", order_details_model.getOrderId());
-                        intent.putExtra("reason", final_reason + " , " + cus_des.getText().toString());
-                        startActivityForResult(intent, SAVE_SWG_PREPAID);
                     }
                 }
             }
@@ -402,16 +398,25 @@ public class ReturnOrder extends AppCompatActivity {
                 LogHelper.logMessage("initiatePrepaidReturn >>>   ", data, tag);
                 try {
                     JSONObject json = new JSONObject(data);
-                    // 2000 and 7001 both close with RESULT_OK; any other status shows the server
-                    // message and leaves the screen open for another try.
+                    // 2000 and 7001 both close with RESULT_OK, or open SaveAwb when the pincode is
+                    // not serviceable; any other status shows the server message and leaves the
+                    // screen open for another try.
                     if (json.getInt("status") == 2000){
                         Helper.showToast(getApplicationContext(), "Return initiated successfully");
-                        setResult(Activity.RESULT_OK);
-                        finish();
+                        if (is_pin_active != 1){
+                            openSaveAwbPrepaid(map.get("reason"));
+                        } else {
+                            setResult(Activity.RESULT_OK);
+                            finish();
+                        }
                     } else if (json.getInt("status") == 7001){
                         Helper.showToast(getApplicationContext(), "Your order has already been initiated for return process");
-                        setResult(Activity.RESULT_OK);
-                        finish();
+                        if (is_pin_active != 1){
+                            openSaveAwbPrepaid(map.get("reason"));
+                        } else {
+                            setResult(Activity.RESULT_OK);
+                            finish();
+                        }
                     } else{
                         Helper.showToast(getApplicationContext(), json.get("message").toString());
                     }
@@ -429,6 +434,13 @@ public class ReturnOrder extends AppCompatActivity {
         });
     }
 
+
+    private void openSaveAwbPrepaid(String reason){
+        Intent intent = new Intent(ReturnOrder.this, SaveAwb.class);
+        intent.putExtra("order_id", order_details_model.getOrderId());
+        intent.putExtra("reason", reason);
+        startActivityForResult(intent, SAVE_SWG_PREPAID);
+    }
 
     private void setPageOne(){
         view_pager.setCurrentItem(0);
