@@ -201,8 +201,8 @@ class ThankYouPage  : AppCompatActivity() {
         handleOnClicks()
         val handler = Handler()
         // The dialog is posted to show after 1000 ms. If the activity finishes within that time,
-        // the delay still fires and builds a dialog on a finishing activity.
-        handler.postDelayed({ showDialog() }, 1000L)
+        // the delay still fires but shows nothing on a finishing or destroyed activity.
+        handler.postDelayed({ if (!isFinishing && !isDestroyed) showDialog() }, 1000L)
         if(intent!=null){
             // A missing extra counts as false, so VTO analytics are sent only when the launcher
             // says a VTO payment was started.
