@@ -136,7 +136,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
      * and reloads the image state, so the upload button shows again.
      */
     private void deletePresCription() {
-        // The progress dialog is dismissed only in onNext. An error or an empty completion leaves
+        // The progress dialog is dismissed in onNext or onError. An empty completion leaves
         // it on screen.
         dialog.show();
         ApiServices.createService(RetrofitApi.class)
@@ -152,7 +152,9 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Helper.dismissProgressDialog(dialog);
+                        logcat(tag, "deletePresCription error >>   " + e.getMessage());
+                        Helper.showNoResponseToast(getApplicationContext());
                     }
 
                     @Override
