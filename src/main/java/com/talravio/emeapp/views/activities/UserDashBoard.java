@@ -72,7 +72,7 @@ public class UserDashBoard extends AppCompatActivity {
     }
 
     /**
-     * Clears the stored login state and returns to the home page; the CLEAR_TASK and CLEAR_TOP
+     * Clears the stored login state and returns to the home page; the NEW_TASK, CLEAR_TASK and CLEAR_TOP
      * flags drop this activity and the rest of the back stack, so Back cannot reach a signed-in
      * screen.
      */
@@ -83,10 +83,10 @@ public class UserDashBoard extends AppCompatActivity {
         Utils.setIsNewRegister(getApplicationContext(), 0);
         final Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
         intent.setAction("back");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Repeats the flags already set above; addFlags only ORs in the same bits, so removing
-        // either call leaves the intent unchanged.
+        // Repeats two of the flags already set above; addFlags only ORs in the same bits, so
+        // removing this call leaves the intent unchanged.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
