@@ -22,7 +22,7 @@ public class AlertPageHandler implements PageHandler {
     // Sound is paused before the alert is shown.
     SoundManager.getInstance().pause();
 
-    AlertEntity alertEntity = new AlertEntity(alertPage.getPageTitle(), alertPage.getPageMessage(), alertPage.icon.getDrawableRes(activity), alertPage.sounds, alertPage.getMixpanelEvent(),
+    AlertEntity alertEntity = new AlertEntity(alertPage.getPageTitle(), alertPage.getPageMessage(), alertPage.icon == null ? 0 : alertPage.icon.getDrawableRes(activity), alertPage.sounds, alertPage.getMixpanelEvent(),
       alertPage.getButton() == null ? null : new ButtonActionData(alertPage.getButton().getButtonTitle(), "key_alert_button_action", alertPage.getButton().getMixpanelEvent()),
       alertPage.getSecondaryButton() == null ? null : new ButtonActionData(alertPage.getSecondaryButton().getButtonTitle(), "key_alert_button_secondary_action", alertPage.getSecondaryButton().getMixpanelEvent()));
 
