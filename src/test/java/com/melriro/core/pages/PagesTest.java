@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import com.google.gson.JsonObject;
@@ -19,12 +20,15 @@ import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
 import com.melriro.core.pages.handlers.WebViewPageHandler2;
 import com.melriro.core.pages.models.WebViewPage;
 import com.melriro.core.sdk.preferences.SdkPreferences;
+import com.melriro.core.ui.activities.AlertActivity;
 import com.melriro.core.ui.activities.CameraInstructionsActivity;
 import com.melriro.core.webview.DisplayMode;
 import com.melriro.core.webview.GoWebViewFragment;
 import com.melriro.core.webview.JsBridge;
 import com.melriro.core.webview.WebViewJsExecutor;
+import com.talravio.emeapp.AppRun;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import org.junit.Before;
@@ -106,6 +110,21 @@ public class PagesTest {
         GoWebViewFragment link = (GoWebViewFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertEquals(DisplayMode.DIALOG, link.displayMode);
         assertEquals(HOST + "help/faq", shadowOf(link.webView).getLastLoadedUrl());
+    }
+
+    /** An alert page as the server sends it, leaving out the optional icon and second button: the alert screen shows it. */
+    @Test
+    public void alertPageWithoutIconOrSecondButtonOpensAlertScreen() {
+        JsonObject json = JsonParser.parseString("{\"type\":\"AlertPage\",\"id\":\"pd_check\",\"title\":\"Check your PD\","
+                + "\"message\":\"Please measure again\",\"button\":{\"buttonTitle\":\"Retry\"},\"soundResources\":null,\"mixpanelEvent\":null}").getAsJsonObject();
+        Page page = PageFactory.getInstance().createPage(json.get("type").getAsString());
+        page.readFromJson(json);
+        PageFactory.getInstance().createPageHandler(page).handle(activity, page);
+
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlertActivity.class.getName(), shown.getComponent().getClassName());
+        AlertActivity alert = Robolectric.buildActivity(AlertActivity.class, shown).setup().get();
+        assertTrue(AppRun.visibleTexts(alert.getWindow().getDecorView()).containsAll(Arrays.asList("Check your PD", "Please measure again", "Retry")));
     }
 
     private final class Results implements SdkEventListener {
