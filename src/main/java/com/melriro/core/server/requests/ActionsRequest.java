@@ -62,9 +62,8 @@ public class ActionsRequest extends MultiPartRequest<ActionEvent[]> {
 
         Gson gson = gsonBuilder.create();
         try {
-            // Decodes with the charset from the response headers; Volley's parser falls back to
-            // ISO-8859-1 when none is given.
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            // Decodes with the charset from the response headers, or UTF-8 when none is given.
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             LogDispatcher.info(TAG, "url: [" + url + "], json response: [" + json + "]");
             ActionEvent[] events = gson.fromJson(json, ActionEvent[].class);
             // Cache metadata comes from the HTTP headers, so the server's caching headers decide
