@@ -73,7 +73,7 @@ public class ActionsRequest2 extends ActionsRequest{
         try {
             String json = new String(
                     response.data,
-                    HttpHeaderParser.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             LogDispatcher.info(TAG2, "url: [" + url + "], json response: [" + json + "]");
             events = gson.fromJson(json, ActionEvent[].class);
 
