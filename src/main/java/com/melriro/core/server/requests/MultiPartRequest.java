@@ -97,7 +97,7 @@ public class MultiPartRequest<T> extends Request<T> {
         try {
             json = new String(
                     response.data,
-                    HttpHeaderParser.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
 
         } catch (UnsupportedEncodingException e) {
             Log.e("MultiPart", e.getMessage(), e);
