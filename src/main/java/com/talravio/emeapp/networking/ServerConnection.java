@@ -126,9 +126,8 @@ public class ServerConnection {
                     // If-Modified-Since) when the entry is refreshed.
                     cacheEntry.responseHeaders = response.headers;
 
-                    // parseCharset falls back to ISO-8859-1 when Content-Type names no charset, so
-                    // UTF-8 bodies need the server to declare it.
-                    parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                    // parseCharset falls back to UTF-8 when Content-Type names no charset.
+                    parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     return Response.error(new ParseError(e));
                 }
