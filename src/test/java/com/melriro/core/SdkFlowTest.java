@@ -152,12 +152,16 @@ public class SdkFlowTest {
         CameraInstructionsActivity camera = Robolectric.buildActivity(CameraInstructionsActivity.class, cameraIntent).setup().get();
         // the preview surface comes up: the SDK opens the camera, configures its session and listens for frames
         CameraFragment fragment = camera.cameraFragment;
+        // the preview's offset below the centred square, laid out on resume; the frames are cropped by it
+        int cropOffset = fragment.cameraParameters.displayRotation;
         SurfaceTexture texture = new SurfaceTexture(0);
         fragment.cameraPreview.setSurfaceTexture(texture);
         fragment.cameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
         CameraImageAvailableListener frames = AppRun.waitFor(
                 () -> (CameraImageAvailableListener) fragment.cameraOutput.getListener(), 10000);
         assertNotNull("the camera session never started", frames);
+        assertTrue(cropOffset > 0);
+        assertEquals("opening the camera lost the preview's crop offset", cropOffset, frames.camera.displayRotation);
 
         // frames showing the computer's QR code, handed on one at a time as the camera output does with the image's
         // bytes: the next (the phone turned a quarter) only when the app asks for it, having found no code in the last
