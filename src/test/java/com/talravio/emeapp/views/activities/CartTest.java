@@ -2,9 +2,11 @@ package com.talravio.emeapp.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -96,5 +98,16 @@ public class CartTest {
         cart.pause().resume();                            // back on the cart: 10% off 2498
         assertEquals("₹2249", totalShown("₹2249"));
         assertEquals("FIRST10 Applied", cart.get().coupon.getText().toString());
+    }
+
+    @Test
+    public void viewDetailsShowsACouponsTerms() throws Exception {
+        Intent intent = new Intent(cart.get(), CopounVoucherActivity.class).putExtra("coupon", "");
+        CopounVoucherActivity coupons = Robolectric.buildActivity(CopounVoucherActivity.class, intent).setup().get();
+        assertNotNull(AppRun.waitFor(() -> coupons.copoun_recy.getAdapter().getItemCount() == 2, 10000));
+        coupons.view_details.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(AppRun.visibleTexts(sheet.getWindow().getDecorView()).contains("10% off on your first order"));
     }
 }
