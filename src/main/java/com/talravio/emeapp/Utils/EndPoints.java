@@ -780,7 +780,7 @@ public class EndPoints {
         FREE_RECV = buildUrl(new StringBuilder(), "freechargeRecv/");
         HOME_SCREEN_V2 = buildUrl(new StringBuilder(), "new_homescreen/");
         REMOVE_ADDRESS = buildUrl(new StringBuilder(), "remove-address/");
-        GET_FILTERS_COLLECTIONS = buildUrl(new StringBuilder(), "showFilters/secondaryCategory/");
+        GET_FILTERS_COLLECTIONS = buildUrl(new StringBuilder(), "showFilters/secondaryCategory");
         GET_FILTERS_COLLECTIONSKIDS = buildUrl(new StringBuilder(), "showFilters/secondaryCategory/");
         GET_DATA_ACC_BRANDS = buildUrl(new StringBuilder(), "listing/");
         USER_ORDER = buildUrl(new StringBuilder(), "my-orders/");
