@@ -1792,8 +1792,10 @@ public class LoginDialogFragment extends DialogFragment {
 
         Utils.setLogin(getActivity(), true);
 
-        Utils.setBlinker(getActivity(), user.getUserData().getBlinkerDetail().isIs_blink_member());
-        Utils.setExpiryMethod(getActivity(), user.getUserData().getBlinkerDetail().getExpiry());
+        if (user.getUserData().getBlinkerDetail() != null) {
+            Utils.setBlinker(getActivity(), user.getUserData().getBlinkerDetail().isIs_blink_member());
+            Utils.setExpiryMethod(getActivity(), user.getUserData().getBlinkerDetail().getExpiry());
+        }
 
         Utils.setLoginMethod(getActivity(), "NORMAL_LOGIN");
 
