@@ -273,11 +273,11 @@ class LensViewModel(
                     comparableLenssku1.add(data1)
                 }
             }
-            // frameInclPrice is compared as a string, so the order is character-wise. For example,
-            // "1299" sorts before "999" because '1' < '9'.
+            // frameInclPrice holds a whole number, so it is compared as a number: "999" sorts
+            // before "1299".
             comparableLenssku.sortWith(Comparator { lhs, rhs ->
 
-                return@Comparator lhs.frameInclPrice.compareTo(rhs.frameInclPrice)
+                return@Comparator lhs.frameInclPrice.toInt().compareTo(rhs.frameInclPrice.toInt())
 
 
             })
