@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -83,6 +84,25 @@ public class InAppBrowserTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** A resource of the page that the site lacks (the icon the WebView asks the site for) leaves the page open. */
+    @Test
+    public void aMissingResourceOfThePageKeepsTheBrowserOpen() throws Exception {
+        String icon = server.baseUrl() + "favicon.ico";
+        HttpURLConnection c = (HttpURLConnection) new URL(icon).openConnection();
+        assertEquals(404, c.getResponseCode());
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(icon); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new LinkedHashMap<>(); }
+        };
+        client.onReceivedHttpError(web, request, new WebResourceResponse("text/html", "utf-8",
+                c.getResponseCode(), c.getResponseMessage(), null, c.getErrorStream()));
+        assertFalse(browser.isFinishing());
     }
 
     @After
