@@ -955,10 +955,8 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
         // Done, Search or Enter hides the keyboard, then sends the text and closes the sheet after
         // 200 ms. Unlike the Done button, this path also sends empty text.
         enter_axis.setOnEditorActionListener((v, actionId, event) -> {
-            // event is null for IME actions. Done and Search short-circuit before it is read, but
-            // any other action would throw a NullPointerException when event.getAction() is
-            // called.
-            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // event is null for IME actions, so it is read only when present.
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                 InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.hideSoftInputFromWindow(enter_axis.getWindowToken(), 0);
