@@ -804,7 +804,7 @@ public class UploadPrescriptionActivity extends AppCompatActivity {
                                        KeyEvent event) {
         if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
-                (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             InputMethodManager manager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
             manager.hideSoftInputFromWindow(enterAxis.getWindowToken(),
                                             0);
