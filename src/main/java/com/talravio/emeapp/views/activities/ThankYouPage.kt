@@ -880,7 +880,7 @@ class ThankYouPage  : AppCompatActivity() {
          */
         private fun onExploreClick(thankYouPage: ThankYouPage,view: View) {
             if (thankYouPage.mIsStoreOrder) {
-                thankYouPage.mStoreListFragment!!.show(thankYouPage.supportFragmentManager, "store_list_fragment")
+                if (!thankYouPage.mStoreListFragment!!.isAdded) thankYouPage.mStoreListFragment!!.showNow(thankYouPage.supportFragmentManager, "store_list_fragment")
             } else {
                 val url = Intent(thankYouPage, InAppBrowserActivity::class.java)
                 url.putExtra("url", "https://static.brightlens.example/evf-donation/")
@@ -890,7 +890,7 @@ class ThankYouPage  : AppCompatActivity() {
         }
 
         private fun onSelectStoreClick(thankYouPage: ThankYouPage,view: View) {
-            thankYouPage.mStoreListFragment!!.show(thankYouPage.supportFragmentManager, "store_list_fragment")
+            if (!thankYouPage.mStoreListFragment!!.isAdded) thankYouPage.mStoreListFragment!!.showNow(thankYouPage.supportFragmentManager, "store_list_fragment")
         }
 
         private fun onRateUsClick(thankYouPage: ThankYouPage,view: View) {
