@@ -49,8 +49,8 @@ public class StoreListFragment extends BottomSheetDialogFragment {
                              @Nullable Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_bottom_sheet_store_list, container, false);
 
-        // Captured before populateStoreList runs, which needs the activity for the view model, the
-        // layout manager and the observer owner.
+        // Captured before populateStoreList runs, which needs the activity for the view model and
+        // the layout manager.
         mActivity = requireActivity();
         mLayoutHeaderStore = mView.findViewById(R.id.layout_header_store);
         mRecyclerViewStoreList = mView.findViewById(R.id.recycler_view_store_list);
@@ -76,9 +76,9 @@ public class StoreListFragment extends BottomSheetDialogFragment {
         mRecyclerViewStoreList.setItemAnimator(new DefaultItemAnimator());
         mStoreListAdatper = new StoreListAdapter(mActivity, mListStore);
         mRecyclerViewStoreList.setAdapter(mStoreListAdatper);
-        // Observing with the activity as owner keeps this observer alive after the sheet is
-        // dismissed, until the activity is destroyed.
-        mViewModel.getStoreListLiveData().observe(mActivity, this::onStoreListChanged);
+        // Observing with the sheet's view as owner ends this observer when the sheet is dismissed,
+        // so showing the sheet again does not add another one.
+        mViewModel.getStoreListLiveData().observe(getViewLifecycleOwner(), this::onStoreListChanged);
     }
 
     private void onStoreListChanged(List storeList) {
