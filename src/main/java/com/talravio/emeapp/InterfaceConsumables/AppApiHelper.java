@@ -162,12 +162,12 @@ public class AppApiHelper implements ApiHelper {
     }
 
     /**
-     * getMessage may be null; the property is then stored as JSON null, and toDaggerResponse still
-     * treats it as an error.
+     * getMessage may be null; the throwable's own text is stored then, so toDaggerResponse still
+     * reads a string.
      */
     public static JsonObject errorToJson(Throwable throwable) {
         JsonObject obj = new JsonObject();
-        obj.addProperty("error_msg", throwable.getMessage());
+        obj.addProperty("error_msg", throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
         return obj;
     }
 }
