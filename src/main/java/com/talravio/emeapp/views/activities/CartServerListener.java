@@ -201,7 +201,7 @@ class CartServerListener implements ServerListner {
                     cartActivity.getCratPrice();
 
                 } else {
-                    cartActivity.checkIfCoupounIsValid(true);
+                    cartActivity.checkIfCoupounIsValid(false);
                 }
 
                 cartActivity.error_parent.setVisibility(View.GONE);
