@@ -110,4 +110,17 @@ public class CartTest {
         assertTrue(sheet.isShowing());
         assertTrue(AppRun.visibleTexts(sheet.getWindow().getDecorView()).contains("10% off on your first order"));
     }
+
+    @Test
+    public void aCodeTypedInTheCartsOwnFieldIsApplied() throws Exception {
+        AppRun.signIn(server, 1, null, "s1");            // the cart's apply button asks a guest to sign in first
+        server.data().addToCart("1", "EBLA1001", 1);
+        server.data().addToCart("1", "SGOL2001", 1);
+        cart = Robolectric.buildActivity(CartActivity.class).setup();
+        assertEquals("₹2498", totalShown("₹2498"));
+        cart.get().offer_code.setText("FIRST10");
+        cart.get().apply.performClick();
+        assertEquals("₹2249", totalShown("₹2249"));     // 10% off 2498
+        assertEquals("FIRST10 Applied", cart.get().coupon.getText().toString());
+    }
 }
