@@ -47,7 +47,7 @@ public class SearchFragTest {
         activity.search_icon.performClick();
         activity.getFragmentManager().executePendingTransactions();
         frag = (SearchFrag) activity.getFragmentManager().findFragmentByTag("SearchFrag");
-        // trending terms arrive with the suggestions (the app shows all but the last)
+        // trending terms arrive with the suggestions (the app shows each of them)
         waitFor(() -> frag.tending.getChildCount() > 0);
     }
 
