@@ -315,7 +315,7 @@ public class NewNavigationDrawer extends Fragment {
         handleLogoutAppearence();
         Intent intent = new Intent(FacebookSdk.getApplicationContext(), HomePageActivity.class);
         intent.setAction("back");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
