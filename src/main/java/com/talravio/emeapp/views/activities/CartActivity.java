@@ -1365,9 +1365,10 @@ public class CartActivity extends AppCompatActivity {
                             if(bean.getPrimeCategory().equals("membership"))
                             {
                                 ll_afterMembership.setVisibility(View.VISIBLE);
-                                Glide.with(CartActivity.this)
-                                        .load(bean.getImage()) // image url
-                                        .into(imageMembership);
+                                if (!isDestroyed())
+                                    Glide.with(CartActivity.this)
+                                            .load(bean.getImage()) // image url
+                                            .into(imageMembership);
 
                                 tvBlinkTitle.setText(bean.getName());
                                 frame_title_blink.setText(bean.getShortDes());
