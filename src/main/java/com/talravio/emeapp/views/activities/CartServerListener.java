@@ -182,7 +182,8 @@ class CartServerListener implements ServerListner {
                 if (!cartActivity.cartItemModel.getData().isIs_member()) {
                     cartActivity.ll_blink_banner.setVisibility(View.VISIBLE);
                     if (cartActivity.cartItemModel.getData().getBanner() != null && cartActivity.cartItemModel.getData().getBanner().getName() != null) {
-                        Glide.with(cartActivity).load("https://cdn.talravio.com/mobile/images/banners/cart/" + cartActivity.cartItemModel.getData().getBanner().getName() + ".jpg").into(cartActivity.ivCartBlinkImage);
+                        if (!cartActivity.isDestroyed())
+                            Glide.with(cartActivity).load("https://cdn.talravio.com/mobile/images/banners/cart/" + cartActivity.cartItemModel.getData().getBanner().getName() + ".jpg").into(cartActivity.ivCartBlinkImage);
                     }
                 } else
 
