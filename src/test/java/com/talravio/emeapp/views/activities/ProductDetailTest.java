@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
@@ -35,6 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,6 +127,31 @@ public class ProductDetailTest {
         assertNotNull(AppRun.waitFor(() -> !detail.binding.content.reviewMain.isShown(), 5000));
         assertFalse(texts().contains(stockLeft));
         assertFalse(texts().contains(review));
+    }
+
+    @Test
+    public void aProductWithFewerThanFivePicturesOpens() throws Exception {
+        // the server's data with this product shown in three pictures
+        server.stop();
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(ShopServer.DEFAULT_DATA)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject p = data.getAsJsonObject("products").getAsJsonObject(sku);
+        JsonArray images = new JsonArray();
+        for (int view = 1; view <= 3; view++) images.add(p.get("image").getAsString() + "?view=" + view);
+        p.add("images", images);
+        Path file = Files.createTempFile("shop", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("shopserver.data", file.toString());
+        try {
+            server = AppRun.startServer();
+        } finally {
+            System.clearProperty("shopserver.data");
+            Files.delete(file);
+        }
+        detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("skuid", sku)).setup().get();
+        waitForProduct(sku);
+        assertNotNull(AppRun.waitFor(() -> AppRun.find(detail.binding.content.slider, ViewPager.class).getAdapter().getCount() == 3, 5000));
     }
 
     @Test
