@@ -97,6 +97,20 @@ public class ProfileTest {
     }
 
     @Test
+    public void aConfirmationThatDiffersInCaseIsRefused() throws Exception {
+        ProfileActivity profile = openProfile();
+        String before = asha.get("password_sha256").getAsString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        profile.binding.passEdit.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.new_pass)).setText("New@pass1");
+        ((EditText) sheet.findViewById(R.id.cnfrm_pass)).setText("new@pass1");
+        sheet.findViewById(R.id.update_parent).performClick();
+        assertNotNull(waitFor(() -> "Password does not match".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(before, asha.get("password_sha256").getAsString());
+    }
+
+    @Test
     public void editBillingAddsAnAddressThatStaysAfterANewLogin() throws Exception {
         ProfileActivity profile = openProfile();
         profile.binding.editBilling.performClick();
