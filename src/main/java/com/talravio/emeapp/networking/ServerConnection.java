@@ -1,5 +1,7 @@
 package com.talravio.emeapp.networking;
 
+import android.net.Uri;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
@@ -124,9 +126,8 @@ public class ServerConnection {
                     // If-Modified-Since) when the entry is refreshed.
                     cacheEntry.responseHeaders = response.headers;
 
-                    // parseCharset falls back to ISO-8859-1 when Content-Type names no charset, so
-                    // UTF-8 bodies need the server to declare it.
-                    parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                    // parseCharset falls back to UTF-8 when Content-Type names no charset.
+                    parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     return Response.error(new ParseError(e));
                 }
@@ -169,9 +170,13 @@ public class ServerConnection {
 
         // This mutates the caller's map: header values are added as extra params and replace any
         // param with the same key. Volley only encodes getParams into a body for POST, PUT and
-        // PATCH, so on this GET the params are logged but not sent.
+        // PATCH, so on this GET the caller's params are sent as the URL query instead.
+        Uri.Builder uriBuilder = Uri.parse(endPoint).buildUpon();
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            uriBuilder.appendQueryParameter(p.getKey(), p.getValue());
+        }
         params.putAll(UtilsExtensionKt.getNetworkCallHeader());
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, endPoint,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, uriBuilder.build().toString(),
                 response -> {
                     serverListner.OnSuccessListner(response);
                 },

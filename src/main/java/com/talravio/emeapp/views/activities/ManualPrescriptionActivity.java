@@ -557,9 +557,15 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
                 right_pd.setText("31.5");
             String pdLeft=left_pd.getText().toString().trim();
             // For an invalid PD, the toast suggests the floor and the floor plus 0.5. For example,
-            // "31.3" suggests 31.0 and 31.5. Text that is not numeric makes parseDouble throw.
+            // "31.3" suggests 31.0 and 31.5. Text that is not numeric gets a plain message instead.
             if (!pdLeft.matches(pdRegexExp)){
-                double pdl=Double.parseDouble(pdLeft);
+                double pdl;
+                try {
+                    pdl=Double.parseDouble(pdLeft);
+                } catch (NumberFormatException e) {
+                    Helper.showToast(getApplicationContext(),"Please enter a valid PD Left value.");
+                    return;
+                }
 
                 Helper.showToast(getApplicationContext(),"Please enter a valid PD Left value.The two nearest valid values are "+Math.floor(pdl)+" and "+(Math.floor(pdl)+0.5));
                 return;
@@ -567,7 +573,13 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
 
             String pdRight=right_pd.getText().toString().trim();
             if (!pdRight.matches(pdRegexExp)){
-                double pdl=Double.parseDouble(pdRight);
+                double pdl;
+                try {
+                    pdl=Double.parseDouble(pdRight);
+                } catch (NumberFormatException e) {
+                    Helper.showToast(getApplicationContext(),"Please enter a valid PD Right value.");
+                    return;
+                }
 
                 Helper.showToast(getApplicationContext(),"Please enter a valid PD Right value.The two nearest valid values are "+Math.floor(pdl)+" and "+(Math.floor(pdl)+0.5));
                 return;
@@ -943,10 +955,8 @@ public class ManualPrescriptionActivity extends AppCompatActivity {
         // Done, Search or Enter hides the keyboard, then sends the text and closes the sheet after
         // 200 ms. Unlike the Done button, this path also sends empty text.
         enter_axis.setOnEditorActionListener((v, actionId, event) -> {
-            // event is null for IME actions. Done and Search short-circuit before it is read, but
-            // any other action would throw a NullPointerException when event.getAction() is
-            // called.
-            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // event is null for IME actions, so it is read only when present.
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                 InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.hideSoftInputFromWindow(enter_axis.getWindowToken(), 0);

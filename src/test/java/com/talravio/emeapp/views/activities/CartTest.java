@@ -2,9 +2,11 @@ package com.talravio.emeapp.views.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -95,6 +97,30 @@ public class CartTest {
 
         cart.pause().resume();                            // back on the cart: 10% off 2498
         assertEquals("₹2249", totalShown("₹2249"));
+        assertEquals("FIRST10 Applied", cart.get().coupon.getText().toString());
+    }
+
+    @Test
+    public void viewDetailsShowsACouponsTerms() throws Exception {
+        Intent intent = new Intent(cart.get(), CopounVoucherActivity.class).putExtra("coupon", "");
+        CopounVoucherActivity coupons = Robolectric.buildActivity(CopounVoucherActivity.class, intent).setup().get();
+        assertNotNull(AppRun.waitFor(() -> coupons.copoun_recy.getAdapter().getItemCount() == 2, 10000));
+        coupons.view_details.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(AppRun.visibleTexts(sheet.getWindow().getDecorView()).contains("10% off on your first order"));
+    }
+
+    @Test
+    public void aCodeTypedInTheCartsOwnFieldIsApplied() throws Exception {
+        AppRun.signIn(server, 1, null, "s1");            // the cart's apply button asks a guest to sign in first
+        server.data().addToCart("1", "EBLA1001", 1);
+        server.data().addToCart("1", "SGOL2001", 1);
+        cart = Robolectric.buildActivity(CartActivity.class).setup();
+        assertEquals("₹2498", totalShown("₹2498"));
+        cart.get().offer_code.setText("FIRST10");
+        cart.get().apply.performClick();
+        assertEquals("₹2249", totalShown("₹2249"));     // 10% off 2498
         assertEquals("FIRST10 Applied", cart.get().coupon.getText().toString());
     }
 }
