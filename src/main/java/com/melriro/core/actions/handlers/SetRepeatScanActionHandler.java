@@ -13,6 +13,6 @@ public class SetRepeatScanActionHandler implements ActionExecutor {
         SetRepeatScanAction action = (SetRepeatScanAction) event;
         SdkPreferences sdkPreferences = SdkPreferences.getInstance(activity.getApplicationContext());
         // Sets the in-memory field only; this handler writes nothing to storage.
-        sdkPreferences.tagsLoaded = action.repeatScan;
+        sdkPreferences.repeatScan = action.repeatScan;
     }
 }

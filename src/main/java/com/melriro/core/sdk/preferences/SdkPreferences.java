@@ -30,7 +30,7 @@ public class SdkPreferences {
     public SharedPreferences preferences;
     public LegacyPreferences legacyPreferences;
     public String pendingValue;
-    public boolean tagsLoaded = false;
+    public boolean repeatScan = false;
     public Set<String> cachedTags = null;
     /**
      * The server's debug-mode flag from the campaign properties; shared across instances.

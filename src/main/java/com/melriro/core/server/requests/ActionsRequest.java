@@ -47,8 +47,8 @@ public class ActionsRequest extends MultiPartRequest<ActionEvent[]> {
         // changed since construction.
         headers.put("GlassesOn-Session-Id", ConfigReader.getInstance(context).getSessionId());
         headers.put("GlassesOn-User-Id", ConfigReader.getInstance(context).getUserId());
-        // Sends the tagsLoaded preference as a string, "true" or "false".
-        headers.put("GlassesOn-Repeat-Scan", String.valueOf(SdkPreferences.getInstance(context).tagsLoaded));
+        // Sends the repeatScan preference as a string, "true" or "false".
+        headers.put("GlassesOn-Repeat-Scan", String.valueOf(SdkPreferences.getInstance(context).repeatScan));
         return headers;
     }
 
