@@ -146,9 +146,9 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
                 editor.putString("key.environment", environment);
                 editor.commit();
                 if ("local".equals(environment)) {
-                    SdkPreferences.defaultEnabled = false;
+                    SdkPreferences.logglyEnabled = false;
                 } else {
-                    SdkPreferences.defaultEnabled = true;
+                    SdkPreferences.logglyEnabled = true;
                 }
                 handleScannedQr();
             }

@@ -32,7 +32,7 @@ public class LogglyLogger implements Logger {
     @Override
     public boolean isLoggable(int priority) {
         // The same flag enables or disables every level at once.
-        return SdkPreferences.defaultEnabled;
+        return SdkPreferences.logglyEnabled;
     }
 
     public final void sendToLoggly(int priority, String tag, String message, Throwable throwable) {

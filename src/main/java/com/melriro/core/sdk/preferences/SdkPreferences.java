@@ -25,7 +25,7 @@ import java.util.Set;
 public class SdkPreferences {
 
     public static SdkPreferences instance;
-    public static boolean defaultEnabled = true;
+    public static boolean logglyEnabled = true;
     public Context context;
     public SharedPreferences preferences;
     public LegacyPreferences legacyPreferences;
