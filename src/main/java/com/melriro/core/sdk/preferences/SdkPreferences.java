@@ -35,7 +35,7 @@ public class SdkPreferences {
     /**
      * The server's debug-mode flag from the campaign properties; shared across instances.
      */
-    public static Boolean cachedFlag = false;
+    public static Boolean debugMode = false;
     public static boolean isDebugBuild;
     public static boolean forceDebug;
 
@@ -201,7 +201,7 @@ public class SdkPreferences {
     }
 
     public void setIsDebugMode(Boolean isDebugMode) {
-        cachedFlag = isDebugMode;
+        debugMode = isDebugMode;
     }
 
     public void setIsHub(boolean isHub) {
