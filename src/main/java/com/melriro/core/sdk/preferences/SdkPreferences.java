@@ -11,7 +11,6 @@ import com.google.gson.reflect.TypeToken;
 import com.melriro.core.api.entities.FlowSupport;
 import com.melriro.core.assets.AssetEntry;
 import com.melriro.core.sdk.logs.LogDispatcher;
-import com.melriro.core.utils.ActionParser;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -80,7 +79,6 @@ public class SdkPreferences {
      */
     public AssetEntry[] getInitAssets() {
         String jsonString = legacyPreferences.getString("key.mobile_init_assets", null);
-        int defaultValue = ActionParser.DEFAULT_VALUE;
         Gson mGson = new Gson();
         return mGson.fromJson(jsonString, AssetEntry[].class);
     }
