@@ -186,11 +186,7 @@ public class SdkPreferences {
      * (case-insensitive) as false.
      */
     public boolean isSendQrVerifyImages() {
-        String shouldSendImagesStr = "shouldSendQrVerifyImages";
-        String defaultTrue = "true";
-
-        boolean isTrue = Boolean.parseBoolean(preferences.getString(shouldSendImagesStr, defaultTrue));
-        return isTrue;
+        return Boolean.parseBoolean(preferences.getString("shouldSendQrVerifyImages", "true"));
     }
 
     public void setShouldSendQrVerifyImages(boolean shouldSend) {
