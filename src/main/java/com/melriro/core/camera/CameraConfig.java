@@ -10,7 +10,7 @@ public class CameraConfig {
     // Zoom is the only final field; the others can be changed after construction.
     public final float zoom;
     public CameraMode settings;
-    public int sensorOrientation;
+    public int focusMode;
 
     public Size previewSize;
 
@@ -31,10 +31,9 @@ public class CameraConfig {
 
     public int exposureMode;
 
-    public CameraConfig(CameraMode settings, int rotation, Size previewSize, Size pictureSize, int maxWidth, int maxHeight, PointF focusPoint, CameraCallback callback, int exposureMode, float zoom) {
+    public CameraConfig(CameraMode settings, int focusMode, Size previewSize, Size pictureSize, int maxWidth, int maxHeight, PointF focusPoint, CameraCallback callback, int exposureMode, float zoom) {
         this.settings = settings;
-        // The rotation argument is stored as the sensor orientation, not as displayRotation.
-        this.sensorOrientation = rotation;
+        this.focusMode = focusMode;
         this.previewSize = previewSize;
         this.pictureSize = pictureSize;
         this.maxWidth = maxWidth;
@@ -52,7 +51,7 @@ public class CameraConfig {
         public CameraMode settings;
         public Size previewSize;
         public Size pictureSize;
-        public int rotation;
+        public int focusMode;
         public int maxWidth;
 
         public int maxHeight;
@@ -61,7 +60,7 @@ public class CameraConfig {
         public int exposureMode;
 
         public CameraConfig build() {
-            return new CameraConfig(settings, rotation, previewSize, pictureSize, maxWidth, maxHeight, focusPoint, callback, exposureMode, zoom);
+            return new CameraConfig(settings, focusMode, previewSize, pictureSize, maxWidth, maxHeight, focusPoint, callback, exposureMode, zoom);
         }
 
         public CameraConfigBuilder setPreviewSize(int width, int height) {

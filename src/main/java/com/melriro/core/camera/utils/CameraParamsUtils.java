@@ -28,7 +28,7 @@ public class CameraParamsUtils {
         if (current == null || parameters == null || current == parameters) {
             return;
         }
-        current.sensorOrientation = parameters.sensorOrientation;
+        current.focusMode = parameters.focusMode;
         current.focusPoint = parameters.focusPoint;
     }
 }

@@ -436,16 +436,16 @@ public class CameraFragment extends Fragment implements
             }
         }
         // move focus point step
-        if (parameters.sensorOrientation != 0) {
+        if (parameters.focusMode != 0) {
             // sync current parameters, to not loose callback
             CameraParamsUtils.getInstance().syncParams(this.cameraParameters, parameters);
             // Only reasons 2 and 3 disable autofocus and start the timeout; markFocusOperationDone
             // turns autofocus back on and clears the reason to 0.
-            if (parameters.sensorOrientation == 2 ||
-                    parameters.sensorOrientation == 3) {
+            if (parameters.focusMode == 2 ||
+                    parameters.focusMode == 3) {
                 this.cameraParameters.autoFocus = false;
                 this.focusInProgress.set(true);
-                this.focusReason.set(parameters.sensorOrientation);
+                this.focusReason.set(parameters.focusMode);
                 // An earlier timeout is removed before the new one is posted, so only one timeout
                 // task is ever pending and a stale one cannot end a newer focus early.
                 if (focusTimeoutTask != null) {
@@ -455,7 +455,7 @@ public class CameraFragment extends Fragment implements
                 this.focusHandler.postDelayed(focusTimeoutTask, 2500L);
             }
             if (cameraSession != null) {
-                cameraSession.setCameraFocus(parameters.sensorOrientation, parameters.focusPoint, this);
+                cameraSession.setCameraFocus(parameters.focusMode, parameters.focusPoint, this);
             }
         }
         // zoom step
