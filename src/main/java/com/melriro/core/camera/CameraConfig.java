@@ -29,9 +29,9 @@ public class CameraConfig {
     // Not set by the constructor or builder; it stays 0 until assigned directly.
     public int displayRotation;
 
-    public int exposureMode;
+    public int displayOrientation;
 
-    public CameraConfig(CameraMode settings, int focusMode, Size previewSize, Size pictureSize, int maxWidth, int maxHeight, PointF focusPoint, CameraCallback callback, int exposureMode, float zoom) {
+    public CameraConfig(CameraMode settings, int focusMode, Size previewSize, Size pictureSize, int maxWidth, int maxHeight, PointF focusPoint, CameraCallback callback, int displayOrientation, float zoom) {
         this.settings = settings;
         this.focusMode = focusMode;
         this.previewSize = previewSize;
@@ -40,7 +40,7 @@ public class CameraConfig {
         this.maxHeight = maxHeight;
         this.focusPoint = focusPoint;
         this.callback = callback;
-        this.exposureMode = exposureMode;
+        this.displayOrientation = displayOrientation;
         this.zoom = zoom;
     }
 
@@ -57,10 +57,10 @@ public class CameraConfig {
         public int maxHeight;
         public CameraCallback callback;
         public PointF focusPoint;
-        public int exposureMode;
+        public int displayOrientation;
 
         public CameraConfig build() {
-            return new CameraConfig(settings, focusMode, previewSize, pictureSize, maxWidth, maxHeight, focusPoint, callback, exposureMode, zoom);
+            return new CameraConfig(settings, focusMode, previewSize, pictureSize, maxWidth, maxHeight, focusPoint, callback, displayOrientation, zoom);
         }
 
         public CameraConfigBuilder setPreviewSize(int width, int height) {

@@ -104,7 +104,7 @@ public class TiltOperation implements Orchestrator.Task2 {
 
             byte[] outData = null;
             // Turn the NV21 frame upside down: reverse the Y plane, then reverse the interleaved chroma pairs
-            if (frame.exposureMode == 270) {
+            if (frame.displayOrientation == 270) {
                 // NV21 holds width times height luma bytes, then half as many interleaved VU
                 // bytes; 640 by 480 gives 307200 plus 153600.
                 int ySize = width * height;

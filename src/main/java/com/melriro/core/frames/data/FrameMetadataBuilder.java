@@ -94,8 +94,8 @@ public class FrameMetadataBuilder {
 		reducedHeight = cameraConfig.previewSize.getHeight();
 		fullWidth = cameraConfig.pictureSize.getWidth();
 		fullHeight = cameraConfig.pictureSize.getHeight();
-		// Display orientation is taken from the config's exposureMode field.
-		displayOrientation = cameraConfig.exposureMode;
+		// Display orientation is taken from the config's displayOrientation field.
+		displayOrientation = cameraConfig.displayOrientation;
 		previewFormat = ImageFormat.JPEG;
 		// Copies horizontalFov before the controller overwrites it below, so this holds the
 		// previous value, 0 on a fresh builder.

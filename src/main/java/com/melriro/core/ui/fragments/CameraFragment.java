@@ -286,13 +286,13 @@ public class CameraFragment extends Fragment implements
                 this.cameraParameters.previewSize,
                 this);
 
-        // The rotation result is stored in exposureMode of the builder and of the current
+        // The rotation result is stored in displayOrientation of the builder and of the current
         // parameters, so values merged earlier into cameraParameters are kept.
         int rotation = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int rotationDegree = cameraSession.getCameraRotationType(parametersBuilder.settings, rotation);
-        parametersBuilder.exposureMode = rotationDegree;
+        parametersBuilder.displayOrientation = rotationDegree;
 
-        this.cameraParameters.exposureMode = rotationDegree;
+        this.cameraParameters.displayOrientation = rotationDegree;
     }
 
     /**
@@ -430,9 +430,9 @@ public class CameraFragment extends Fragment implements
         if (parameters == null)
             parameters = this.cameraParameters;
         // applied only when set (default is -1)
-        if (parameters.exposureMode != -1) {
+        if (parameters.displayOrientation != -1) {
             if (parameters.settings != null) {
-                this.cameraParameters.exposureMode = parameters.exposureMode;
+                this.cameraParameters.displayOrientation = parameters.displayOrientation;
             }
         }
         // move focus point step
