@@ -153,7 +153,7 @@ public class SdkFlowTest {
         // the preview surface comes up: the SDK opens the camera, configures its session and listens for frames
         CameraFragment fragment = camera.cameraFragment;
         // the preview's offset below the centred square, laid out on resume; the frames are cropped by it
-        int cropOffset = fragment.cameraParameters.displayRotation;
+        int cropOffset = fragment.cameraParameters.bottomCropHeight;
         SurfaceTexture texture = new SurfaceTexture(0);
         fragment.cameraPreview.setSurfaceTexture(texture);
         fragment.cameraPreview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
@@ -161,7 +161,7 @@ public class SdkFlowTest {
                 () -> (CameraImageAvailableListener) fragment.cameraOutput.getListener(), 10000);
         assertNotNull("the camera session never started", frames);
         assertTrue(cropOffset > 0);
-        assertEquals("opening the camera lost the preview's crop offset", cropOffset, frames.camera.displayRotation);
+        assertEquals("opening the camera lost the preview's crop offset", cropOffset, frames.camera.bottomCropHeight);
 
         // frames showing the computer's QR code, handed on one at a time as the camera output does with the image's
         // bytes: the next (the phone turned a quarter) only when the app asks for it, having found no code in the last

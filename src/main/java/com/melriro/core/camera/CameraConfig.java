@@ -27,7 +27,7 @@ public class CameraConfig {
     public boolean autoFocus = false;
 
     // Not set by the constructor or builder; it stays 0 until assigned directly.
-    public int displayRotation;
+    public int bottomCropHeight;
 
     public int displayOrientation;
 

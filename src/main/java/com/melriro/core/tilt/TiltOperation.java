@@ -96,10 +96,10 @@ public class TiltOperation implements Orchestrator.Task2 {
                 cropX = area.originX;
             } else {
                 // crop as square
-                cropRect = new Rect(frame.displayRotation, 0, frame.displayRotation + height, height);
+                cropRect = new Rect(frame.bottomCropHeight, 0, frame.bottomCropHeight + height, height);
                 // The area is replaced by the square, so the crop origin reported below matches
                 // the square.
-                area = new TiltArea(frame.displayRotation, 0, height, height);
+                area = new TiltArea(frame.bottomCropHeight, 0, height, height);
             }
 
             byte[] outData = null;

@@ -254,7 +254,7 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
         } else {
             FrameMetadataBuilder builder = new FrameMetadataBuilder();
             builder.compress = flowId;
-            builder.bottomCropHeight = lastFrame.displayRotation;
+            builder.bottomCropHeight = lastFrame.bottomCropHeight;
             builder.imageBytes = qrImageBytes;
             builder.applyCameraAndUi(lastFrame, (CameraHost) activity);
             builder.stampCaptureTime();

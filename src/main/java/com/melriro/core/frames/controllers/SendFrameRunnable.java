@@ -39,7 +39,7 @@ public class SendFrameRunnable implements Runnable {
         LogDispatcher.info("b", "FrameListener SendFrameQueue.getInstance().runIfPossible");
         FrameMetadataBuilder builder = new FrameMetadataBuilder();
         builder.compress = handler.flowId;
-        builder.bottomCropHeight = frame.displayRotation;
+        builder.bottomCropHeight = frame.bottomCropHeight;
         builder.imageBytes = jpegBytes;
         builder.applyCameraAndUi(frame, (CameraHost) handler.activity);
         builder.stampCaptureTime();

@@ -239,8 +239,7 @@ public class VerifyCameraHandler implements FrameHandler {
         builder.compress = orientation;
         builder.scaledWidth = frameWidth;
         builder.scaledHeight = frameHeight;
-        // bottomCropHeight receives config.displayRotation.
-        builder.bottomCropHeight = config.displayRotation;
+        builder.bottomCropHeight = config.bottomCropHeight;
         builder.focusOnMarkers = config.autoFocus;
         builder.setOrientation(SensorTracker.sharedInstance.lastX, SensorTracker.sharedInstance.lastY, SensorTracker.sharedInstance.lastZ, SensorTracker.sharedInstance.averageLightLevel());
         builder.stampCaptureTime();

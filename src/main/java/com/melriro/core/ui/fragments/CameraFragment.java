@@ -586,8 +586,8 @@ public class CameraFragment extends Fragment implements
 
             int pictureWidth = this.cameraParameters.previewSize.getHeight() > this.cameraParameters.previewSize.getWidth() ? this.cameraParameters.previewSize.getHeight() : this.cameraParameters.previewSize.getWidth();
             // Maps the remaining offset from screen pixels to preview pixels along the long side
-            // and stores it in displayRotation.
-            this.cameraParameters.displayRotation = (int) ((result - rlp1.topMargin) * pictureWidth / scrh);
+            // and stores it in bottomCropHeight.
+            this.cameraParameters.bottomCropHeight = (int) ((result - rlp1.topMargin) * pictureWidth / scrh);
         } catch (Exception ex) {
             LogDispatcher.error(TAG, "putPreviewCameraAtCenter error", ex);
         }
