@@ -276,7 +276,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         QrCameraHandler qrCameraHandler =
                 new QrCameraHandler(this, pageConfig.frameShape.getEditBitmapActionNewInstance(),
-                        pageConfig.rotation, pageConfig.title);
+                        pageConfig.compressQuality, pageConfig.title);
 
         cameraFragment.setFrameController(qrCameraHandler);
         cameraFragment.message = pageConfig.hint;
@@ -326,7 +326,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         VerifyCameraHandler verifyCameraHandler =
                 new VerifyCameraHandler(this, pageConfig.frameShape.getEditBitmapActionNewInstance(),
-                        pageConfig.rotation, pageConfig.label, customDimensions);
+                        pageConfig.compressQuality, pageConfig.label, customDimensions);
         verifyCameraHandler.pdEnabled = pageConfig.mirrored;
         // The handler's frame size is the camera size from the config, not the scaled preview
         // size.
@@ -406,7 +406,7 @@ public class CameraInstructionsActivity extends BaseActivity
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The activity is locked to portrait, so the camera sizes and rotation in each config are
+        // The activity is locked to portrait, so the camera sizes in each config are
         // read against a portrait screen.
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(LayoutIds.melriro_sdk_activity_camera);

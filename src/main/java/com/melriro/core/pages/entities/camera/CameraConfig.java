@@ -14,18 +14,18 @@ public abstract class CameraConfig implements Serializable {
   public int width;
   public int height;
   public EditBitmapActionType frameShape;
-  public int rotation;
+  public int compressQuality;
   public int cameraId;
 
   /**
-   * Arguments are stored as given, with no checks on size, rotation or camera id.
+   * Arguments are stored as given, with no checks on size, compress quality or camera id.
    */
-  public CameraConfig(CameraMode camera, int cameraId, int width, int height, EditBitmapActionType frameShape, int rotation) {
+  public CameraConfig(CameraMode camera, int cameraId, int width, int height, EditBitmapActionType frameShape, int compressQuality) {
     this.camera = camera;
     this.width = width;
     this.height = height;
     this.frameShape = frameShape;
-    this.rotation = rotation;
+    this.compressQuality = compressQuality;
     this.cameraId = cameraId;
   }
 }
