@@ -215,7 +215,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
         builder.settings = pageConfig.camera;
-        builder.focusMode = pageConfig.cameraId;
+        builder.focusMode = pageConfig.focusMode;
         builder.setPreviewSize((Integer) size.first, (Integer) size.second)
                 .setPictureSize((Integer) size.first, (Integer) size.second);
 
@@ -235,7 +235,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
         builder.settings = pageConfig.camera;
-        builder.focusMode = pageConfig.cameraId;
+        builder.focusMode = pageConfig.focusMode;
         builder.maxWidth = pageConfig.previewWidth;
         builder.maxHeight = pageConfig.previewHeight;
         builder.setPreviewSize((Integer) size.first, (Integer) size.second)
@@ -266,7 +266,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
         builder.settings = pageConfig.camera;
-        builder.focusMode = pageConfig.cameraId;
+        builder.focusMode = pageConfig.focusMode;
         builder.setPreviewSize((Integer) size.first, (Integer) size.second)
                 .setPictureSize((Integer) size.first, (Integer) size.second);
         builder.maxWidth = pageConfig.maxScans;
@@ -316,7 +316,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
         builder.settings = pageConfig.camera;
-        builder.focusMode = pageConfig.cameraId;
+        builder.focusMode = pageConfig.focusMode;
         builder.setPreviewSize((Integer) size.first, (Integer) size.second)
                 .setPictureSize((Integer) size.first, (Integer) size.second);
         builder.maxWidth = pageConfig.width2;

@@ -20,8 +20,8 @@ public class CalibrationCameraConfig extends CameraConfig {
    * title and subtitle are stored as given; the calibration handler passes an upload URL and a
    * calibration id into these two slots.
    */
-  public CalibrationCameraConfig(CameraMode camera, int cameraId, int width, int height, int compressQuality, int previewWidth, int previewHeight, CalibrationData calibration, String title, String subtitle) {
-    super(camera, cameraId, width, height, EditBitmapActionType.none, compressQuality);
+  public CalibrationCameraConfig(CameraMode camera, int focusMode, int width, int height, int compressQuality, int previewWidth, int previewHeight, CalibrationData calibration, String title, String subtitle) {
+    super(camera, focusMode, width, height, EditBitmapActionType.none, compressQuality);
     this.previewWidth = previewWidth;
     this.previewHeight = previewHeight;
     this.calibration = calibration;

@@ -15,17 +15,17 @@ public abstract class CameraConfig implements Serializable {
   public int height;
   public EditBitmapActionType frameShape;
   public int compressQuality;
-  public int cameraId;
+  public int focusMode;
 
   /**
-   * Arguments are stored as given, with no checks on size, compress quality or camera id.
+   * Arguments are stored as given, with no checks on size, compress quality or focus mode.
    */
-  public CameraConfig(CameraMode camera, int cameraId, int width, int height, EditBitmapActionType frameShape, int compressQuality) {
+  public CameraConfig(CameraMode camera, int focusMode, int width, int height, EditBitmapActionType frameShape, int compressQuality) {
     this.camera = camera;
     this.width = width;
     this.height = height;
     this.frameShape = frameShape;
     this.compressQuality = compressQuality;
-    this.cameraId = cameraId;
+    this.focusMode = focusMode;
   }
 }

@@ -18,8 +18,8 @@ public class QrCameraConfig extends CameraConfig {
    * url is stored in title, scannerWidth in maxScans, scannerHeight in timeoutSeconds and
    * alternativeTitle in hint.
    */
-  public QrCameraConfig(CameraMode camera, int cameraId, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int compressQuality, String url, int scannerWidth, int scannerHeight, String alternativeTitle) {
-    super(camera, cameraId, width, height, frameShape, compressQuality);
+  public QrCameraConfig(CameraMode camera, int focusMode, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int compressQuality, String url, int scannerWidth, int scannerHeight, String alternativeTitle) {
+    super(camera, focusMode, width, height, frameShape, compressQuality);
     this.title = url;
     this.maxScans = scannerWidth;
     this.timeoutSeconds = scannerHeight;

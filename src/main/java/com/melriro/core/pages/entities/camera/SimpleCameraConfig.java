@@ -11,8 +11,8 @@ public class SimpleCameraConfig extends CameraConfig {
   public int previewWidth;
   public int previewHeight;
 
-  public SimpleCameraConfig(CameraMode camera, int cameraId, int width, int height, EditBitmapActionType frameShape, int compressQuality, int previewWidth, int previewHeight, String title, int maxScans, int timeoutSeconds, boolean detectionCircles) {
-    super(camera, cameraId, width, height, frameShape, compressQuality);
+  public SimpleCameraConfig(CameraMode camera, int focusMode, int width, int height, EditBitmapActionType frameShape, int compressQuality, int previewWidth, int previewHeight, String title, int maxScans, int timeoutSeconds, boolean detectionCircles) {
+    super(camera, focusMode, width, height, frameShape, compressQuality);
     this.previewWidth = previewWidth;
     this.previewHeight = previewHeight;
   }

@@ -18,8 +18,8 @@ public class TrackingCameraConfig extends CameraConfig {
   /**
    * alternativeTitle is stored in label and recenter is stored in mirrored.
    */
-  public TrackingCameraConfig(CameraMode camera, int cameraId, int width, int height, int left, int top, EditBitmapActionType frameShape, int compressQuality, int width2, int height2, String alternativeTitle, boolean recenter) {
-    super(camera, cameraId, width, height, frameShape, compressQuality);
+  public TrackingCameraConfig(CameraMode camera, int focusMode, int width, int height, int left, int top, EditBitmapActionType frameShape, int compressQuality, int width2, int height2, String alternativeTitle, boolean recenter) {
+    super(camera, focusMode, width, height, frameShape, compressQuality);
     this.left = left;
     this.top = top;
     this.width2 = width2;
