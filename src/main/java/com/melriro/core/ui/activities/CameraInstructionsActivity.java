@@ -326,7 +326,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         VerifyCameraHandler verifyCameraHandler =
                 new VerifyCameraHandler(this, pageConfig.frameShape.getEditBitmapActionNewInstance(),
-                        pageConfig.compressQuality, pageConfig.label, customDimensions);
+                        pageConfig.compressQuality, pageConfig.urlRequest, customDimensions);
         verifyCameraHandler.pdEnabled = pageConfig.mirrored;
         // The handler's frame size is the camera size from the config, not the scaled preview
         // size.

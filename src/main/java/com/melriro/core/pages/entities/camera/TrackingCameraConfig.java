@@ -8,7 +8,7 @@ import com.melriro.core.frames.utils.EditBitmapActionType;
  */
 public class TrackingCameraConfig extends CameraConfig {
 
-  public String label;
+  public String urlRequest;
   public int top;
   public int left;
   public int width2;
@@ -16,15 +16,15 @@ public class TrackingCameraConfig extends CameraConfig {
   public boolean mirrored;
 
   /**
-   * alternativeTitle is stored in label and recenter is stored in mirrored.
+   * recenter is stored in mirrored.
    */
-  public TrackingCameraConfig(CameraMode camera, int focusMode, int width, int height, int left, int top, EditBitmapActionType frameShape, int compressQuality, int width2, int height2, String alternativeTitle, boolean recenter) {
+  public TrackingCameraConfig(CameraMode camera, int focusMode, int width, int height, int left, int top, EditBitmapActionType frameShape, int compressQuality, int width2, int height2, String urlRequest, boolean recenter) {
     super(camera, focusMode, width, height, frameShape, compressQuality);
     this.left = left;
     this.top = top;
     this.width2 = width2;
     this.height2 = height2;
-    this.label = alternativeTitle;
+    this.urlRequest = urlRequest;
     this.mirrored = recenter;
   }
 
