@@ -13,19 +13,16 @@ public class TrackingCameraConfig extends CameraConfig {
   public int left;
   public int width2;
   public int height2;
-  public boolean mirrored;
+  public boolean shouldDetectFace;
 
-  /**
-   * recenter is stored in mirrored.
-   */
-  public TrackingCameraConfig(CameraMode camera, int focusMode, int width, int height, int left, int top, EditBitmapActionType frameShape, int compressQuality, int width2, int height2, String urlRequest, boolean recenter) {
+  public TrackingCameraConfig(CameraMode camera, int focusMode, int width, int height, int left, int top, EditBitmapActionType frameShape, int compressQuality, int width2, int height2, String urlRequest, boolean shouldDetectFace) {
     super(camera, focusMode, width, height, frameShape, compressQuality);
     this.left = left;
     this.top = top;
     this.width2 = width2;
     this.height2 = height2;
     this.urlRequest = urlRequest;
-    this.mirrored = recenter;
+    this.shouldDetectFace = shouldDetectFace;
   }
 
 }
