@@ -312,7 +312,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         Pair<Integer, Integer> size = PerflavorManager.getInstance().getDefaultFactory()
                 .getScaledSize(pageConfig.width, pageConfig.height);
-        PreviewGeometry.getInstance().previewSize = new Size(pageConfig.left, pageConfig.top);
+        PreviewGeometry.getInstance().previewSize = new Size(pageConfig.scaleDownWidth, pageConfig.scaleDownHeight);
 
         CameraConfigBuilder builder = new CameraConfigBuilder();
         builder.settings = pageConfig.camera;
@@ -330,8 +330,8 @@ public class CameraInstructionsActivity extends BaseActivity
         verifyCameraHandler.pdEnabled = pageConfig.shouldDetectFace;
         // The handler's frame size is the camera size from the config, not the scaled preview
         // size.
-        verifyCameraHandler.frameWidth = pageConfig.left;
-        verifyCameraHandler.frameHeight = pageConfig.top;
+        verifyCameraHandler.frameWidth = pageConfig.scaleDownWidth;
+        verifyCameraHandler.frameHeight = pageConfig.scaleDownHeight;
 
         cameraFragment.setFrameController(verifyCameraHandler);
 

@@ -4,21 +4,21 @@ import com.melriro.core.camera.utils.CameraMode;
 import com.melriro.core.frames.utils.EditBitmapActionType;
 
 /**
- * Tracking setup with a second rectangle (left, top, scannerRectWidth, scannerRectHeight) alongside the base size.
+ * Tracking setup with a scale-down size and a scanner rectangle alongside the base size.
  */
 public class TrackingCameraConfig extends CameraConfig {
 
   public String urlRequest;
-  public int top;
-  public int left;
+  public int scaleDownHeight;
+  public int scaleDownWidth;
   public int scannerRectWidth;
   public int scannerRectHeight;
   public boolean shouldDetectFace;
 
-  public TrackingCameraConfig(CameraMode camera, int focusMode, int width, int height, int left, int top, EditBitmapActionType frameShape, int compressQuality, int scannerRectWidth, int scannerRectHeight, String urlRequest, boolean shouldDetectFace) {
+  public TrackingCameraConfig(CameraMode camera, int focusMode, int width, int height, int scaleDownWidth, int scaleDownHeight, EditBitmapActionType frameShape, int compressQuality, int scannerRectWidth, int scannerRectHeight, String urlRequest, boolean shouldDetectFace) {
     super(camera, focusMode, width, height, frameShape, compressQuality);
-    this.left = left;
-    this.top = top;
+    this.scaleDownWidth = scaleDownWidth;
+    this.scaleDownHeight = scaleDownHeight;
     this.scannerRectWidth = scannerRectWidth;
     this.scannerRectHeight = scannerRectHeight;
     this.urlRequest = urlRequest;
