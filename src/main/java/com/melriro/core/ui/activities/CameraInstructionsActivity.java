@@ -276,7 +276,7 @@ public class CameraInstructionsActivity extends BaseActivity
 
         QrCameraHandler qrCameraHandler =
                 new QrCameraHandler(this, pageConfig.frameShape.getEditBitmapActionNewInstance(),
-                        pageConfig.compressQuality, pageConfig.title);
+                        pageConfig.compressQuality, pageConfig.urlRequest);
 
         cameraFragment.setFrameController(qrCameraHandler);
         cameraFragment.message = pageConfig.hint;

@@ -9,18 +9,18 @@ import com.melriro.core.frames.utils.EditBitmapActionType;
  */
 public class QrCameraConfig extends CameraConfig {
 
-  public String title;
+  public String urlRequest;
   public String hint;
   public int maxScans;
   public int timeoutSeconds;
 
   /**
-   * url is stored in title, scannerWidth in maxScans, scannerHeight in timeoutSeconds and
+   * scannerWidth is stored in maxScans, scannerHeight in timeoutSeconds and
    * alternativeTitle in hint.
    */
-  public QrCameraConfig(CameraMode camera, int focusMode, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int compressQuality, String url, int scannerWidth, int scannerHeight, String alternativeTitle) {
+  public QrCameraConfig(CameraMode camera, int focusMode, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int compressQuality, String urlRequest, int scannerWidth, int scannerHeight, String alternativeTitle) {
     super(camera, focusMode, width, height, frameShape, compressQuality);
-    this.title = url;
+    this.urlRequest = urlRequest;
     this.maxScans = scannerWidth;
     this.timeoutSeconds = scannerHeight;
     this.hint = alternativeTitle;
