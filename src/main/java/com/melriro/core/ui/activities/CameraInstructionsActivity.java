@@ -269,8 +269,8 @@ public class CameraInstructionsActivity extends BaseActivity
         builder.focusMode = pageConfig.focusMode;
         builder.setPreviewSize((Integer) size.first, (Integer) size.second)
                 .setPictureSize((Integer) size.first, (Integer) size.second);
-        builder.maxWidth = pageConfig.maxScans;
-        builder.maxHeight = pageConfig.timeoutSeconds;
+        builder.maxWidth = pageConfig.scannerRectWidth;
+        builder.maxHeight = pageConfig.scannerRectHeight;
 
         CameraFragment cameraFragment = CameraFragment.newInstance(builder);
 

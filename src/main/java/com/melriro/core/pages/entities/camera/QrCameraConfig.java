@@ -11,18 +11,17 @@ public class QrCameraConfig extends CameraConfig {
 
   public String urlRequest;
   public String hint;
-  public int maxScans;
-  public int timeoutSeconds;
+  public int scannerRectWidth;
+  public int scannerRectHeight;
 
   /**
-   * scannerWidth is stored in maxScans, scannerHeight in timeoutSeconds and
-   * alternativeTitle in hint.
+   * alternativeTitle is stored in hint.
    */
-  public QrCameraConfig(CameraMode camera, int focusMode, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int compressQuality, String urlRequest, int scannerWidth, int scannerHeight, String alternativeTitle) {
+  public QrCameraConfig(CameraMode camera, int focusMode, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int compressQuality, String urlRequest, int scannerRectWidth, int scannerRectHeight, String alternativeTitle) {
     super(camera, focusMode, width, height, frameShape, compressQuality);
     this.urlRequest = urlRequest;
-    this.maxScans = scannerWidth;
-    this.timeoutSeconds = scannerHeight;
+    this.scannerRectWidth = scannerRectWidth;
+    this.scannerRectHeight = scannerRectHeight;
     this.hint = alternativeTitle;
   }
 
