@@ -279,7 +279,7 @@ public class CameraInstructionsActivity extends BaseActivity
                         pageConfig.compressQuality, pageConfig.urlRequest);
 
         cameraFragment.setFrameController(qrCameraHandler);
-        cameraFragment.message = pageConfig.hint;
+        cameraFragment.message = pageConfig.alternativeTitle;
 
 
 

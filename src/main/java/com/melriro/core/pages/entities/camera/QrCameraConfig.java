@@ -4,25 +4,21 @@ import com.melriro.core.camera.utils.CameraMode;
 import com.melriro.core.frames.utils.EditBitmapActionType;
 
 /**
- * QR scanner setup. The constructor maps its arguments onto fields under different names, so read
- * it before reusing a field.
+ * QR scanner setup.
  */
 public class QrCameraConfig extends CameraConfig {
 
   public String urlRequest;
-  public String hint;
+  public String alternativeTitle;
   public int scannerRectWidth;
   public int scannerRectHeight;
 
-  /**
-   * alternativeTitle is stored in hint.
-   */
   public QrCameraConfig(CameraMode camera, int focusMode, int width, int height, int previewWidth, int previewHeight, EditBitmapActionType frameShape, int compressQuality, String urlRequest, int scannerRectWidth, int scannerRectHeight, String alternativeTitle) {
     super(camera, focusMode, width, height, frameShape, compressQuality);
     this.urlRequest = urlRequest;
     this.scannerRectWidth = scannerRectWidth;
     this.scannerRectHeight = scannerRectHeight;
-    this.hint = alternativeTitle;
+    this.alternativeTitle = alternativeTitle;
   }
 
 }
