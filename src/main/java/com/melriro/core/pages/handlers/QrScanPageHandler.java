@@ -18,7 +18,7 @@ public class QrScanPageHandler implements PageHandler {
 
     com.google.firebase.crashlytics.internal.stacktrace.a.b().c();
 
-    // Fixed 1280x720 capture and preview with a square frame; rotation is passed as 100.
+    // Fixed 1280x720 capture and preview with a square frame; compress quality is passed as 100.
     QrCameraConfig cameraConfig = new QrCameraConfig(CameraMode.back_camera, 1, 1280, 720, 1280, 720, EditBitmapActionType.square, 100, scanPage.getUrlRequest(), scanPage.scannerRectWidth, scanPage.scannerRectHeight, scanPage.getAlternativeTitle());
     ActivityNavigator.getInstance().startCameraInstructions(activity, "camera_page_qr", cameraConfig, scanPage.actions);
   }
