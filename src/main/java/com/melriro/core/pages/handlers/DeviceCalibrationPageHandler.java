@@ -40,8 +40,7 @@ public class DeviceCalibrationPageHandler implements PageHandler {
     // Must be set before the camera starts so the executor already has the marker actions.
     ActionExecutor.instance.pendingActions = page.getDrawMarkersActions();
 
-    // Arguments are, in order: compress quality 100 and preview size -1 by -1. The upload URL and
-    // calibration id fill the title and subtitle slots.
+    // Arguments are, in order: compress quality 100 and preview size -1 by -1.
     CalibrationCameraConfig cameraConfig = new CalibrationCameraConfig(CameraMode.back_camera, 1, page.getPreviewResolutionWidth(), page.getPreviewResolutionHeight(), 100,-1,-1, page.getDetectionConfiguration(), page.getUploadUrl(), page.getCalibrationId());
 
     // Only the first marker action is passed, so getDrawMarkersActions() must not be empty.

@@ -247,8 +247,8 @@ public class CameraInstructionsActivity extends BaseActivity
         MarkerCalibrationController markerCalibrationController =
                 new MarkerCalibrationController(this, ActionExecutor.getInstance().pendingActions,
                         pageConfig.calibration,
-                        pageConfig.title,
-                        pageConfig.subtitle);
+                        pageConfig.uploadUrl,
+                        pageConfig.calibrationId);
 
         cameraFragment.setFrameController(markerCalibrationController);
         // The output listener is started here, before the fragment is shown; burst, QR and verify

@@ -13,20 +13,16 @@ public class CalibrationCameraConfig extends CameraConfig {
   public int previewWidth;
   public int previewHeight;
   public CalibrationData calibration;
-  public String title;
-  public String subtitle;
+  public String uploadUrl;
+  public String calibrationId;
 
-  /**
-   * title and subtitle are stored as given; the calibration handler passes an upload URL and a
-   * calibration id into these two slots.
-   */
-  public CalibrationCameraConfig(CameraMode camera, int focusMode, int width, int height, int compressQuality, int previewWidth, int previewHeight, CalibrationData calibration, String title, String subtitle) {
+  public CalibrationCameraConfig(CameraMode camera, int focusMode, int width, int height, int compressQuality, int previewWidth, int previewHeight, CalibrationData calibration, String uploadUrl, String calibrationId) {
     super(camera, focusMode, width, height, EditBitmapActionType.none, compressQuality);
     this.previewWidth = previewWidth;
     this.previewHeight = previewHeight;
     this.calibration = calibration;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.uploadUrl = uploadUrl;
+    this.calibrationId = calibrationId;
   }
 
 }
