@@ -57,7 +57,7 @@ public class VerifyCameraHandler implements FrameHandler {
     public int frameWidth, frameHeight;
     public boolean pdEnabled;
 
-    public int orientation;
+    public int compressQuality;
     public WeakReference<Activity> activityRef;
     public Context appContext;
     public HashMap<String, Object> extras;
@@ -65,7 +65,7 @@ public class VerifyCameraHandler implements FrameHandler {
 
     public Object cameraLock = new Object();
 
-    public VerifyCameraHandler(final Activity activity, EditBitmapAction frameProcessor, int orientation, String url, HashMap<String, Object> extras)
+    public VerifyCameraHandler(final Activity activity, EditBitmapAction frameProcessor, int compressQuality, String url, HashMap<String, Object> extras)
     {
         appContext = activity.getApplicationContext();
         activityRef = new WeakReference<>(activity);
@@ -73,7 +73,7 @@ public class VerifyCameraHandler implements FrameHandler {
         this.extras = extras;
         this.frameProcessor = frameProcessor;
 
-        this.orientation = orientation;
+        this.compressQuality = compressQuality;
         LogDispatcher.debug("h", "created VerifyCameraHandler with url " + url);
         // For "/pd/" URLs the flag starts cleared. It is checked again before each send, and a
         // logged error is raised if it is set.
@@ -234,9 +234,9 @@ public class VerifyCameraHandler implements FrameHandler {
 
         builder.imageBytes = bytes;
         builder.applyCameraAndUi(config, (CameraHost) activityRef.get());
-        // The orientation field is stored into compress, and FrameCompressTask later passes that
+        // The compressQuality field is stored into compress, and FrameCompressTask later passes that
         // to Bitmap.compress as the JPEG quality.
-        builder.compress = orientation;
+        builder.compress = compressQuality;
         builder.scaledWidth = frameWidth;
         builder.scaledHeight = frameHeight;
         builder.bottomCropHeight = config.bottomCropHeight;
