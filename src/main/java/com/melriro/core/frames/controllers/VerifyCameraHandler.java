@@ -55,7 +55,7 @@ public class VerifyCameraHandler implements FrameHandler {
     public AtomicBoolean cameraOutputLocked = new AtomicBoolean(false);
     public AtomicBoolean sendFrameLocked = new AtomicBoolean(false);
     public int frameWidth, frameHeight;
-    public boolean pdEnabled;
+    public boolean detectFace;
 
     public int compressQuality;
     public WeakReference<Activity> activityRef;
@@ -244,7 +244,7 @@ public class VerifyCameraHandler implements FrameHandler {
         builder.setOrientation(SensorTracker.sharedInstance.lastX, SensorTracker.sharedInstance.lastY, SensorTracker.sharedInstance.lastZ, SensorTracker.sharedInstance.averageLightLevel());
         builder.stampCaptureTime();
 
-        if (pdEnabled) {
+        if (detectFace) {
             final Size pictureSize= config.pictureSize;
             // Face detection works on a centre crop of the full picture size, converted from YUV
             // at quality 100 and rotated by 270 degrees.

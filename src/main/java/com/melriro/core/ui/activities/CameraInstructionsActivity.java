@@ -327,7 +327,7 @@ public class CameraInstructionsActivity extends BaseActivity
         VerifyCameraHandler verifyCameraHandler =
                 new VerifyCameraHandler(this, pageConfig.frameShape.getEditBitmapActionNewInstance(),
                         pageConfig.compressQuality, pageConfig.urlRequest, customDimensions);
-        verifyCameraHandler.pdEnabled = pageConfig.shouldDetectFace;
+        verifyCameraHandler.detectFace = pageConfig.shouldDetectFace;
         // The handler's frame size is the camera size from the config, not the scaled preview
         // size.
         verifyCameraHandler.frameWidth = pageConfig.scaleDownWidth;
