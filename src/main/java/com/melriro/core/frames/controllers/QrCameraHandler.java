@@ -58,7 +58,7 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
 
     public final EditBitmapAction frameProcessor;
 
-    public final int flowId;
+    public final int compressQuality;
 
     public final String flowName;
 
@@ -84,10 +84,10 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
     public CameraConfig lastFrame;
 
     public QrCameraHandler(Activity activity, EditBitmapAction frameProcessor,
-                           int flowId, String flowName) {
+                           int compressQuality, String flowName) {
         this.activity = activity;
         this.frameProcessor = frameProcessor;
-        this.flowId = flowId;
+        this.compressQuality = compressQuality;
         this.flowName = flowName;
         this.qrDetector = new QrCodeScanCallback(activity, qrListener);
     }
@@ -253,7 +253,7 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
             LogDispatcher.debug("b", "executeOnQrScanned acme campaign, not sending QR image in request");
         } else {
             FrameMetadataBuilder builder = new FrameMetadataBuilder();
-            builder.compress = flowId;
+            builder.compress = compressQuality;
             builder.bottomCropHeight = lastFrame.bottomCropHeight;
             builder.imageBytes = qrImageBytes;
             builder.applyCameraAndUi(lastFrame, (CameraHost) activity);
@@ -262,7 +262,7 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
             qrData = builder.build();
             int w = lastFrame.pictureSize.getWidth();
             int h = lastFrame.pictureSize.getHeight();
-            qrData.imageBytes = ImageUtils.yuvBytesToJpegBytes(qrImageBytes, w, h, new Rect(0, 0, w, h), flowId);
+            qrData.imageBytes = ImageUtils.yuvBytesToJpegBytes(qrImageBytes, w, h, new Rect(0, 0, w, h), compressQuality);
         }
 
         RequestLogger requestLogger = RequestLogger.getInstance();

@@ -38,7 +38,7 @@ public class SendFrameRunnable implements Runnable {
     public void run() {
         LogDispatcher.info("b", "FrameListener SendFrameQueue.getInstance().runIfPossible");
         FrameMetadataBuilder builder = new FrameMetadataBuilder();
-        builder.compress = handler.flowId;
+        builder.compress = handler.compressQuality;
         builder.bottomCropHeight = frame.bottomCropHeight;
         builder.imageBytes = jpegBytes;
         builder.applyCameraAndUi(frame, (CameraHost) handler.activity);
