@@ -60,7 +60,7 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
 
     public final int compressQuality;
 
-    public final String flowName;
+    public final String urlPath;
 
     public QrCodeScanCallback qrDetector;
 
@@ -84,11 +84,11 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
     public CameraConfig lastFrame;
 
     public QrCameraHandler(Activity activity, EditBitmapAction frameProcessor,
-                           int compressQuality, String flowName) {
+                           int compressQuality, String urlPath) {
         this.activity = activity;
         this.frameProcessor = frameProcessor;
         this.compressQuality = compressQuality;
-        this.flowName = flowName;
+        this.urlPath = urlPath;
         this.qrDetector = new QrCodeScanCallback(activity, qrListener);
     }
 
@@ -272,9 +272,9 @@ public class QrCameraHandler implements FrameHandler, SdkInitializer.SdkListener
                 scannedQr.code,
                 SdkPreferences.getInstance(activity.getApplicationContext()).preferences.getString("mobile_socket", ""),
                 qrData,
-                ConfigReader.getInstance(activity.getApplicationContext()).getHost() + flowName,
+                ConfigReader.getInstance(activity.getApplicationContext()).getHost() + urlPath,
                 ConfigReader.getInstance(activity.getApplicationContext()).getUserId(),
-                new BarcodeScannedErrorListener(requestLogger, activity, flowName, scannedQr),
+                new BarcodeScannedErrorListener(requestLogger, activity, urlPath, scannedQr),
                 new Response.Listener<ActionEvent[]>() {
                     @Override
                     public void onResponse(ActionEvent[] actions) {

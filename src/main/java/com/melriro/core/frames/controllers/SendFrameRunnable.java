@@ -72,7 +72,7 @@ public class SendFrameRunnable implements Runnable {
                 String statusMessage = n.b(error);
                 LogDispatcher.error("b",
                         "SendFrameImageTask onErrorResponse QR request returned with error",
-                        new LogglyServerErrorException("QrCameraHandler got error response for upload request", error, handler.flowName,
+                        new LogglyServerErrorException("QrCameraHandler got error response for upload request", error, handler.urlPath,
                                 statusMessage, uploadTime));
                 ((CameraFragment) ((CameraHost) handler.activity).getCameraListener()).cameraOutput.releaseFrame();
             }
