@@ -24,17 +24,17 @@ public class StillsPicCameraHandler implements FrameHandler {
 
     public final EditBitmapAction frameProcessor;
 
-    public final int flowId;
+    public final int compressQuality;
 
     public final String flowName;
 
     public final HashMap<String, Object> extras;
 
     public StillsPicCameraHandler(Activity activity, EditBitmapAction frameProcessor,
-                                  int flowId, String flowName, HashMap<String, Object> extras) {
+                                  int compressQuality, String flowName, HashMap<String, Object> extras) {
         this.activity = activity;
         this.frameProcessor = frameProcessor;
-        this.flowId = flowId;
+        this.compressQuality = compressQuality;
         this.flowName = flowName;
         this.extras = extras;
     }
@@ -59,7 +59,7 @@ public class StillsPicCameraHandler implements FrameHandler {
             FrameMetadataBuilder builder = new FrameMetadataBuilder();
             builder.imageBytes = jpegBytes;
             builder.applyCameraAndUi(frameConfig, (CameraHost) activity);
-            builder.compress = flowId;
+            builder.compress = compressQuality;
             builder.bottomCropHeight = delta;
             builder.focusOnMarkers = true;
             SensorTracker sensorTracker = SensorTracker.sharedInstance;
