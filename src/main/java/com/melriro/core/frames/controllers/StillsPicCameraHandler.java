@@ -26,16 +26,16 @@ public class StillsPicCameraHandler implements FrameHandler {
 
     public final int compressQuality;
 
-    public final String flowName;
+    public final String uploadUrl;
 
     public final HashMap<String, Object> extras;
 
     public StillsPicCameraHandler(Activity activity, EditBitmapAction frameProcessor,
-                                  int compressQuality, String flowName, HashMap<String, Object> extras) {
+                                  int compressQuality, String uploadUrl, HashMap<String, Object> extras) {
         this.activity = activity;
         this.frameProcessor = frameProcessor;
         this.compressQuality = compressQuality;
-        this.flowName = flowName;
+        this.uploadUrl = uploadUrl;
         this.extras = extras;
     }
 
@@ -83,7 +83,7 @@ public class StillsPicCameraHandler implements FrameHandler {
                     tiltSeriesUploader.frames = imageList;
                     tiltSeriesUploader.seriesIndex = 0;
                     tiltSeriesUploader.seriesCount = 1;
-                    tiltSeriesUploader.sessionId = flowName;
+                    tiltSeriesUploader.sessionId = uploadUrl;
                     tiltSeriesUploader.context = activity;
                     if (imageList.size() != 1) {
                         String tiltArrayValidationIfBad = "tilt array doesn't contain expected number of images [" + 1 + "]";
