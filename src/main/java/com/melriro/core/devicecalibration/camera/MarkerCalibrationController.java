@@ -71,19 +71,19 @@ public class MarkerCalibrationController implements FrameHandler {
    */
   public int consecutiveDetections = 0;
   public int detectionThreshold;
-  public String sessionToken;
+  public String uploadPath;
   public String deviceKey;
 
   public MarkerCalibrationController(CameraInstructionsActivity activity,
                                      ActionEvent[] actions,
                                      final CalibrationData markerSet,
-                                     String sessionToken,
+                                     String uploadPath,
                                      String deviceKey) {
     this.activity = activity;
     this.actions = actions;
     this.markerSet = markerSet;
     this.frameStore = new CalibrationFrameStore(activity);
-    this.sessionToken = sessionToken;
+    this.uploadPath = uploadPath;
     this.deviceKey = deviceKey;
   }
 
@@ -318,7 +318,7 @@ public class MarkerCalibrationController implements FrameHandler {
     CalibrationConstants calConstants = new CalibrationConstants();
     CameraInstructionsActivity context = controller.activity;
     String deviceKey = controller.deviceKey;
-    String calSessionToken = controller.sessionToken;
+    String uploadPath = controller.uploadPath;
     CalibrationUploadFailureHandler handler =
             new CalibrationUploadFailureHandler(controller, reqFrames, frameKey);
 
@@ -343,9 +343,9 @@ public class MarkerCalibrationController implements FrameHandler {
                 new UploadResponseListener(calConstants, handler, context);
         UploadErrorListener errorListener =
                 new UploadErrorListener(calConstants, context, handler, context);
-        CalibrationRequest request = new CalibrationRequest(context, calSessionToken, currentFrame,
+        CalibrationRequest request = new CalibrationRequest(context, uploadPath, currentFrame,
                 deviceKey, frameKey, responseListener,
-                new DeviceCalibrationUploadRequest(logger, context, errorListener, calSessionToken,
+                new DeviceCalibrationUploadRequest(logger, context, errorListener, uploadPath,
                         System.currentTimeMillis()));
         RequestQueueProvider.getRequestQueue(context).add(request);
         logger.logRequest(request);
