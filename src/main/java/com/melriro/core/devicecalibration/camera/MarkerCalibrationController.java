@@ -72,19 +72,19 @@ public class MarkerCalibrationController implements FrameHandler {
   public int consecutiveDetections = 0;
   public int detectionThreshold;
   public String uploadPath;
-  public String deviceKey;
+  public String calibrationId;
 
   public MarkerCalibrationController(CameraInstructionsActivity activity,
                                      ActionEvent[] actions,
                                      final CalibrationData markerSet,
                                      String uploadPath,
-                                     String deviceKey) {
+                                     String calibrationId) {
     this.activity = activity;
     this.actions = actions;
     this.markerSet = markerSet;
     this.frameStore = new CalibrationFrameStore(activity);
     this.uploadPath = uploadPath;
-    this.deviceKey = deviceKey;
+    this.calibrationId = calibrationId;
   }
 
   @Override
@@ -317,7 +317,7 @@ public class MarkerCalibrationController implements FrameHandler {
     FrameMetadata currentFrame = reqFrames.get(frameKey);
     CalibrationConstants calConstants = new CalibrationConstants();
     CameraInstructionsActivity context = controller.activity;
-    String deviceKey = controller.deviceKey;
+    String calibrationId = controller.calibrationId;
     String uploadPath = controller.uploadPath;
     CalibrationUploadFailureHandler handler =
             new CalibrationUploadFailureHandler(controller, reqFrames, frameKey);
@@ -344,7 +344,7 @@ public class MarkerCalibrationController implements FrameHandler {
         UploadErrorListener errorListener =
                 new UploadErrorListener(calConstants, context, handler, context);
         CalibrationRequest request = new CalibrationRequest(context, uploadPath, currentFrame,
-                deviceKey, frameKey, responseListener,
+                calibrationId, frameKey, responseListener,
                 new DeviceCalibrationUploadRequest(logger, context, errorListener, uploadPath,
                         System.currentTimeMillis()));
         RequestQueueProvider.getRequestQueue(context).add(request);
