@@ -6,21 +6,21 @@ import com.android.volley.VolleyError;
 import com.melriro.core.network.volley.VolleyErrorListener;
 
 /**
- * Error listener that runs the base VolleyErrorListener handling, then the fallback listener, then
+ * Error listener that runs the base VolleyErrorListener handling, then the given error listener, then
  * logs the failed upload with its id and start time.
  */
 public class DeviceCalibrationUploadRequest extends VolleyErrorListener {
 
-    public final VolleyErrorListener fallbackRequest;
+    public final VolleyErrorListener errorListener;
     public final RequestLogger manager;
     public final String uploadId;
     public final long startTime;
 
     public DeviceCalibrationUploadRequest(RequestLogger manager, Context context,
-                                          VolleyErrorListener fallbackRequest, String uploadId, long startTime) {
+                                          VolleyErrorListener errorListener, String uploadId, long startTime) {
         super(context);
         this.manager = manager;
-        this.fallbackRequest = fallbackRequest;
+        this.errorListener = errorListener;
         this.uploadId = uploadId;
         this.startTime = startTime;
     }
@@ -29,9 +29,9 @@ public class DeviceCalibrationUploadRequest extends VolleyErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         super.onErrorResponse(volleyError);
 
-        // The fallback runs before the failure is logged, so a throw from the fallback skips the
+        // The error listener runs before the failure is logged, so a throw from it skips the
         // log call.
-        fallbackRequest.onErrorResponse(volleyError);
+        errorListener.onErrorResponse(volleyError);
         manager.logRequestFailure("sendDeviceCalibrationUploadRequest", uploadId, startTime, volleyError);
     }
 }
