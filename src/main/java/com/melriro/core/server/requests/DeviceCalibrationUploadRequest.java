@@ -12,14 +12,14 @@ import com.melriro.core.network.volley.VolleyErrorListener;
 public class DeviceCalibrationUploadRequest extends VolleyErrorListener {
 
     public final VolleyErrorListener errorListener;
-    public final RequestLogger manager;
+    public final RequestLogger logger;
     public final String uploadId;
     public final long startTime;
 
-    public DeviceCalibrationUploadRequest(RequestLogger manager, Context context,
+    public DeviceCalibrationUploadRequest(RequestLogger logger, Context context,
                                           VolleyErrorListener errorListener, String uploadId, long startTime) {
         super(context);
-        this.manager = manager;
+        this.logger = logger;
         this.errorListener = errorListener;
         this.uploadId = uploadId;
         this.startTime = startTime;
@@ -32,6 +32,6 @@ public class DeviceCalibrationUploadRequest extends VolleyErrorListener {
         // The error listener runs before the failure is logged, so a throw from it skips the
         // log call.
         errorListener.onErrorResponse(volleyError);
-        manager.logRequestFailure("sendDeviceCalibrationUploadRequest", uploadId, startTime, volleyError);
+        logger.logRequestFailure("sendDeviceCalibrationUploadRequest", uploadId, startTime, volleyError);
     }
 }
