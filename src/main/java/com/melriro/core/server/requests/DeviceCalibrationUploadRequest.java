@@ -7,21 +7,21 @@ import com.melriro.core.network.volley.VolleyErrorListener;
 
 /**
  * Error listener that runs the base VolleyErrorListener handling, then the given error listener, then
- * logs the failed upload with its id and start time.
+ * logs the failed upload with its path and start time.
  */
 public class DeviceCalibrationUploadRequest extends VolleyErrorListener {
 
     public final VolleyErrorListener errorListener;
     public final RequestLogger logger;
-    public final String uploadId;
+    public final String uploadPath;
     public final long startTime;
 
     public DeviceCalibrationUploadRequest(RequestLogger logger, Context context,
-                                          VolleyErrorListener errorListener, String uploadId, long startTime) {
+                                          VolleyErrorListener errorListener, String uploadPath, long startTime) {
         super(context);
         this.logger = logger;
         this.errorListener = errorListener;
-        this.uploadId = uploadId;
+        this.uploadPath = uploadPath;
         this.startTime = startTime;
     }
 
@@ -32,6 +32,6 @@ public class DeviceCalibrationUploadRequest extends VolleyErrorListener {
         // The error listener runs before the failure is logged, so a throw from it skips the
         // log call.
         errorListener.onErrorResponse(volleyError);
-        logger.logRequestFailure("sendDeviceCalibrationUploadRequest", uploadId, startTime, volleyError);
+        logger.logRequestFailure("sendDeviceCalibrationUploadRequest", uploadPath, startTime, volleyError);
     }
 }
