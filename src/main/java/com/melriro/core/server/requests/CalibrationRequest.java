@@ -204,7 +204,7 @@ public class CalibrationRequest extends ActionsRequest {
     public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = super.getHeaders();
         // Only the timeout header is added; session and user come from ActionsRequest.
-        headers.put("GlassesOn-Timeout", String.valueOf(((DefaultRetryPolicy)getRetryPolicy()).getCurrentTimeout() / 1000));
+        headers.put("GlassesOn-Timeout", String.valueOf(getRetryPolicy().getCurrentTimeout() / 1000));
         return headers;
     }
 }

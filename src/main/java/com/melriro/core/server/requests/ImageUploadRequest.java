@@ -141,7 +141,7 @@ public class ImageUploadRequest<T> extends ActionsRequest {
         params.put("GlassesOn-User-Id", userId);
         // The timeout header is sent in whole seconds, using integer division. For example, 100000
         // ms becomes 100.
-        params.put("GlassesOn-Timeout", String.valueOf(((DefaultRetryPolicy) getRetryPolicy()).getCurrentTimeout() / 1000));
+        params.put("GlassesOn-Timeout", String.valueOf(getRetryPolicy().getCurrentTimeout() / 1000));
         return params;
     }
 }

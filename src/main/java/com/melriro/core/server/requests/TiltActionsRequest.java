@@ -44,9 +44,8 @@ public class TiltActionsRequest extends ActionsRequest {
         // Overwrites the session id header the parent already set, with the same source.
         headers.put("GlassesOn-Session-Id", ConfigReader.getInstance(context).getSessionId());
         headers.put("GlassesOn-Tilt-Session-Id", TiltSession.getInstance().getIdString());
-        // Reports the current timeout in whole seconds; the cast assumes the retry policy stays a
-        // DefaultRetryPolicy.
-        headers.put("GlassesOn-Timeout", String.valueOf(((DefaultRetryPolicy)getRetryPolicy()).getCurrentTimeout() / 1000));
+        // Reports the current timeout in whole seconds.
+        headers.put("GlassesOn-Timeout", String.valueOf(getRetryPolicy().getCurrentTimeout() / 1000));
         headers.put("GlassesOn-Tilt-Pass-OOR", "true");
         return headers;
     }

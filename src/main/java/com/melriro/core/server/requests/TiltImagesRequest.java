@@ -68,7 +68,7 @@ public class TiltImagesRequest extends ActionsRequest {
         // ConfigReader.
         headers.put("GlassesOn-User-Id", userId);
         headers.put("GlassesOn-Tilt-Session-Id", TiltSession.getInstance().getIdString());
-        headers.put("GlassesOn-Timeout", String.valueOf(((DefaultRetryPolicy)getRetryPolicy()).getCurrentTimeout() / 1000));
+        headers.put("GlassesOn-Timeout", String.valueOf(getRetryPolicy().getCurrentTimeout() / 1000));
         headers.put("GlassesOn-Tilt-Pass-OOR", "true");
         return headers;
     }

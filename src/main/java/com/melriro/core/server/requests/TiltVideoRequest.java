@@ -82,7 +82,7 @@ public class TiltVideoRequest extends ActionsRequest {
         headers.put("GlassesOn-User-Id", userId);
         headers.put("GlassesOn-Tilt-Session-Id", TiltSession.getInstance().getIdString());
         // Timeout in seconds; unlike the other tilt requests this one sends no Pass-OOR header.
-        headers.put("GlassesOn-Timeout", String.valueOf(((DefaultRetryPolicy)getRetryPolicy()).getCurrentTimeout() / 1000));
+        headers.put("GlassesOn-Timeout", String.valueOf(getRetryPolicy().getCurrentTimeout() / 1000));
         return headers;
     }
 }
