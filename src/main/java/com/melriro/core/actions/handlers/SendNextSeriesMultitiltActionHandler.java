@@ -21,7 +21,7 @@ public class SendNextSeriesMultitiltActionHandler implements ActionExecutor {
         MixpanelTracker.getInstance(tiltUploadSession.context).trackEvent("system mobile tilt series 2 start preparing video", "tilt", EventType.SYSTEM, Severity.SERENITY);
         // The series count goes up before compressing, so the compressor receives the new count.
         tiltUploadSession.seriesCount++;
-        ((VideoCompressor) tiltUploadSession.perFlavorApi).compressSeries(tiltUploadSession.context, tiltUploadSession.seriesCount, tiltUploadSession.seriesIndex, new SeriesTwoCompressListener(tiltUploadSession));
+        ((VideoCompressor) tiltUploadSession.perFlavorApi).compressSeries(tiltUploadSession.context, tiltUploadSession.seriesCount, tiltUploadSession.picturesPerSeries, new SeriesTwoCompressListener(tiltUploadSession));
 
         if (action.mixpanelEvent!=null) {
             MixpanelTracker.getInstance(tiltUploadSession.context).trackEvent(action.mixpanelEvent);
