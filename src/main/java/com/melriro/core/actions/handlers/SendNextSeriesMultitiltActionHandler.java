@@ -19,9 +19,9 @@ public class SendNextSeriesMultitiltActionHandler implements ActionExecutor {
         TiltUploadSession tiltUploadSession = TiltUploadSession.getInstance();
         // Logged before the compression starts.
         MixpanelTracker.getInstance(tiltUploadSession.context).trackEvent("system mobile tilt series 2 start preparing video", "tilt", EventType.SYSTEM, Severity.SERENITY);
-        // The series count goes up before compressing, so the compressor receives the new count.
-        tiltUploadSession.seriesCount++;
-        ((VideoCompressor) tiltUploadSession.perFlavorApi).compressSeries(tiltUploadSession.context, tiltUploadSession.seriesCount, tiltUploadSession.picturesPerSeries, new SeriesTwoCompressListener(tiltUploadSession));
+        // The file number goes up before compressing, so the compressor receives the new number.
+        tiltUploadSession.fileNumber++;
+        ((VideoCompressor) tiltUploadSession.perFlavorApi).compressSeries(tiltUploadSession.context, tiltUploadSession.fileNumber, tiltUploadSession.picturesPerSeries, new SeriesTwoCompressListener(tiltUploadSession));
 
         if (action.mixpanelEvent!=null) {
             MixpanelTracker.getInstance(tiltUploadSession.context).trackEvent(action.mixpanelEvent);

@@ -9,5 +9,5 @@ import com.melriro.core.perflavor.api.PerflavorApi;
  * listener.
  */
 public interface VideoCompressor extends PerflavorApi {
-    void compressSeries(Context context, int seriesCount, int picturesPerSeries, CompressionListener listener);
+    void compressSeries(Context context, int fileNumber, int picturesPerSeries, CompressionListener listener);
 }

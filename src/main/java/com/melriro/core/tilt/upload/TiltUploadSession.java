@@ -38,7 +38,7 @@ public class TiltUploadSession {
     public ArrayList<FrameMetadata> frames;
     public Activity activity;
     public PerflavorApi perFlavorApi;
-    public int seriesCount;
+    public int fileNumber;
     public int picturesPerSeries;
     public File videoFile;
     public String sessionId;
@@ -58,13 +58,13 @@ public class TiltUploadSession {
     /**
      * Fills the session for the frames of a finished tilt and starts series 1: its video is
      * compressed, and SeriesOneCompressListener uploads it. startUpload sends to sessionId as the
-     * url, with seriesCount as the video's number and picturesPerSeries as the frames in each video.
+     * url, with fileNumber as the video's number and picturesPerSeries as the frames in each video.
      */
     public void loadInitialSession(Activity activity, ArrayList<FrameMetadata> frames, int picturesPerSeries, String url, Context context) {
         this.activity = activity;
         this.frames = frames;
         this.picturesPerSeries = picturesPerSeries;
-        this.seriesCount = 0;
+        this.fileNumber = 0;
         this.sessionId = url;
         this.context = context;
         this.uploadFailed = false;
@@ -72,7 +72,7 @@ public class TiltUploadSession {
         MixpanelTracker.getInstance(context).trackEvent("system mobile tilt series 1 start preparing video", "tilt", EventType.SYSTEM, Severity.SERENITY);
         // Only a flavor that brings a video compressor can prepare the series videos.
         if (perFlavorApi instanceof VideoCompressor) {
-            ((VideoCompressor) perFlavorApi).compressSeries(context, seriesCount, picturesPerSeries, new SeriesOneCompressListener(this));
+            ((VideoCompressor) perFlavorApi).compressSeries(context, fileNumber, picturesPerSeries, new SeriesOneCompressListener(this));
         } else {
             LogDispatcher.error("TiltUploadSession", "loadInitialSession no video compressor for this flavor", null);
         }
@@ -80,7 +80,7 @@ public class TiltUploadSession {
 
     /**
      * Series number is used only for analytics and listeners. The request's own series index comes
-     * from request.seriesCount, which this method never changes.
+     * from request.fileNumber, which this method never changes.
      */
     public static void startUpload(TiltUploadSession request, int seriesNumber) {
         MixpanelTracker.getInstance(request.context).trackEvent("system mobile tilt series " + seriesNumber + " start upload", "tilt", EventType.SYSTEM, Severity.SERENITY);
@@ -92,7 +92,7 @@ public class TiltUploadSession {
         TiltVideoRequest videoRequest = new TiltVideoRequest(request.context, request.frames, request.sessionId,
                 new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(request, seriesNumber), request.sessionId, System.currentTimeMillis()),
                 new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(request, seriesNumber)),
-                request.videoFile, request.seriesCount, request.picturesPerSeries, ConfigReader.getInstance(request.context).getUserId());
+                request.videoFile, request.fileNumber, request.picturesPerSeries, ConfigReader.getInstance(request.context).getUserId());
         RequestQueueProvider.getRequestQueue(request.context).add(videoRequest);
 
         requestLogger.logRequest(videoRequest);
