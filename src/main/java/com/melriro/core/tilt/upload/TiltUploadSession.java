@@ -41,7 +41,7 @@ public class TiltUploadSession {
     public int fileNumber;
     public int picturesPerSeries;
     public File videoFile;
-    public String sessionId;
+    public String uploadUrl;
     public boolean uploadFailed = false;
 
     public static TiltUploadSession instance;
@@ -57,7 +57,7 @@ public class TiltUploadSession {
 
     /**
      * Fills the session for the frames of a finished tilt and starts series 1: its video is
-     * compressed, and SeriesOneCompressListener uploads it. startUpload sends to sessionId as the
+     * compressed, and SeriesOneCompressListener uploads it. startUpload sends to uploadUrl as the
      * url, with fileNumber as the video's number and picturesPerSeries as the frames in each video.
      */
     public void loadInitialSession(Activity activity, ArrayList<FrameMetadata> frames, int picturesPerSeries, String url, Context context) {
@@ -65,7 +65,7 @@ public class TiltUploadSession {
         this.frames = frames;
         this.picturesPerSeries = picturesPerSeries;
         this.fileNumber = 0;
-        this.sessionId = url;
+        this.uploadUrl = url;
         this.context = context;
         this.uploadFailed = false;
         this.perFlavorApi = PerflavorManager.getInstance().apiImpl;
@@ -89,8 +89,8 @@ public class TiltUploadSession {
         RequestLogger requestLogger = RequestLogger.getInstance();
         // The error listener gets the time when the request is built, so elapsed time is measured
         // from here.
-        TiltVideoRequest videoRequest = new TiltVideoRequest(request.context, request.frames, request.sessionId,
-                new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(request, seriesNumber), request.sessionId, System.currentTimeMillis()),
+        TiltVideoRequest videoRequest = new TiltVideoRequest(request.context, request.frames, request.uploadUrl,
+                new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(request, seriesNumber), request.uploadUrl, System.currentTimeMillis()),
                 new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(request, seriesNumber)),
                 request.videoFile, request.fileNumber, request.picturesPerSeries, ConfigReader.getInstance(request.context).getUserId());
         RequestQueueProvider.getRequestQueue(request.context).add(videoRequest);
