@@ -80,20 +80,20 @@ public class TiltUploadSession {
 
     /**
      * Series number is used only for analytics and listeners. The request's own series index comes
-     * from request.fileNumber, which this method never changes.
+     * from session.fileNumber, which this method never changes.
      */
-    public static void startUpload(TiltUploadSession request, int seriesNumber) {
-        MixpanelTracker.getInstance(request.context).trackEvent("system mobile tilt series " + seriesNumber + " start upload", "tilt", EventType.SYSTEM, Severity.SERENITY);
+    public static void startUpload(TiltUploadSession session, int seriesNumber) {
+        MixpanelTracker.getInstance(session.context).trackEvent("system mobile tilt series " + seriesNumber + " start upload", "tilt", EventType.SYSTEM, Severity.SERENITY);
 
         System.currentTimeMillis();
         RequestLogger requestLogger = RequestLogger.getInstance();
         // The error listener gets the time when the request is built, so elapsed time is measured
         // from here.
-        TiltVideoRequest videoRequest = new TiltVideoRequest(request.context, request.frames, request.uploadUrl,
-                new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(request, seriesNumber), request.uploadUrl, System.currentTimeMillis()),
-                new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(request, seriesNumber)),
-                request.videoFile, request.fileNumber, request.picturesPerSeries, ConfigReader.getInstance(request.context).getUserId());
-        RequestQueueProvider.getRequestQueue(request.context).add(videoRequest);
+        TiltVideoRequest videoRequest = new TiltVideoRequest(session.context, session.frames, session.uploadUrl,
+                new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(session, seriesNumber), session.uploadUrl, System.currentTimeMillis()),
+                new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(session, seriesNumber)),
+                session.videoFile, session.fileNumber, session.picturesPerSeries, ConfigReader.getInstance(session.context).getUserId());
+        RequestQueueProvider.getRequestQueue(session.context).add(videoRequest);
 
         requestLogger.logRequest(videoRequest);
     }
