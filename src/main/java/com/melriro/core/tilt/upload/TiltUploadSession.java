@@ -85,7 +85,6 @@ public class TiltUploadSession {
     public static void startUpload(TiltUploadSession session, int seriesNumber) {
         MixpanelTracker.getInstance(session.context).trackEvent("system mobile tilt series " + seriesNumber + " start upload", "tilt", EventType.SYSTEM, Severity.SERENITY);
 
-        System.currentTimeMillis();
         RequestLogger requestLogger = RequestLogger.getInstance();
         // The error listener gets the time when the request is built, so elapsed time is measured
         // from here.
