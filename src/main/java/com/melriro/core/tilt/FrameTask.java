@@ -102,7 +102,7 @@ public class FrameTask implements Runnable {
                 owner.capturedCount++;
             }
         };
-        // queueCapacity is passed as the delay given to runWithDelay.
-        singleTaskRunner.runWithDelay(frameTask, owner.queueCapacity);
+        // delayBetweenPictures is passed as the delay given to runWithDelay.
+        singleTaskRunner.runWithDelay(frameTask, owner.delayBetweenPictures);
     }
 }

@@ -37,7 +37,7 @@ public class TiltCapture implements FrameHandler {
     public DraftMarker draftActivity;
     public int maxSeries;
     public int quality;
-    public int queueCapacity;
+    public int delayBetweenPictures;
     public int picturesPerSeries;
     public int targetCount;
     public int capturedCount = 0;
@@ -63,7 +63,7 @@ public class TiltCapture implements FrameHandler {
             TiltArea area,
             ActionEvent[] preActions,
             String label,
-            int queueCapacity,
+            int delayBetweenPictures,
             ActionEvent[] finalActions) {
 
         frameCallback = new FrameDataListener() {
@@ -111,7 +111,7 @@ public class TiltCapture implements FrameHandler {
         this.quality = quality;
 
         active = true;
-        this.queueCapacity = queueCapacity;
+        this.delayBetweenPictures = delayBetweenPictures;
         this.finalActions = finalActions;
 
         MixpanelTracker.getInstance(this.activity.getApplicationContext()).trackEvent(
