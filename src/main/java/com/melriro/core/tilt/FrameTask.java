@@ -83,7 +83,7 @@ public class FrameTask implements Runnable {
                                     // The upload session starts whichever branch ran above,
                                     // including lab campaigns and a failed previous upload.
                                     TiltUploadSession.getInstance().loadInitialSession(owner.activity, owner.frames,
-                                            owner.picturesPerSeries, owner.label, owner.activity.getApplicationContext());
+                                            owner.picturesPerSeries, owner.uploadUrl, owner.activity.getApplicationContext());
                                 } else {
                                     if (owner.capturedCount == 40) {
                                         LogDispatcher.debug("b", "runTiltRequest took 40 images");

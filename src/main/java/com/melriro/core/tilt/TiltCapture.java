@@ -45,7 +45,7 @@ public class TiltCapture implements FrameHandler {
     public SimpleDateFormat timestampFormat;
     public ActionEvent[] preActions;
     public ActionEvent[] finalActions;
-    public String label;
+    public String uploadUrl;
     public String versionName;
     public String sessionTag;
     public TiltArea area;
@@ -62,7 +62,7 @@ public class TiltCapture implements FrameHandler {
             String sessionTag,
             TiltArea area,
             ActionEvent[] preActions,
-            String label,
+            String uploadUrl,
             int delayBetweenPictures,
             ActionEvent[] finalActions) {
 
@@ -81,7 +81,7 @@ public class TiltCapture implements FrameHandler {
         this.sessionTag = sessionTag;
         this.area = area;
         this.preActions = preActions;
-        this.label = label;
+        this.uploadUrl = uploadUrl;
 
         scheduler = new Orchestrator();
         // With a single consumer, operations run one at a time in submission order, so the frames
