@@ -91,7 +91,7 @@ public class FrameTask implements Runnable {
                                 }
                             }
                         },
-                        owner.sessionTag,
+                        owner.cropType,
                         owner.area,
                         owner.options,
                         owner.picturesPerSeries,

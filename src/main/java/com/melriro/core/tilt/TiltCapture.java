@@ -47,7 +47,7 @@ public class TiltCapture implements FrameHandler {
     public ActionEvent[] finalActions;
     public String uploadUrl;
     public String versionName;
-    public String sessionTag;
+    public String cropType;
     public TiltArea area;
     /**
      * Starts with room for 80 entries, which equals the target when picturesPerSeries times
@@ -59,7 +59,7 @@ public class TiltCapture implements FrameHandler {
             Activity activity,
             int quality,
             HashMap<String, Object> options,
-            String sessionTag,
+            String cropType,
             TiltArea area,
             ActionEvent[] preActions,
             String uploadUrl,
@@ -78,7 +78,7 @@ public class TiltCapture implements FrameHandler {
         // The activity must also implement DraftMarker, CameraHost and ActionsListener, or the
         // casts in this class and its tasks throw ClassCastException.
         this.draftActivity = (DraftMarker) activity;
-        this.sessionTag = sessionTag;
+        this.cropType = cropType;
         this.area = area;
         this.preActions = preActions;
         this.uploadUrl = uploadUrl;
