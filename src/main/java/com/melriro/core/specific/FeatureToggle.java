@@ -5,7 +5,7 @@ package com.melriro.core.specific;
  */
 public class FeatureToggle {
 
-    public boolean enabled = true;
+    public boolean targetsValid = true;
 
     public static FeatureToggle instance;
 

@@ -16,6 +16,6 @@ public class SetTargetsValidActionHandler implements ActionExecutor{
         if (FeatureToggle.instance == null) {
             FeatureToggle.instance = new FeatureToggle();
         }
-        FeatureToggle.instance.enabled = action.targetsValid;
+        FeatureToggle.instance.targetsValid = action.targetsValid;
     }
 }

@@ -68,7 +68,7 @@ public class FlowRequest extends ImageUploadRequest {
         if (FeatureToggle.instance == null) {
             FeatureToggle.instance = new FeatureToggle();
         }
-        entity.addTextBody("targets_valid", String.valueOf(FeatureToggle.instance.enabled));
+        entity.addTextBody("targets_valid", String.valueOf(FeatureToggle.instance.targetsValid));
         // Tries the secure bluetooth name, then the system bluetooth name, then device_name, and
         // sends nothing if all three are null.
         String deviceName = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");
