@@ -7,6 +7,6 @@ public class SettingsFlag {
      */
     public static final SettingsFlag instance = new SettingsFlag();
 
-    public boolean enabled = false;
+    public boolean pdAnalyzeStarted = false;
 
 }

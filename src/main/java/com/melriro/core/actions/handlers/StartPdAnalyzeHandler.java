@@ -33,7 +33,7 @@ public class StartPdAnalyzeHandler implements com.melriro.core.actions.ActionExe
         cameraFragment.mainHandler.post(runnable);
 
         // Global flag; it stays on after this page until something else clears it.
-        SettingsFlag.instance.enabled = true;
+        SettingsFlag.instance.pdAnalyzeStarted = true;
 
         // StartPdAnalyzeRunnable becomes onComplete, unless the instruction action carries its own
         // callback, which replaces it.

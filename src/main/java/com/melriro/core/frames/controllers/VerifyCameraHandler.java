@@ -78,7 +78,7 @@ public class VerifyCameraHandler implements FrameHandler {
         // For "/pd/" URLs the flag starts cleared. It is checked again before each send, and a
         // logged error is raised if it is set.
         if (url != null && url.contains("/pd/"))
-            SettingsFlag.instance.enabled = false;
+            SettingsFlag.instance.pdAnalyzeStarted = false;
 
         // Extras are created with a version entry only when the caller passed null. A
         // caller-supplied map is used as given and later filled with eye keys.
@@ -133,7 +133,7 @@ public class VerifyCameraHandler implements FrameHandler {
                             return;
                         }
 
-                        if (url != null && url.contains("/pd/") && SettingsFlag.instance.enabled)
+                        if (url != null && url.contains("/pd/") && SettingsFlag.instance.pdAnalyzeStarted)
                             LogDispatcher.error("h", "PD keeps sending frames although already received StartPdAnalyzeAction", new LogglyGeneralException("PD keeps sending frames although already received StartPdAnalyzeAction", null));
 
                         FrameMetadata frame= generateDataModel(bytes, config);
@@ -350,7 +350,7 @@ public class VerifyCameraHandler implements FrameHandler {
         cameraOutputLocked.set(false);
         sendFrameLocked.set(false);
         if (url != null && url.contains("/pd/"))
-            SettingsFlag.instance.enabled = false;
+            SettingsFlag.instance.pdAnalyzeStarted = false;
     }
 
     @Override
