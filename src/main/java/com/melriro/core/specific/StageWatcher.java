@@ -141,9 +141,8 @@ public class StageWatcher {
             return;
         }
 
-        boolean forceDebug = SdkPreferences.forceDebug;
         // Forced debug, set for example by the "lab" campaign, turns off stage polling.
-        if (forceDebug) {
+        if (SdkPreferences.forceDebug) {
             return;
         }
 
