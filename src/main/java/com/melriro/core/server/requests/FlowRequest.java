@@ -53,10 +53,10 @@ public class FlowRequest extends ImageUploadRequest {
         }
         testId = identityClient.testUuid.toString();
 
-        entity.addTextBody("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.b().c);
-        entity.addTextBody("count_action_id", String.valueOf(com.google.firebase.crashlytics.internal.stacktrace.a.b().a));
+        entity.addTextBody("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().c);
+        entity.addTextBody("count_action_id", String.valueOf(com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().a));
         com.google.firebase.crashlytics.internal.stacktrace.a actionHistory =
-                com.google.firebase.crashlytics.internal.stacktrace.a.b();
+                com.google.firebase.crashlytics.internal.stacktrace.a.getInstance();
         String executedActions;
         // The list is read while holding the history object's lock so it is not copied in the
         // middle of a change.

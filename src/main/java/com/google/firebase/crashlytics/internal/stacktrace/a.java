@@ -19,7 +19,7 @@ public class a implements c {
         this.c = "";
     }
 
-    public static a b() {
+    public static a getInstance() {
         if (d == null) {
             d = new a();
         }
