@@ -20,7 +20,7 @@ public class TakeBurstImagesActionHandler implements ActionExecutor {
             MixpanelTracker.getInstance(activity.getApplicationContext()).trackEvent(action.mixpanelEvent);
         }
         IdentityClient.getInstance(activity.getApplicationContext()).generateNewTestId();
-        com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().c();
+        com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().reset();
         // The frame interval is in milliseconds: 1000 / framesPerSecond, truncated, so 30 fps
         // gives 33.
         SimpleCameraConfig cameraConfig = new SimpleCameraConfig(CameraMode.front_camera, 1, action.previewResolutionWidth, action.previewResolutionHeight, action.cropMode, action.compressPercent, action.scaleDownResolutionWidth, action.scaleDownResolutionHeight, action.requestUrl, (int) (1f / action.framesPerSecond * 1000f), action.imagesNum, action.shouldDetectFace);

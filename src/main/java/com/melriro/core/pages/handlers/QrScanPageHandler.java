@@ -16,7 +16,7 @@ public class QrScanPageHandler implements PageHandler {
   public void handle(Activity activity, Page baseActivity) {
     QRScanPage scanPage = (QRScanPage) baseActivity;
 
-    com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().c();
+    com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().reset();
 
     // Fixed 1280x720 capture and preview with a square frame; rotation is passed as 100.
     QrCameraConfig cameraConfig = new QrCameraConfig(CameraMode.back_camera, 1, 1280, 720, 1280, 720, EditBitmapActionType.square, 100, scanPage.getUrlRequest(), scanPage.scannerRectWidth, scanPage.scannerRectHeight, scanPage.getAlternativeTitle());

@@ -21,7 +21,7 @@ public class VerificationPageHandler implements PageHandler
 		final VerificationPage verificationPage = (VerificationPage) basePage;
 		// Started before the camera screen opens.
 		IdentityClient.getInstance(activity).start();
-		com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().c();
+		com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().reset();
 		// The second argument is fixed at 1 for this flow; all other settings come from the page.
 		final TrackingCameraConfig cameraConfig = new TrackingCameraConfig(verificationPage.cameraMode, 1, verificationPage.previewWidth, verificationPage.previewHeight,
 		                                                                   verificationPage.scaleDownWidth, verificationPage.scaleDownHeight, verificationPage.cropMode, verificationPage.compress,

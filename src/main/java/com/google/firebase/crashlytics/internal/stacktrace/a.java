@@ -48,7 +48,7 @@ public class a implements c {
         return trimmedElements;
     }
 
-    public synchronized void c() {
+    public synchronized void reset() {
         this.c = "";
         this.a = 0;
         ((ArrayList) this.b).clear();
