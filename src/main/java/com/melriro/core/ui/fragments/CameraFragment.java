@@ -351,7 +351,7 @@ public class CameraFragment extends Fragment implements
                 // 3. Play sound
                 if (instruction.sound != null) {
                     try {
-                        com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().d(instruction);
+                        com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().recordAction(instruction);
                         SoundManager.getInstance().play(getActivity(), instruction.sound.getValue(), new SoundCompletionCallback(CameraFragment.this, instruction, completion, helper), null);
                     } catch (Exception ex) {
                         LogDispatcher.error(TAG, "Play instruction sound error", ex);
@@ -359,7 +359,7 @@ public class CameraFragment extends Fragment implements
                     }
                 } else {
                     // no sound, we don't expect playback completion callback, so instantly run completion
-                    com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().d(instruction);
+                    com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().recordAction(instruction);
                     completion.complete();
                 }
 

@@ -54,7 +54,7 @@ public class a implements c {
         ((ArrayList) this.b).clear();
     }
 
-    public synchronized void d(InstructionAction action) {
+    public synchronized void recordAction(InstructionAction action) {
         String lastAction = (String) this.c;
 
         if (lastAction != null && lastAction.equals(action.eventId)) {
