@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * (no-arg constructor) or the trimming strategies and the fallback trimmer.
  */
 public class a implements c {
-    public static a d;
+    public static a instance;
     public Object b;
     public Object c;
     public int a;
@@ -20,10 +20,10 @@ public class a implements c {
     }
 
     public static a getInstance() {
-        if (d == null) {
-            d = new a();
+        if (instance == null) {
+            instance = new a();
         }
-        return d;
+        return instance;
     }
 
     @Override
