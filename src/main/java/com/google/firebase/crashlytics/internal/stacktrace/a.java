@@ -6,13 +6,14 @@ import java.util.ArrayList;
 
 /*
  * Depending on the constructor, b and c hold either the action history and the last action
- * (no-arg constructor) or the trimming strategies and the fallback trimmer.
+ * (no-arg constructor) or the trimming strategies and the fallback trimmer; with the second
+ * constructor, repeatCount holds the maximum depth.
  */
 public class a implements c {
     public static a instance;
     public Object b;
     public Object c;
-    public int a;
+    public int repeatCount;
 
     public a() {
         this.b = new ArrayList<>();
@@ -28,20 +29,20 @@ public class a implements c {
 
     @Override
     public StackTraceElement[] a(StackTraceElement[] stackTraceElements) {
-        if (stackTraceElements.length <= this.a) {
+        if (stackTraceElements.length <= this.repeatCount) {
             return stackTraceElements;
         }
 
         StackTraceElement[] trimmedElements = stackTraceElements;
         for (c strategy : (c[]) this.b) {
-            if (trimmedElements.length <= this.a) {
+            if (trimmedElements.length <= this.repeatCount) {
                 break;
             }
             // every strategy is applied to the untrimmed trace
             trimmedElements = strategy.a(stackTraceElements);
         }
 
-        if (trimmedElements.length > this.a) {
+        if (trimmedElements.length > this.repeatCount) {
             trimmedElements = ((b) this.c).a(trimmedElements);
         }
 
@@ -50,7 +51,7 @@ public class a implements c {
 
     public synchronized void reset() {
         this.c = "";
-        this.a = 0;
+        this.repeatCount = 0;
         ((ArrayList) this.b).clear();
     }
 
@@ -58,14 +59,14 @@ public class a implements c {
         String lastAction = (String) this.c;
 
         if (lastAction != null && lastAction.equals(action.eventId)) {
-            this.a++;
+            this.repeatCount++;
         }
         String currentAction = (String) (this.c = action.eventId);
         ((ArrayList) this.b).add(currentAction);
     }
 
     public a(int maxDepth, c[] strategies) {
-        this.a = maxDepth;
+        this.repeatCount = maxDepth;
         this.b = strategies;
         this.c = new b(maxDepth, 0);
     }
