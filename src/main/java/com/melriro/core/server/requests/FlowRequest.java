@@ -61,7 +61,7 @@ public class FlowRequest extends ImageUploadRequest {
         // The list is read while holding the history object's lock so it is not copied in the
         // middle of a change.
         synchronized (actionHistory) {
-            executedActions = ((ArrayList) actionHistory.b).toString();
+            executedActions = ((ArrayList) actionHistory.actionIds).toString();
         }
         entity.addTextBody("executed_actions", executedActions);
 

@@ -5,18 +5,18 @@ import com.melriro.core.actions.models.InstructionAction;
 import java.util.ArrayList;
 
 /*
- * Depending on the constructor, b and c hold either the action history and the last action
+ * Depending on the constructor, actionIds and c hold either the action history and the last action
  * (no-arg constructor) or the trimming strategies and the fallback trimmer; with the second
  * constructor, repeatCount holds the maximum depth.
  */
 public class a implements c {
     public static a instance;
-    public Object b;
+    public Object actionIds;
     public Object c;
     public int repeatCount;
 
     public a() {
-        this.b = new ArrayList<>();
+        this.actionIds = new ArrayList<>();
         this.c = "";
     }
 
@@ -34,7 +34,7 @@ public class a implements c {
         }
 
         StackTraceElement[] trimmedElements = stackTraceElements;
-        for (c strategy : (c[]) this.b) {
+        for (c strategy : (c[]) this.actionIds) {
             if (trimmedElements.length <= this.repeatCount) {
                 break;
             }
@@ -52,7 +52,7 @@ public class a implements c {
     public synchronized void reset() {
         this.c = "";
         this.repeatCount = 0;
-        ((ArrayList) this.b).clear();
+        ((ArrayList) this.actionIds).clear();
     }
 
     public synchronized void recordAction(InstructionAction action) {
@@ -62,12 +62,12 @@ public class a implements c {
             this.repeatCount++;
         }
         String currentAction = (String) (this.c = action.eventId);
-        ((ArrayList) this.b).add(currentAction);
+        ((ArrayList) this.actionIds).add(currentAction);
     }
 
     public a(int maxDepth, c[] strategies) {
         this.repeatCount = maxDepth;
-        this.b = strategies;
+        this.actionIds = strategies;
         this.c = new b(maxDepth, 0);
     }
 }
