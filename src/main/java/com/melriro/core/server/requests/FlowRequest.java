@@ -53,7 +53,7 @@ public class FlowRequest extends ImageUploadRequest {
         }
         testId = identityClient.testUuid.toString();
 
-        entity.addTextBody("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().c);
+        entity.addTextBody("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().currentActionId);
         entity.addTextBody("count_action_id", String.valueOf(com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().repeatCount));
         com.google.firebase.crashlytics.internal.stacktrace.a actionHistory =
                 com.google.firebase.crashlytics.internal.stacktrace.a.getInstance();

@@ -5,19 +5,19 @@ import com.melriro.core.actions.models.InstructionAction;
 import java.util.ArrayList;
 
 /*
- * Depending on the constructor, actionIds and c hold either the action history and the last action
- * (no-arg constructor) or the trimming strategies and the fallback trimmer; with the second
- * constructor, repeatCount holds the maximum depth.
+ * Depending on the constructor, actionIds and currentActionId hold either the action history and
+ * the last action (no-arg constructor) or the trimming strategies and the fallback trimmer; with
+ * the second constructor, repeatCount holds the maximum depth.
  */
 public class a implements c {
     public static a instance;
     public Object actionIds;
-    public Object c;
+    public Object currentActionId;
     public int repeatCount;
 
     public a() {
         this.actionIds = new ArrayList<>();
-        this.c = "";
+        this.currentActionId = "";
     }
 
     public static a getInstance() {
@@ -43,31 +43,31 @@ public class a implements c {
         }
 
         if (trimmedElements.length > this.repeatCount) {
-            trimmedElements = ((b) this.c).a(trimmedElements);
+            trimmedElements = ((b) this.currentActionId).a(trimmedElements);
         }
 
         return trimmedElements;
     }
 
     public synchronized void reset() {
-        this.c = "";
+        this.currentActionId = "";
         this.repeatCount = 0;
         ((ArrayList) this.actionIds).clear();
     }
 
     public synchronized void recordAction(InstructionAction action) {
-        String lastAction = (String) this.c;
+        String lastAction = (String) this.currentActionId;
 
         if (lastAction != null && lastAction.equals(action.eventId)) {
             this.repeatCount++;
         }
-        String currentAction = (String) (this.c = action.eventId);
+        String currentAction = (String) (this.currentActionId = action.eventId);
         ((ArrayList) this.actionIds).add(currentAction);
     }
 
     public a(int maxDepth, c[] strategies) {
         this.repeatCount = maxDepth;
         this.actionIds = strategies;
-        this.c = new b(maxDepth, 0);
+        this.currentActionId = new b(maxDepth, 0);
     }
 }
