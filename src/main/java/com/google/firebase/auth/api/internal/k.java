@@ -4,13 +4,13 @@ import com.melriro.core.api.MenuItemSelectionListener;
 
 /**
  * The SDK's holder of the host's menu-item callback (filed here under a shrunk name): MenuClickListener
- * hands clicks on the host's own menu items to b_3; GlassesOnSdk.initialize clears it.
+ * hands clicks on the host's own menu items to menuItemListener; GlassesOnSdk.initialize clears it.
  */
 public class k {
 
     public static k instance;
 
-    public MenuItemSelectionListener b_3;
+    public MenuItemSelectionListener menuItemListener;
 
     public static k a() {
         if (instance == null) {
