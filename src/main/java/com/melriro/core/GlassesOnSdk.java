@@ -245,7 +245,7 @@ public class GlassesOnSdk {
 			supportEditor.commit();
 
 			if (settings.theme != null) {
-				com.google.firebase.auth.api.internal.k.a().menuItemListener = null;
+				com.google.firebase.auth.api.internal.k.getInstance().menuItemListener = null;
 			}
 		}
 

@@ -90,8 +90,8 @@ public class MenuClickListener implements View.OnClickListener {
                 // method returns false when no handler exists, so the popup treats the click as
                 // unhandled.
                 if (!isOneOfFlavorVisible) {
-                    if (k.a().menuItemListener != null) {
-                        ((MenuItemSelectionListener) k.a().menuItemListener).onMenuItemSelected(MenuClickListener.this.activity, item);
+                    if (k.getInstance().menuItemListener != null) {
+                        ((MenuItemSelectionListener) k.getInstance().menuItemListener).onMenuItemSelected(MenuClickListener.this.activity, item);
                         return true;
                     } else {
                         return false;

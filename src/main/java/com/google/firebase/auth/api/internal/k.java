@@ -12,7 +12,7 @@ public class k {
 
     public MenuItemSelectionListener menuItemListener;
 
-    public static k a() {
+    public static k getInstance() {
         if (instance == null) {
             instance = new k();
         }
