@@ -14,7 +14,6 @@ import com.google.firebase.auth.api.internal.k;
 import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.MenuIds;
 import com.melriro.core.ViewIds;
-import com.melriro.core.api.MenuItemSelectionListener;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
 import com.melriro.core.assets.StringAssets;
 import com.melriro.core.sdk.SdkController;
@@ -91,7 +90,7 @@ public class MenuClickListener implements View.OnClickListener {
                 // unhandled.
                 if (!isOneOfFlavorVisible) {
                     if (k.getInstance().menuItemListener != null) {
-                        ((MenuItemSelectionListener) k.getInstance().menuItemListener).onMenuItemSelected(MenuClickListener.this.activity, item);
+                        k.getInstance().menuItemListener.onMenuItemSelected(MenuClickListener.this.activity, item);
                         return true;
                     } else {
                         return false;
