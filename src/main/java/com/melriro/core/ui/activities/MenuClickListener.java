@@ -67,7 +67,7 @@ public class MenuClickListener implements View.OnClickListener {
                 // gets the BaseActivity field.
                 Activity activity = MenuClickListener.this.activity;
                 int itemId = item.getItemId();
-                boolean isOneOfFlavorVisible;
+                boolean handledBuiltInItem;
                 if (itemId == ViewIds.menuItemContactSupport) {
                     MixpanelTracker.getInstance(activity).trackEvent("act contact support", "contact support", EventType.ACT, Severity.SERENITY);
                     // Without a host callback, asking for support ends the SDK with a fatal-error
@@ -77,18 +77,18 @@ public class MenuClickListener implements View.OnClickListener {
                     } else {
                         SdkController.getInstance(activity).closeSdk(GlassesOnSdkCloseReason.CLOSED_FATAL_ERROR);
                     }
-                    isOneOfFlavorVisible = true;
+                    handledBuiltInItem = true;
                 } else if (itemId != ViewIds.menuItemClose) {
-                    isOneOfFlavorVisible = false;
+                    handledBuiltInItem = false;
                 } else {
                     MixpanelTracker.getInstance(activity).trackEvent("act mobile exit scan", "exit scan", EventType.ACT, Severity.SERENITY);
                     SdkController.getInstance(activity).closeSdk(GlassesOnSdkCloseReason.CLOSED_BY_USER);
-                    isOneOfFlavorVisible = true;
+                    handledBuiltInItem = true;
                 }
                 // Only items other than the two built-in ones reach the external handler. The
                 // method returns false when no handler exists, so the popup treats the click as
                 // unhandled.
-                if (!isOneOfFlavorVisible) {
+                if (!handledBuiltInItem) {
                     if (k.getInstance().menuItemListener != null) {
                         k.getInstance().menuItemListener.onMenuItemSelected(MenuClickListener.this.activity, item);
                         return true;
