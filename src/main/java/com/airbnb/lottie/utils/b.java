@@ -17,7 +17,7 @@ public final class b {
     private b() {
     }
 
-    public static void c(Context context, RequestBuilder builder) {
+    public static void addSdkHeaders(Context context, RequestBuilder builder) {
         if (builder.headers == null) {
             builder.headers = new HashMap<>();
         }

@@ -91,7 +91,7 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             requestBuilder.addHeader("GlassesOn-Session-Id", ConfigReader.getInstance(requestContext).getSessionId());
             requestBuilder.addHeader("GlassesOn-User-Id", ConfigReader.getInstance(requestContext).getUserId());
             requestBuilder.listener = new PageFinishErrorListener(requestLogger, requestContext, startTime);
-            com.airbnb.lottie.utils.b.c(requestContext, requestBuilder);
+            com.airbnb.lottie.utils.b.addSdkHeaders(requestContext, requestBuilder);
             BodyRequest request = requestBuilder.build();
             RequestQueueProvider.getRequestQueue(requestContext).add(request);
             requestLogger.logRequest(request);

@@ -31,7 +31,7 @@ public class DeviceCalibrationPageHandler implements PageHandler {
     requestBuilder.headers = new java.util.HashMap<>();
     requestBuilder.listener = new com.google.android.datatransport.runtime.scheduling.jobscheduling.d(requestLogger, subscribeUrl, currentTimeMillis);
     requestBuilder.url = ConfigReader.getInstance(activity).getHost() + subscribeUrl;
-    com.airbnb.lottie.utils.b.c(activity, requestBuilder);
+    com.airbnb.lottie.utils.b.addSdkHeaders(activity, requestBuilder);
     BodyRequest request = requestBuilder.build();
     RequestQueueProvider.getRequestQueue(activity).add(request);
     // The request is logged only after it has been queued.
