@@ -21,10 +21,10 @@ public final class b {
         if (builder.headers == null) {
             builder.headers = new HashMap<>();
         }
-        d(context, builder.headers);
+        putSdkHeaders(context, builder.headers);
     }
 
-    public static void d(Context context, Map<String, String> headers) {
+    public static void putSdkHeaders(Context context, Map<String, String> headers) {
         ConfigReader config = ConfigReader.getInstance(context);
         headers.put("GlassesOn-Session-Id", config.getSessionId());
         headers.put("GlassesOn-User-Id", config.getUserId());

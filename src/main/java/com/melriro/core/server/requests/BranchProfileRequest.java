@@ -44,7 +44,7 @@ public class BranchProfileRequest extends JsonObjectRequest {
             params = new HashMap<String, String>();
         }
         params.put("Accept", "application/json");
-        com.airbnb.lottie.utils.b.d(context, params);
+        com.airbnb.lottie.utils.b.putSdkHeaders(context, params);
         return params;
     }
 }

@@ -77,7 +77,7 @@ public class GsonRequest<BaseResponse> extends JsonRequest<BaseResponse> {
         // Map.put overwrites the previous key, so only "deflate" is actually sent as
         // Accept-Encoding.
         params.put("Accept-Encoding", "deflate");
-        com.airbnb.lottie.utils.b.d(context, params);
+        com.airbnb.lottie.utils.b.putSdkHeaders(context, params);
 
         return params;
     }

@@ -122,7 +122,7 @@ public class MultiPartRequest<T> extends Request<T> {
         params.put("Accept-Encoding", "gzip");
         // This overwrites "gzip", so only "deflate" is sent.
         params.put("Accept-Encoding", "deflate");
-        com.airbnb.lottie.utils.b.d(context, params);
+        com.airbnb.lottie.utils.b.putSdkHeaders(context, params);
 
         return params;
     }
