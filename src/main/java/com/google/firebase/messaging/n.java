@@ -27,7 +27,7 @@ public final class n {
     /**
      * True when the request failed because there was no connection.
      */
-    public static boolean d(VolleyError error) {
+    public static boolean isNoConnection(VolleyError error) {
         return error instanceof NoConnectionError;
     }
 }

@@ -38,7 +38,7 @@ public class InitMobileAfterDomainChangedListener implements MobileInitListener 
     public void onError(VolleyError error) {
         LogDispatcher.error("m","initMobileAfterDomainChanged finished with error, passing to SDK listener", error);
         GlassesOnSdkInitializeFailureReason reason = null;
-        if(n.d(error)){
+        if(n.isNoConnection(error)){
             reason = GlassesOnSdkInitializeFailureReason.NO_INTERNET_CONNECTION;
         } else{
             reason = GlassesOnSdkInitializeFailureReason.INIT_SERVER_ERROR;

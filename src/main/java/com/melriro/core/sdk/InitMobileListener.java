@@ -38,7 +38,7 @@ public class InitMobileListener implements MobileInitListener {
         GlassesOnSdkInitializeFailureReason reason = null;
         // Connectivity failures get their own reason; any other error is a server error with a
         // message.
-        if (n.d(error)) {
+        if (n.isNoConnection(error)) {
             reason = GlassesOnSdkInitializeFailureReason.NO_INTERNET_CONNECTION;
         } else {
             reason = GlassesOnSdkInitializeFailureReason.INIT_SERVER_ERROR;
