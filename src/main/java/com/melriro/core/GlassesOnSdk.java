@@ -599,7 +599,6 @@ public class GlassesOnSdk {
 		// A new lifecycle callback is registered on every open call.
 		activity.getApplication().registerActivityLifecycleCallbacks(SdkActivityTracker.instance.new ActivityLifecycleListener());
 		sdkController.sdkActive = true;
-		int defaultVersion = VersionChecker.DEFAULT_VALUE;
 
 		// read the forced minimum version from the stored settings
 		SdkPreferences preferences = SdkPreferences.getInstance(activity);
