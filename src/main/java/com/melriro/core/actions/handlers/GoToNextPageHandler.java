@@ -30,7 +30,6 @@ import com.melriro.core.server.requests.BodyRequest;
 import com.melriro.core.server.requests.PageFinishErrorListener;
 import com.melriro.core.server.requests.RequestBuilder;
 import com.melriro.core.server.requests.RequestLogger;
-import com.melriro.core.specific.DefaultValues;
 import com.melriro.core.specific.StageWatcher;
 import com.melriro.core.ui.ActivityNavigator;
 import com.melriro.core.ui.abstractionlayer.ThreadDispatcher;
@@ -129,7 +128,6 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
     public final void handleDownloadAssets(Activity activity, GoToNextPageAction action) {
 
         Context context = activity.getApplicationContext();
-        int defaultValue = DefaultValues.DEFAULT_VALUE;
         // With no page JSON, priority 1 is checked.
         int maxPriority = 1;
 
