@@ -13,7 +13,7 @@ import com.melriro.core.ui.abstractionlayer.ThreadDispatcher;
 public class ShowCheckmarkAndGoToPageHandler implements ActionExecutor {
 
     /**
-     * Only read, and then unused, by ShowCheckmarkPageRunnable.
+     * Not read anywhere.
      */
     public static final int defaultValue;
 

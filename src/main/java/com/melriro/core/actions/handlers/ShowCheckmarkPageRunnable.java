@@ -27,7 +27,6 @@ public class ShowCheckmarkPageRunnable implements Runnable {
         // The factory can return null for a page type it cannot handle; this is logged and the
         // navigation is dropped.
         if (pageHandler == null) {
-            int defaultValue = ShowCheckmarkAndGoToPageHandler.defaultValue;
             LogDispatcher.error("s0", "handlePage got null IPageHandler", null);
             return;
         }
