@@ -40,11 +40,10 @@ public class VolleyErrorListener implements Response.ErrorListener {
             }
             if (extendError.errorType.equals(ErrorType.INTERNET)) {
                 Connectivity connectivity = Connectivity.getInstance();
-                Context context2 = this.context;
                 // The offline listener fires only if the device really reports offline, so a
                 // no-connection error on a live network does not reset the flow.
                 // connectivity.listener must be set beforehand or this throws.
-                if (Connectivity.getConnectivityState(context2) == ConnectivityState.OFFLINE) {
+                if (Connectivity.getConnectivityState(this.context) == ConnectivityState.OFFLINE) {
                     connectivity.listener.onOffline("triggered onConnectivityLost listener");
                 }
             } else if (extendError.errorType.equals(ErrorType.SERVER)) {
