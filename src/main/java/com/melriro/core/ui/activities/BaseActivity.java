@@ -181,11 +181,11 @@ public abstract class BaseActivity extends AppCompatActivity implements CloseCon
         if (!(this instanceof DownloadAssetsDialogActivity)) {
 
             // init menu
-            String textSte = SdkPreferences.getInstance(getApplicationContext()).preferences.getString("key.show.menu", null);
+            String menuJson = SdkPreferences.getInstance(getApplicationContext()).preferences.getString("key.show.menu", null);
             Gson gson = new Gson();
             // The toggles are reloaded on every resume. Missing or unparsable JSON falls back to
             // the default FeatureToggles.
-            menuConfig = gson.fromJson(textSte, FeatureToggles.class);
+            menuConfig = gson.fromJson(menuJson, FeatureToggles.class);
 
             ImageButton menu = findViewById(ViewIds.ivMenu);
             ImageButton ivClose = findViewById(ViewIds.ivClose);
