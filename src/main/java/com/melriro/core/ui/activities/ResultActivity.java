@@ -136,9 +136,9 @@ public class ResultActivity extends BaseActivity {
 
         // The banner config is JSON stored in preferences. When the key is absent, the string is
         // null, Gson returns null, and the banner is hidden.
-        String bannerSte = SdkPreferences.getInstance(applicationContext).preferences.getString("key.show.result.banner", null);
+        String bannerJson = SdkPreferences.getInstance(applicationContext).preferences.getString("key.show.result.banner", null);
         Gson gson = new Gson();
-        OptionalConfig resultBanner = gson.fromJson(bannerSte, OptionalConfig.class);
+        OptionalConfig resultBanner = gson.fromJson(bannerJson, OptionalConfig.class);
         if (resultBanner != null) {
             MixpanelTracker.getInstance(applicationContext).trackEvent("pv mobile affiliation offer", "affiliation offer", EventType.PV, Severity.SERENITY);
             bannerView.setOnClickListener(new AffiliationClickListener(this, resultBanner));
