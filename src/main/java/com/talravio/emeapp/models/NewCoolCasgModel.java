@@ -35,7 +35,7 @@ public class NewCoolCasgModel {
 
     @SerializedName("data")
     @Expose
-    private List<DataBean> data17;
+    private List<DataBean> data;
 
     public int getStatus() {
         return status;
@@ -85,12 +85,12 @@ public class NewCoolCasgModel {
         this.totalNonUsableAmount = totalNonUsableAmount;
     }
 
-    public List<DataBean> getData17() {
-        return data17;
+    public List<DataBean> getData() {
+        return data;
     }
 
-    public void setData17(List<DataBean> data17) {
-        this.data17 = data17;
+    public void setData(List<DataBean> data) {
+        this.data = data;
     }
 
     public static class DataBean {

@@ -207,10 +207,10 @@ public class EMECashActivity extends AppCompatActivity {
 
 
                             ArrayList finalList1;
-                            // Raw casting to ArrayList assumes getData17 returns an ArrayList or
+                            // Raw casting to ArrayList assumes getData returns an ArrayList or
                             // null. Any other List type throws ClassCastException, which the catch
                             // below swallows.
-                            courseAttributeList = (ArrayList) withdrawCoolCashWalletModel.getData17();
+                            courseAttributeList = (ArrayList) withdrawCoolCashWalletModel.getData();
                             finalList1 = courseAttributeList;
 
                             /*Recycler View*/
