@@ -203,16 +203,6 @@ public class EMECashActivity extends AppCompatActivity {
                             });
 
 
-                            ArrayList courseAttributeList = new ArrayList<>();
-
-
-                            ArrayList finalList1;
-                            // Raw casting to ArrayList assumes getData returns an ArrayList or
-                            // null. Any other List type throws ClassCastException, which the catch
-                            // below swallows.
-                            courseAttributeList = (ArrayList) withdrawCoolCashWalletModel.getData();
-                            finalList1 = courseAttributeList;
-
                             /*Recycler View*/
                             rvWalletList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                             rvWalletList.setItemAnimator(new DefaultItemAnimator());
@@ -220,7 +210,7 @@ public class EMECashActivity extends AppCompatActivity {
                             // WalletAdapter instances are discarded.
                             rvWalletList.setHasFixedSize(true);
                             walletAdapter = new WalletAdapter(EMECashActivity.this);
-                            walletAdapter.setData(finalList1);
+                            walletAdapter.setData(withdrawCoolCashWalletModel.getData());
                             rvWalletList.setAdapter(walletAdapter);
 
                         } catch (Exception ex) {
