@@ -381,22 +381,22 @@ public class EMECashActivity extends AppCompatActivity {
      * list_size and emits that list. The list is never cleared here, so calling this twice
      * duplicates rows. The total is posted to the UI thread because this runs on an io thread.
      */
-    public static void parseResponseItems(EMECashActivity fragment, final String
+    public static void parseResponseItems(EMECashActivity activity, final String
             filteredResponse, final Subscriber<? super List<PassDataModel>> aSubscriber) {
         try {
             JSONObject jsonObject = new JSONObject(filteredResponse);
-            fragment.runOnUiThread(() -> showCoolCashTotal(fragment, filteredResponse));
+            activity.runOnUiThread(() -> showCoolCashTotal(activity, filteredResponse));
 
             // The array is looked up again on every pass and for every element. A missing key
             // throws JSONException, which is reported through onError.
             for (int i = 0; i < jsonObject.getJSONArray("current_year_data").length(); i++) {
                 PassDataModel passDataModel = Helper.getGsonObject().
                         fromJson(jsonObject.getJSONArray("current_year_data").getJSONObject(i).toString(), PassDataModel.class);
-                fragment.list.add(passDataModel);
+                activity.list.add(passDataModel);
             }
 
-            fragment.list_size = fragment.list.size();
-            aSubscriber.onNext(fragment.list);
+            activity.list_size = activity.list.size();
+            aSubscriber.onNext(activity.list);
             aSubscriber.onCompleted();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -408,10 +408,10 @@ public class EMECashActivity extends AppCompatActivity {
      * Shows totalusableAmount as an integer with a rupee sign prefix, e.g. 250 becomes "₹250". It
      * must run on the UI thread because it sets view text.
      */
-    public static void showCoolCashTotal(EMECashActivity fragment, String filteredResponse) {
+    public static void showCoolCashTotal(EMECashActivity activity, String filteredResponse) {
         try {
             JSONObject jsonObject = new JSONObject(filteredResponse);
-            fragment.cool_cash.setText(String.format("₹%s",
+            activity.cool_cash.setText(String.format("₹%s",
                     String.valueOf(jsonObject.getInt("totalusableAmount"))));
         } catch (JSONException e) {
             e.printStackTrace();
