@@ -28,8 +28,7 @@ class PassbookScrollListener extends NestedScrollListner {
      */
     @Override
     public void onLoadMore(int i) {
-        EMECashActivity fragment = this.activity;
-        HelperKt.logcat(fragment.tag, "nestedScrollListner   " + i);
+        HelperKt.logcat(this.activity.tag, "nestedScrollListner   " + i);
         if (this.activity.is_more_needed) {
             final ProgressDialog showProgress = Helper.showProgress(this.activity, "Hold On");
             showProgress.show();
