@@ -126,7 +126,7 @@ class LensViewModel(
                     primeLens.subCategory,
                     primeLens.specification, primeLens.bogo, primeLens.brandImage,
                     primeLens.lensPriceIncFrame.toString(),
-                    primeLens.price2, primeLens.lens_tag, false,
+                    primeLens.offer, primeLens.lens_tag, false,
                     primeLens.lensId, primeLens.sellingPrice, primeLens.show_prescription, primeSpecsList
                 )
             )
@@ -136,7 +136,7 @@ class LensViewModel(
                     primeLens.subCategory,
                     "", primeLens.bogo, primeLens.brandImage,
                     primeLens.lensPriceIncFrame.toString(),
-                    primeLens.price2, primeLens.lens_tag, false,
+                    primeLens.offer, primeLens.lens_tag, false,
                     primeLens.lensId, primeLens.sellingPrice,primeLens.show_prescription, primeSpecsList
                 )
             )
@@ -186,7 +186,7 @@ class LensViewModel(
                             data1.subCategory,
                             data1.specification, data1.bogo, data1.brandImage,
                             data1.lensPriceIncFrame.toString(),
-                            data1.price2, data1.lens_tag, false, data1.lensId, data1.sellingPrice,data1.show_prescription, specsList
+                            data1.offer, data1.lens_tag, false, data1.lensId, data1.sellingPrice,data1.show_prescription, specsList
                         )
                     )
                 } else {
@@ -196,7 +196,7 @@ class LensViewModel(
                             data1.subCategory,
                             "", data1.bogo, data1.brandImage,
                             data1.lensPriceIncFrame.toString(),
-                            data1.price2, data1.lens_tag, false, data1.lensId, data1.sellingPrice,data1.show_prescription, specsList
+                            data1.offer, data1.lens_tag, false, data1.lensId, data1.sellingPrice,data1.show_prescription, specsList
                         )
                     )
                 }
@@ -232,7 +232,7 @@ class LensViewModel(
                             data.subCategory,
                             data.specification, data.bogo, data.brandImage,
                             data.lensPriceIncFrame.toString(),
-                            data.price2, data.lens_tag, false, data.lensId, data.sellingPrice, data.show_prescription, specsList
+                            data.offer, data.lens_tag, false, data.lensId, data.sellingPrice, data.show_prescription, specsList
                         )
                     )
                 } else {
@@ -242,7 +242,7 @@ class LensViewModel(
                             data.subCategory,
                             "", data.bogo, data.brandImage,
                             data.lensPriceIncFrame.toString(),
-                            data.price2, data.lens_tag, false, data.lensId, data.sellingPrice,data.show_prescription, specsList
+                            data.offer, data.lens_tag, false, data.lensId, data.sellingPrice,data.show_prescription, specsList
                         )
                     )
                 }

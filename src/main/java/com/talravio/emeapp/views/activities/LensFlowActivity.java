@@ -417,7 +417,7 @@ public class LensFlowActivity extends AppCompatActivity {
 
         holder.heading.setText(model_adapter.getSubCategory());
         final List<FeatureTickModel> chunk_list = getChunks(model_adapter);
-        holder.offers.setText(model_adapter.getPrice2());
+        holder.offers.setText(model_adapter.getOffer());
         showDiscounts(model_adapter, holder);
         LensFlowActivity.GridAdapter gridAdapter = new LensFlowActivity.GridAdapter(context, chunk_list,listner,params);
         holder.gridview.setAdapter(gridAdapter);

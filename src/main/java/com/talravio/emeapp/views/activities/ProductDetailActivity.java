@@ -2538,10 +2538,10 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             }
 
             // The " Best Seller" suffix is removed from the shown price text.
-            if (newDataBean.getPrice2().contains(" Best Seller"))
-                holder.offers.setText(newDataBean.getPrice2().replace(" Best Seller", ""));
+            if (newDataBean.getOffer().contains(" Best Seller"))
+                holder.offers.setText(newDataBean.getOffer().replace(" Best Seller", ""));
             else
-                holder.offers.setText(newDataBean.getPrice2());
+                holder.offers.setText(newDataBean.getOffer());
 
             if (newDataBean.getAntiScratchAddOn().equalsIgnoreCase(""))
                 holder.radio_coating.setVisibility(View.GONE);

@@ -206,14 +206,14 @@ public class LensesModel implements Serializable {
             }
 
             /**
-             * Despite the name, this returns the offer string, not a price.
+             * The offer string, not a price.
              */
-            public String getPrice2() {
+            public String getOffer() {
                 return offer;
             }
 
-            public void setPrice2(String price2) {
-                this.offer = price2;
+            public void setOffer(String offer) {
+                this.offer = offer;
             }
 
             private String sub_category ;
