@@ -16,37 +16,37 @@ import io.reactivex.functions.Consumer;
  * fields.
  */
 public final class ProductDetailBridge implements Consumer, ProductDetailActivity.OnCategorySelectedListner, SynchronizationGuard.CriticalSection {
-   public final Object time;
+   public final Object owner;
    public final Object duration;
    public final Object dialog;
 
-   public ProductDetailBridge(ProductDetailActivity time, CoolLensesModel duration, BottomSheetDialog dialog) {
-      this.time = time;
-      this.duration = duration;
+   public ProductDetailBridge(ProductDetailActivity activity, CoolLensesModel model, BottomSheetDialog dialog) {
+      this.owner = activity;
+      this.duration = model;
       this.dialog = dialog;
    }
 
-   public ProductDetailBridge(ProductDetailActivity time, BottomSheetDialog dialog, LensesModel duration) {
-      this.time = time;
+   public ProductDetailBridge(ProductDetailActivity activity, BottomSheetDialog dialog, LensesModel model) {
+      this.owner = activity;
       this.dialog = dialog;
-      this.duration = duration;
+      this.duration = model;
    }
 
    /**
     * Only this constructor makes execute() usable; the fields then hold scheduler, context and
     * event in that order.
     */
-   public ProductDetailBridge(DefaultScheduler time, TransportContext duration, EventInternal dialog) {
-      this.time = time;
-      this.duration = duration;
-      this.dialog = dialog;
+   public ProductDetailBridge(DefaultScheduler scheduler, TransportContext context, EventInternal event) {
+      this.owner = scheduler;
+      this.duration = context;
+      this.dialog = event;
    }
 
    @Override
    public void accept(Object value) throws Exception {
       // Valid only after one of the first two constructors, and only the first one stores a
       // CoolLensesModel, so value must be a String.
-      ((ProductDetailActivity)this.time).onFinalCodeReceived((CoolLensesModel)this.duration, (BottomSheetDialog)this.dialog, (String)value);
+      ((ProductDetailActivity)this.owner).onFinalCodeReceived((CoolLensesModel)this.duration, (BottomSheetDialog)this.dialog, (String)value);
    }
 
    @Override
@@ -55,7 +55,7 @@ public final class ProductDetailBridge implements Consumer, ProductDetailActivit
       try {
          java.lang.reflect.Method section = DefaultScheduler.class.getDeclaredMethod("lambda$schedule$0", TransportContext.class, EventInternal.class);
          section.setAccessible(true);
-         return section.invoke((DefaultScheduler)this.time, (TransportContext)this.duration, (EventInternal)this.dialog);
+         return section.invoke((DefaultScheduler)this.owner, (TransportContext)this.duration, (EventInternal)this.dialog);
       } catch (ReflectiveOperationException e) {
          throw new IllegalStateException(e);
       }
@@ -64,6 +64,6 @@ public final class ProductDetailBridge implements Consumer, ProductDetailActivit
    @Override
    public void onCategorySelected(LensesModel.DataBean bean) {
       // Needs the second constructor, where duration holds a LensesModel.
-      ((ProductDetailActivity)this.time).onLensCategoryClicked((BottomSheetDialog)this.dialog, (LensesModel)this.duration, bean);
+      ((ProductDetailActivity)this.owner).onLensCategoryClicked((BottomSheetDialog)this.dialog, (LensesModel)this.duration, bean);
    }
 }
