@@ -2684,7 +2684,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         public AsyncResponse delegate = null;
         public String mWithHdImage;
         public String image;
-        public Boolean bitmap = false;
+        public Boolean hdImageExists = false;
         public Context context;
 
         public imageDownload(Context context, String image, String withHd, AsyncResponse asyncResponse) {
@@ -2706,9 +2706,9 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
                 con.setRequestProperty("User-Agent", "User-Agent");
                 responseCode = con.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    bitmap = true;
+                    hdImageExists = true;
                 } else if (responseCode == 503) {
-                    bitmap = false;
+                    hdImageExists = false;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -2717,7 +2717,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             }
 
 
-            return bitmap;
+            return hdImageExists;
         }
 
         @Override
