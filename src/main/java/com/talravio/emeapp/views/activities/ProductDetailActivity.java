@@ -2707,7 +2707,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
                 responseCode = con.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     hdImageExists = true;
-                } else if (responseCode == 503) {
+                } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     hdImageExists = false;
                 }
             } catch (MalformedURLException e) {
