@@ -952,8 +952,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             adapter_model.setData(final_list.subList(0, final_list.size() - 1));
 
             try {
-                List<ProductDetailModel.DataBean.ImagesBean> l1 = final_list;
-                dataManager.getBitmap(l1.get(l1.size() - 1).getImage(), getApplicationContext()).subscribe(this::showExtraImage, this::onPhotoLoadError);
+                dataManager.getBitmap(final_list.get(final_list.size() - 1).getImage(), getApplicationContext()).subscribe(this::showExtraImage, this::onPhotoLoadError);
             } catch (Exception e) {
                 e.printStackTrace();
             }
