@@ -4363,7 +4363,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
     public class imageDownload extends AsyncTask<String, Integer, Boolean> {
 
-        public Boolean bitmap;
+        public Boolean imageExists;
         public InputStream in = null;
         public int responseCode = -1;
         public Context context;
@@ -4390,9 +4390,9 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                 // Only 200 and 503 set a result; any other code or an exception leaves it null,
                 // which onPostExecute shows as "Data null".
                 if (responseCode == 200) {
-                    bitmap = true;
+                    imageExists = true;
                 } else if (responseCode == 503) {
-                    bitmap = false;
+                    imageExists = false;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -4400,7 +4400,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                 e.printStackTrace();
 
             }
-            return bitmap;
+            return imageExists;
         }
 
         @Override
