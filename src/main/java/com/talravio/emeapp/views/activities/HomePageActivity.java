@@ -4389,9 +4389,9 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                 responseCode = con.getResponseCode();
                 // Only 200 and 503 set a result; any other code or an exception leaves it null,
                 // which onPostExecute shows as "Data null".
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     imageExists = true;
-                } else if (responseCode == 503) {
+                } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     imageExists = false;
                 }
             } catch (MalformedURLException e) {
