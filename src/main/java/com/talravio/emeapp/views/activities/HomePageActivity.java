@@ -4006,7 +4006,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
         AppSignatureHashHelper appSignature = new AppSignatureHashHelper(this);
         // Reads the first app signature; an empty signature list would throw here.
-        LogAppender.appendAndLog(new StringBuilder("HashKey: "), (String) appSignature.getAppSignatures().get(0), tag);
+        LogAppender.appendAndLog(new StringBuilder("HashKey: "), appSignature.getAppSignatures().get(0), tag);
         HelperKt.logcat(tag, "Refreshed token: MyFirebaseInstanceIDService " + FirebaseInstanceId.getInstance().getToken());
         com.criteo.events.f event = new com.criteo.events.m();
         com.criteo.events.k cretio = Talravio.getInstance().getCretio();
