@@ -145,11 +145,9 @@ import com.talravio.emeapp.models.BuyOnCallModel;
 import com.talravio.emeapp.models.HomePageModel;
 import com.talravio.emeapp.models.ItemCategory;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.iid.FirebaseInstanceId;
 import java.io.IOException;
 import java.io.InputStream;
@@ -4034,7 +4032,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
-                .addOnSuccessListener(this, (OnSuccessListener<PendingDynamicLinkData>) pendingDynamicLinkData -> {
+                .addOnSuccessListener(this, pendingDynamicLinkData -> {
 
                     HelperKt.logcat(tag, "success of dynamic link");
                     if (pendingDynamicLinkData != null) {
