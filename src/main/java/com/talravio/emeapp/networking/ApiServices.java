@@ -69,14 +69,14 @@ public class ApiServices {
     public static Retrofit.Builder getInterceptor(Context context, int cache_time){
         // 10L * 1000 * 1000 = 10,000,000 bytes (10 MB decimal), stored under "response" in the app
         // cache dir. The long literal keeps the product in long arithmetic.
-        Cache cacheSize = new Cache(new File(context.getCacheDir(), "response"), 10L * 1000 * 1000);
+        Cache cache = new Cache(new File(context.getCacheDir(), "response"), 10L * 1000 * 1000);
 
         // Added as a network interceptor, so its response headers are the ones the cache stores.
         OkHttpClient.Builder httpbuilder = new OkHttpClient.Builder()
                 .addNetworkInterceptor(new CachingControlInterceptor(cache_time))
                 .addInterceptor(new HttpLoggingInterceptor(message -> LogHelper.logMessage("retrofit logging >>>  ",message, tag)).setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .connectTimeout(100, TimeUnit.SECONDS)
-                .cache(cacheSize)
+                .cache(cache)
                 .readTimeout(100, TimeUnit.SECONDS);
 
         OkHttpClient okHttpClient = httpbuilder.build();
