@@ -67,14 +67,14 @@ public class OkHttpClientModule {
     public OkHttpClient.Builder getOkHttpBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(chain -> {
             Request request = chain.request();
-            Request.Builder builder1 = new Request.Builder(request)
+            Request.Builder requestBuilder = new Request.Builder(request)
                     .method( request.method(),request.body());
 
             for (String key : getNetworkCallHeader().keySet()) {
-                builder1.header(key,getNetworkCallHeader().get(key));
+                requestBuilder.header(key,getNetworkCallHeader().get(key));
             }
 
-            Response proceed = chain.proceed(builder1.build());
+            Response proceed = chain.proceed(requestBuilder.build());
 
             for(String key: proceed.headers().names()){
                 // the access token itself is not written to the log
