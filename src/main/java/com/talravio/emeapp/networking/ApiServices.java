@@ -201,14 +201,14 @@ public class ApiServices {
             Response originalResponse = chain.proceed(network_request);
             // The response gets the same max-age as the online request, so the stored entry counts
             // as fresh for cache_time seconds.
-            Response.Builder builder1 = originalResponse.newBuilder()
+            Response.Builder responseBuilder = originalResponse.newBuilder()
                     .header("Cache-Control", "max-age=" + cache_time);
 
             // The common headers are copied onto the response as well.
             for (String key : getNetworkCallHeader().keySet()) {
-                builder1.header(key,getNetworkCallHeader().get(key));
+                responseBuilder.header(key,getNetworkCallHeader().get(key));
             }
-            return builder1.build();
+            return responseBuilder.build();
         }
     }
 
