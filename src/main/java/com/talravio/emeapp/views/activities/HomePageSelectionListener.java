@@ -18,7 +18,7 @@ public final class HomePageSelectionListener implements TrendingSunglassesAdapte
     }
 
     // Reports the app's minimum SDK version, or an empty string when it is unknown
-    public final String b(Object obj) {
+    public final String getMinSdkVersion(Object obj) {
         // The argument must be a Context, or the cast throws.
         ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
         return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
