@@ -18,9 +18,9 @@ public final class HomePageSelectionListener implements TrendingSunglassesAdapte
     }
 
     // Reports the app's minimum SDK version, or an empty string when it is unknown
-    public final String getMinSdkVersion(Object obj) {
+    public final String getMinSdkVersion(Object context) {
         // The argument must be a Context, or the cast throws.
-        ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
+        ApplicationInfo applicationInfo = ((Context) context).getApplicationInfo();
         return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
     }
 
