@@ -9,8 +9,8 @@ public final class HomePageClickListener implements android.view.View.OnClickLis
     public final int kind;
     public final HomePageActivity activity;
 
-    public HomePageClickListener(HomePageActivity homePageActivity, int i) {
-        this.kind = i;
+    public HomePageClickListener(HomePageActivity homePageActivity, int kind) {
+        this.kind = kind;
         this.activity = homePageActivity;
     }
 
