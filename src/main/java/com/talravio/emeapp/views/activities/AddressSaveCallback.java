@@ -16,8 +16,8 @@ public final class AddressSaveCallback implements Action1 {
     public final ChangeAddressActivity activity;
     public final boolean flag;
 
-    public AddressSaveCallback(Dialog dialog, ChangeAddressActivity changeAddressActivity, boolean flag, int i) {
-        this.kind = i;
+    public AddressSaveCallback(Dialog dialog, ChangeAddressActivity changeAddressActivity, boolean flag, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
         this.activity = changeAddressActivity;
         this.flag = flag;
