@@ -18,7 +18,6 @@ public final class ExtensionsKt {
      */
     public static final RequestBody toRequestBody(Map<String, ? extends Object> map) {
         Intrinsics.checkNotNullParameter(map, "<this>");
-        RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         String json = null;
         try {
             Iterator<String> it = map.keySet().iterator();
@@ -43,8 +42,7 @@ public final class ExtensionsKt {
         } catch (Exception ignored) {
         }
         Intrinsics.checkNotNullExpressionValue(json, "JSONObject(this).toString()");
-        MediaType.Companion mediaTypeCompanion = MediaType.Companion;
-        return requestBodyCompanion.create(json, mediaTypeCompanion.parse("application/json; charset=utf-8"));
+        return RequestBody.Companion.create(json, MediaType.Companion.parse("application/json; charset=utf-8"));
     }
 
     /**
