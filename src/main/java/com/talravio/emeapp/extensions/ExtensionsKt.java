@@ -34,8 +34,7 @@ public final class ExtensionsKt {
                     stringBuffer.append(',');
                 }
                 Object key = it.next();
-                String keyString = key.toString();
-                stringBuffer.append(JSONObject.quote(keyString));
+                stringBuffer.append(JSONObject.quote(key.toString()));
                 stringBuffer.append(':');
                 stringBuffer.append(valueToString(map.get(key)));
             }
