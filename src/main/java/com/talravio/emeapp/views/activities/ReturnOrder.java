@@ -145,12 +145,12 @@ public class ReturnOrder extends AppCompatActivity {
 
                 // Account fields are prefilled and is_account set only when the server reports 1;
                 // otherwise is_account keeps 0.
-                ReturnOrderModel.DataBean isAccountPresent = dataBeans.get(0);
-                if (isAccountPresent.getIsAccount() == 1){
-                    acc_name.setText(isAccountPresent.getAccountHolder());
-                    acc_number.setText(isAccountPresent.getAccountNo());
-                    ifsc_code.setText(isAccountPresent.getIfscCode());
-                    is_account = isAccountPresent.getIsAccount();
+                ReturnOrderModel.DataBean accountEntry = dataBeans.get(0);
+                if (accountEntry.getIsAccount() == 1){
+                    acc_name.setText(accountEntry.getAccountHolder());
+                    acc_number.setText(accountEntry.getAccountNo());
+                    ifsc_code.setText(accountEntry.getIfscCode());
+                    is_account = accountEntry.getIsAccount();
                 }
 
                 // is_pin_active stays 0 until this response arrives, so a submit before it returns
