@@ -155,9 +155,9 @@ public class ReturnOrder extends AppCompatActivity {
 
                 // is_pin_active stays 0 until this response arrives, so a submit before it returns
                 // is treated as not serviceable.
-                ReturnOrderModel.DataBean isPinCodeServiceable = dataBeans.get(1);
-                pin_code = isPinCodeServiceable.getPincode();
-                is_pin_active = isPinCodeServiceable.getIsActive();
+                ReturnOrderModel.DataBean pincodeEntry = dataBeans.get(1);
+                pin_code = pincodeEntry.getPincode();
+                is_pin_active = pincodeEntry.getIsActive();
             }
 
             @Override
