@@ -249,8 +249,8 @@ class AddressActivity : AppCompatActivity() {
         // After an edit, the list is reloaded in mode 1, which returns the edited address and
         // finishes.
         if (requestCode == EDIT_ADDRESS && resultCode == Activity.RESULT_OK) {
-            val mD = data!!.getStringExtra("data")
-            mD?.let { showAllAddress(1, it) }
+            val addressJson = data!!.getStringExtra("data")
+            addressJson?.let { showAllAddress(1, it) }
         }
         if (requestCode == NEW_ADDRESS && resultCode == Activity.RESULT_OK) {
             logcat(tag, "address json found >>   " + data!!.getStringExtra("data"))
@@ -262,14 +262,14 @@ class AddressActivity : AppCompatActivity() {
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
-                    val mD1 = data.getStringExtra("data")
-                    mD1?.let { showAllAddress(0, it) }
+                    val addressJson = data.getStringExtra("data")
+                    addressJson?.let { showAllAddress(0, it) }
                 }
             } else {
                 // For every other open_type, the new address goes back to the caller through mode
                 // 1.
-                val mD1 = data.getStringExtra("data")
-                mD1?.let { showAllAddress(1, it) }
+                val addressJson = data.getStringExtra("data")
+                addressJson?.let { showAllAddress(1, it) }
             }
         }
     }
