@@ -350,7 +350,7 @@ public class CartActivity extends AppCompatActivity {
     public BlinkPopUpDataModal blinkPopUpDataModal;
 
     public NewAddrerssModal addrersModalResponse;
-    public NewAddrerssModal.Data.NewAddress model1;
+    public NewAddrerssModal.Data.NewAddress checkedAddress;
     private NewAddrerssModal.Data.NewAddress selectedAddress;
     public RecyclerView rvAddress;
     public BottomSheetDialog bottomSheetDialog;
@@ -547,7 +547,7 @@ public class CartActivity extends AppCompatActivity {
             @Override
             public void onradioChecked(NewAddrerssModal.Data.NewAddress model, int pos, boolean isCHecjed) {
                 HelperKt.logcat(tag,"onradioChecked  >>   $pos" );
-                model1 = model;
+                checkedAddress = model;
             }
 
             @Override
@@ -2480,11 +2480,11 @@ public class CartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                // Nothing happens until a radio row sets model1, and an unserviceable address
+                // Nothing happens until a radio row sets checkedAddress, and an unserviceable address
                 // shows a toast instead of moving on.
-                if(model1 != null )
+                if(checkedAddress != null )
                 {
-                    if(model1.getServiceable())
+                    if(checkedAddress.getServiceable())
                     {
                         AnalytcisKt.log(new Analytics.four_c_cart_page_proceed("User clicked Cart Proceed"));
                         bottomSheetDialog.dismiss();
@@ -2494,12 +2494,12 @@ public class CartActivity extends AppCompatActivity {
                         // places the order directly through makePayment.
                         if(cartItemModel.getData().isOnly_membership_cart() && cartPriceModel.getData().getNetPrice() == 0)
                         {
-                            getPaymentDetailsFromServerForPayu(model1);
+                            getPaymentDetailsFromServerForPayu(checkedAddress);
                         }
                         else{
                             Intent i = new Intent(CartActivity.this, PaymentActivity.class);
-                            i.putExtra("address_data", gson.toJson(model1));
-                            i.putExtra("contact_no", model1.getContactNo());
+                            i.putExtra("address_data", gson.toJson(checkedAddress));
+                            i.putExtra("contact_no", checkedAddress.getContactNo());
                             i.putExtra(getResources().getString(R.string.pickup_from_store), mIsPickupFromStore);
                             startActivity(i);
                             AnalytcisKt.log(new Analytics.five_c_shipping_page_proceed("Ec_shipping_page_proceed"));
