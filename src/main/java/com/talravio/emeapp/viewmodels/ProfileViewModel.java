@@ -125,17 +125,16 @@ public class ProfileViewModel extends BaseViewModel<ProfilePageNav> {
                     if (data.getAddress_data() != null) {
                         ProfileModel.DataBean.AddressDataBean address_data = data.getAddress_data();
                         if (!(address_data.getAddress() == null || address_data.getPincode() == null || address_data.getCountry() == null || address_data.getCity() == null || address_data.getState() == null)) {
-                            ProfileModel.DataBean.AddressDataBean address_data1 = data.getAddress_data();
-                            if (address_data1.getLocality().equalsIgnoreCase("")) {
-                                if (address_data1.getLandmark().equalsIgnoreCase("")) {
-                                    user_billing.setValue(address_data1.getAddress() + ", " + address_data1.getCity() + ", " + address_data1.getState() + ", " + address_data1.getPincode() + ", " + address_data1.getCountry());
+                            if (address_data.getLocality().equalsIgnoreCase("")) {
+                                if (address_data.getLandmark().equalsIgnoreCase("")) {
+                                    user_billing.setValue(address_data.getAddress() + ", " + address_data.getCity() + ", " + address_data.getState() + ", " + address_data.getPincode() + ", " + address_data.getCountry());
                                 } else {
-                                    user_billing.setValue(address_data1.getAddress() + ", near " + address_data1.getLandmark() + ", " + address_data1.getCity() + ", " + address_data1.getState() + ", " + address_data1.getPincode() + ", " + address_data1.getCountry());
+                                    user_billing.setValue(address_data.getAddress() + ", near " + address_data.getLandmark() + ", " + address_data.getCity() + ", " + address_data.getState() + ", " + address_data.getPincode() + ", " + address_data.getCountry());
                                 }
-                            } else if (address_data1.getLandmark().equalsIgnoreCase("")) {
-                                user_billing.setValue(address_data1.getAddress() + ", " + address_data1.getLocality() + ", " + address_data1.getCity() + ", " + address_data1.getPincode() + ", " + address_data1.getState() + ", " + address_data1.getCountry());
+                            } else if (address_data.getLandmark().equalsIgnoreCase("")) {
+                                user_billing.setValue(address_data.getAddress() + ", " + address_data.getLocality() + ", " + address_data.getCity() + ", " + address_data.getPincode() + ", " + address_data.getState() + ", " + address_data.getCountry());
                             } else {
-                                user_billing.setValue(address_data1.getAddress() + ", near " + address_data1.getLandmark() + ", " + address_data1.getLocality() + ", " + address_data1.getCity() + ", " + address_data1.getState() + ", " + address_data1.getPincode() + ", " + address_data1.getCountry());
+                                user_billing.setValue(address_data.getAddress() + ", near " + address_data.getLandmark() + ", " + address_data.getLocality() + ", " + address_data.getCity() + ", " + address_data.getState() + ", " + address_data.getPincode() + ", " + address_data.getCountry());
                             }
                         } else {
                             user_billing.setValue("Not yet updated");
