@@ -729,32 +729,32 @@ class ThankYouPage  : AppCompatActivity() {
                         if (data != null) {
                             val orderItems = data.orderItems
                             if (orderItems != null) {
-                                for (tempData in orderItems) {
-                                    val tempData1 = tempData.primarycategory
+                                for (orderItem in orderItems) {
+                                    val tempData1 = orderItem.primarycategory
                                     if (tempData1 != null) {
                                         category_primary.add(tempData1)
                                     }
-                                    val tempData2 = tempData.secondaryCategory
+                                    val tempData2 = orderItem.secondaryCategory
                                     if (tempData2 != null) {
                                         category_secondary.add(tempData2)
                                     }
 
-                                    val tempData3 = tempData.skuid
+                                    val tempData3 = orderItem.skuid
                                     if (tempData3 != null) {
                                         sku_ids.add(tempData3)
                                     }
 
-                                    val tempData4 = tempData.name
+                                    val tempData4 = orderItem.name
                                     if (tempData4 != null) {
                                         sup_cat_id.add(tempData4)
                                     }
 
-                                    val tempData5 = tempData.lensId
+                                    val tempData5 = orderItem.lensId
                                     if (tempData5 != null) {
                                         item_ids.add(tempData5.toInt())
                                     }
 
-                                    val tempData6 = tempData.gst
+                                    val tempData6 = orderItem.gst
                                     if (tempData6 != null) {
                                         price_product.add(tempData6.toInt())
                                     }
