@@ -730,34 +730,16 @@ class ThankYouPage  : AppCompatActivity() {
                             val orderItems = data.orderItems
                             if (orderItems != null) {
                                 for (orderItem in orderItems) {
-                                    val tempData1 = orderItem.primarycategory
-                                    if (tempData1 != null) {
-                                        category_primary.add(tempData1)
-                                    }
-                                    val tempData2 = orderItem.secondaryCategory
-                                    if (tempData2 != null) {
-                                        category_secondary.add(tempData2)
-                                    }
+                                    orderItem.primarycategory?.let { category_primary.add(it) }
+                                    orderItem.secondaryCategory?.let { category_secondary.add(it) }
 
-                                    val tempData3 = orderItem.skuid
-                                    if (tempData3 != null) {
-                                        sku_ids.add(tempData3)
-                                    }
+                                    orderItem.skuid?.let { sku_ids.add(it) }
 
-                                    val tempData4 = orderItem.name
-                                    if (tempData4 != null) {
-                                        sup_cat_id.add(tempData4)
-                                    }
+                                    orderItem.name?.let { sup_cat_id.add(it) }
 
-                                    val tempData5 = orderItem.lensId
-                                    if (tempData5 != null) {
-                                        item_ids.add(tempData5.toInt())
-                                    }
+                                    orderItem.lensId?.let { item_ids.add(it.toInt()) }
 
-                                    val tempData6 = orderItem.gst
-                                    if (tempData6 != null) {
-                                        price_product.add(tempData6.toInt())
-                                    }
+                                    orderItem.gst?.let { price_product.add(it.toInt()) }
                                 }
                             }
                         }
