@@ -968,7 +968,7 @@ class ThankYouPage  : AppCompatActivity() {
 
     }
 
-    fun getWidth1(context: ThankYouPage):Int {
+    fun getScreenWidth(context: ThankYouPage):Int {
         val displaymetrics = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displaymetrics)
         return displaymetrics.widthPixels
@@ -984,7 +984,7 @@ class ThankYouPage  : AppCompatActivity() {
         view.findViewById<BodyTextview>(R.id.tvNothankks).setOnClickListener { v -> onDismissDialogClick(this, v) }
         btnRateUs.setOnClickListener { v -> onRateUsClick(this, v) }
         // Dialog takes 90% of the screen width
-        dialog!!.window?.setLayout(getWidth1(this) / 100 * 90, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog!!.window?.setLayout(getScreenWidth(this) / 100 * 90, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog!!.window?.setGravity(Gravity.CENTER)
         dialog!!.show()
     }
