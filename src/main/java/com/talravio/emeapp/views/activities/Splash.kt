@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.provider.Settings
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.Window
@@ -102,23 +101,8 @@ private lateinit var handler: Handler
         val screen_densityDpi = "$densityDpi dpi"
         val screen_density = density
         val screen_Size = Helper.getScreenSize(this)
-        val Android_version = android.os.Build.BOARD
-        val Android_host = android.os.Build.USER
         val Version = Build.VERSION.RELEASE
         val API_level = Build.VERSION.SDK_INT
-        val Android = Android_version
-        val Brand = Android_host
-        val CPU_ABI = Build.HARDWARE
-        val Build_ID = Build.ID
-        val Build_BOOTLOADER = Build.BOOTLOADER
-        val Build_FINGERPRINT = Build.FINGERPRINT
-        val Build_HOST = Build.HOST
-        val Build_VERSION_ID = Build.TIME
-        val Model = Build.MODEL
-
-        val android_ID =
-            Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
-        val Serial_No = Build.SERIAL
         this@Splash.logcat(
             ("\n" +
                     "     About This Device >\n" +
