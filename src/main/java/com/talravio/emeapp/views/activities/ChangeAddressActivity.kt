@@ -840,10 +840,10 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
             val m_jArry = obj.getJSONArray("cities")
             for (i in 0 until m_jArry.length()) {
                 val jo_inside = m_jArry.getJSONObject(i)
-                var city = jo_inside["name"].toString()
+                val city = jo_inside["name"].toString()
                 citieList.add(city)
-                city = jo_inside["state"].toString()
-                stateList.add(city)
+                val state = jo_inside["state"].toString()
+                stateList.add(state)
             }
             //Creating the ArrayAdapter instance having the city list
             val adapter: ArrayAdapter<*> = object : ArrayAdapter<String?>(applicationContext, android.R.layout.simple_spinner_item, citieList) {
