@@ -24,7 +24,6 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -859,8 +858,8 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
             }
             //Setting the AutoCompleteTextView's adapter
             city_loc.setAdapter(adapter)
-            (city_loc as AutoCompleteTextView).onItemClickListener = AdapterView.OnItemClickListener { parent, view, i, l ->
-                val position = citieList.indexOf((city_loc as CoolAutoComplete).getText().toString())
+            city_loc.onItemClickListener = AdapterView.OnItemClickListener { parent, view, i, l ->
+                val position = citieList.indexOf(city_loc.getText().toString())
                 state_loc.setText(stateList[position])
             }
         } catch (ex: JSONException) {
