@@ -744,11 +744,11 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 progress_loc!!.visibility = View.VISIBLE
                 startLocationUpdates()
-                city_loc!!.isEnabled = true
+                city_loc.isEnabled = true
                 state_loc.isEnabled = true
                 country_loc.isEnabled = true
             } else {
-                city_loc!!.isEnabled = true
+                city_loc.isEnabled = true
                 state_loc.isEnabled = true
                 country_loc.isEnabled = true
                 startLocationUpdates()
