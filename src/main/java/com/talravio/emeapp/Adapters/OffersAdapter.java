@@ -65,10 +65,10 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         NewHomeScreenModel.DataBean.NewDataBean model = list.get(position);
 
 
-        RequestBuilder<Drawable> fTheAdapter = glide.load(model.getImage()).apply(Helper.getRequestConfig());
+        RequestBuilder<Drawable> requestBuilder = glide.load(model.getImage()).apply(Helper.getRequestConfig());
         // Both callbacks return false, so Glide goes on to set the image or error drawable on the
         // target as usual.
-        fTheAdapter.listener(new RequestListener<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -81,7 +81,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.ViewHolder
         });
 
         //loading image
-        fTheAdapter.into(holder.offers);
+        requestBuilder.into(holder.offers);
 
         // Unlike the notification list, this plain listener does not filter repeated quick taps.
         // The model is the row's item at bind time.
