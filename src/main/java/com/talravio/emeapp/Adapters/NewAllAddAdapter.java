@@ -213,14 +213,14 @@ public class NewAllAddAdapter extends RecyclerView.Adapter<NewAllAddAdapter.View
                 if (model.getServiceable() == true) {
 
                     // Tapping the row that is already selected does nothing.
-                    int copyOfLastCheckedPosition = holder.getLayoutPosition();
-                    if (selectedPosition != copyOfLastCheckedPosition) {
+                    int tappedPosition = holder.getLayoutPosition();
+                    if (selectedPosition != tappedPosition) {
 
-                        int copyOfLastCheckedPosition2 = selectedPosition;
+                        int previousPosition = selectedPosition;
                         selectedPosition = holder.getLayoutPosition();
                         // Redraws the old row so its highlight is cleared; notifyDataSetChanged
                         // below also redraws every row.
-                        notifyItemChanged(copyOfLastCheckedPosition2);
+                        notifyItemChanged(previousPosition);
                         holder.radio.setSelected(true);
                         // From now on binding no longer reports the selected row automatically.
                         isChecked = true;
