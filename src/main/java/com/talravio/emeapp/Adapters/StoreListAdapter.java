@@ -42,7 +42,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Base
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        final AddressDataModel currentStore = (AddressDataModel) mListStore.get(position);
+        final AddressDataModel currentStore = mListStore.get(position);
         // Joins the parts in a fixed order. For example, "12 Main St Near Park, Area, City, State,
         // 560001" gets ", " plus the country added on the next line.
         String storeAddress = currentStore.getAddress() + " Near " + currentStore.getLandmark() + ", " + currentStore.getLocality() + ", " + currentStore.getCity() + ", " + currentStore.getState() + ", " + currentStore.getPincode();
@@ -73,7 +73,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Base
      * selected store.
      */
     public static void onStoreClicked(StoreListAdapter adapter, int position, View v) {
-        StoreListViewModel orderDetailsViewModel = (StoreListViewModel) ViewModelProviders.of(adapter.mActivity).get(StoreListViewModel.class);
-        orderDetailsViewModel.setSelectedStore((AddressDataModel) adapter.mListStore.get(position));
+        StoreListViewModel orderDetailsViewModel = ViewModelProviders.of(adapter.mActivity).get(StoreListViewModel.class);
+        orderDetailsViewModel.setSelectedStore(adapter.mListStore.get(position));
     }
 }
