@@ -73,7 +73,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Base
      * selected store.
      */
     public static void onStoreClicked(StoreListAdapter adapter, int position, View v) {
-        StoreListViewModel orderDetailsViewModel = ViewModelProviders.of(adapter.mActivity).get(StoreListViewModel.class);
-        orderDetailsViewModel.setSelectedStore(adapter.mListStore.get(position));
+        StoreListViewModel storeListViewModel = ViewModelProviders.of(adapter.mActivity).get(StoreListViewModel.class);
+        storeListViewModel.setSelectedStore(adapter.mListStore.get(position));
     }
 }
