@@ -242,16 +242,16 @@ public class TrackOrderFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onNext(JourneyModel model) {
+                    public void onNext(JourneyModel journey) {
                         Helper.dismissDialog(progressDialog);
 
 
-                        logcat(tag, "getTrackOrderHistory  >>   " + Helper.getGsonObject().toJson(model));
+                        logcat(tag, "getTrackOrderHistory  >>   " + Helper.getGsonObject().toJson(journey));
 
                         // 2000 means courier data is present and is merged into the matching local
                         // steps; 3000 falls back to local steps only; any other code leaves the
                         // progress bar showing and the list hidden.
-                        if (model.getStatus() == 2000) {
+                        if (journey.getStatus() == 2000) {
                             // One builder is reused across journey steps and cleared at the start
                             // of each one.
                             StringBuilder itemDescription = new StringBuilder();
@@ -269,8 +269,8 @@ public class TrackOrderFragment extends DialogFragment {
                                 // is case-insensitive either way.
                                 if (data.getStatus().toLowerCase().equalsIgnoreCase("Order Dispatched")) {
                                     itemDescription.append(data.getActivity_time()).append("\n\n");
-                                    for (int i2 = 0; i2 < model.getData().size(); i2++) {
-                                        JourneyModel.DataBean dataBean = (JourneyModel.DataBean) model.getData().get(i2);
+                                    for (int i2 = 0; i2 < journey.getData().size(); i2++) {
+                                        JourneyModel.DataBean dataBean = (JourneyModel.DataBean) journey.getData().get(i2);
                                         itemDescription.append(dataBean.getStatus()).append("\n");
                                         itemDescription.append(dataBean.getLocation()).append("\n");
 
@@ -278,7 +278,7 @@ public class TrackOrderFragment extends DialogFragment {
                                         // This compares the outer journey index i, not i2, so the
                                         // check is never tied to the last courier entry; in
                                         // practice each datetime is followed by a blank line.
-                                        if(i == model.getData().size()){
+                                        if(i == journey.getData().size()){
                                             logcat(tag,"journey model >>  2   "+i);
 
                                             itemDescription.append(dataBean.getDatetime());
@@ -294,8 +294,8 @@ public class TrackOrderFragment extends DialogFragment {
                                     // Unlike the dispatched case, the step's activity time is
                                     // repeated before every courier entry and no courier datetime
                                     // is added.
-                                    for (int i2 = 0; i2 < model.getData().size(); i2++) {
-                                        JourneyModel.DataBean dataBean = (JourneyModel.DataBean) model.getData().get(i2);
+                                    for (int i2 = 0; i2 < journey.getData().size(); i2++) {
+                                        JourneyModel.DataBean dataBean = (JourneyModel.DataBean) journey.getData().get(i2);
                                         itemDescription.append(data.getActivity_time()).append("\n\n");
                                         itemDescription.append(dataBean.getStatus()).append("\n");
                                         itemDescription.append(dataBean.getLocation()).append("\n");
@@ -315,7 +315,7 @@ public class TrackOrderFragment extends DialogFragment {
                             parent.setVisibility(View.VISIBLE);
                             progress.setVisibility(View.GONE);
 
-                        } else if (model.getStatus() == 3000) {
+                        } else if (journey.getStatus() == 3000) {
                             List<OrderDetails.FullOrderJourneyBean> list = TrackOrderFragment.this.model.getFull_order_journey();
                             List<TrackOrderStatusModel> statusModels = new ArrayList<>();
                             statusModels.clear();
