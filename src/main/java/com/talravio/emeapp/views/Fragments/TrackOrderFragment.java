@@ -270,7 +270,7 @@ public class TrackOrderFragment extends DialogFragment {
                                 if (data.getStatus().toLowerCase().equalsIgnoreCase("Order Dispatched")) {
                                     itemDescription.append(data.getActivity_time()).append("\n\n");
                                     for (int i2 = 0; i2 < journey.getData().size(); i2++) {
-                                        JourneyModel.DataBean dataBean = (JourneyModel.DataBean) journey.getData().get(i2);
+                                        JourneyModel.DataBean dataBean = journey.getData().get(i2);
                                         itemDescription.append(dataBean.getStatus()).append("\n");
                                         itemDescription.append(dataBean.getLocation()).append("\n");
 
@@ -295,7 +295,7 @@ public class TrackOrderFragment extends DialogFragment {
                                     // repeated before every courier entry and no courier datetime
                                     // is added.
                                     for (int i2 = 0; i2 < journey.getData().size(); i2++) {
-                                        JourneyModel.DataBean dataBean = (JourneyModel.DataBean) journey.getData().get(i2);
+                                        JourneyModel.DataBean dataBean = journey.getData().get(i2);
                                         itemDescription.append(data.getActivity_time()).append("\n\n");
                                         itemDescription.append(dataBean.getStatus()).append("\n");
                                         itemDescription.append(dataBean.getLocation()).append("\n");
