@@ -269,13 +269,13 @@ public class TrackOrderFragment extends DialogFragment {
                                 // is case-insensitive either way.
                                 if (data.getStatus().toLowerCase().equalsIgnoreCase("Order Dispatched")) {
                                     itemDescription.append(data.getActivity_time()).append("\n\n");
-                                    for (int i2 = 0; i2 < journey.getData().size(); i2++) {
-                                        JourneyModel.DataBean dataBean = journey.getData().get(i2);
+                                    for (int j = 0; j < journey.getData().size(); j++) {
+                                        JourneyModel.DataBean dataBean = journey.getData().get(j);
                                         itemDescription.append(dataBean.getStatus()).append("\n");
                                         itemDescription.append(dataBean.getLocation()).append("\n");
 
                                         logcat(tag,"journey model >>  "+i);
-                                        // This compares the outer journey index i, not i2, so the
+                                        // This compares the outer journey index i, not j, so the
                                         // check is never tied to the last courier entry; in
                                         // practice each datetime is followed by a blank line.
                                         if(i == journey.getData().size()){
@@ -294,8 +294,8 @@ public class TrackOrderFragment extends DialogFragment {
                                     // Unlike the dispatched case, the step's activity time is
                                     // repeated before every courier entry and no courier datetime
                                     // is added.
-                                    for (int i2 = 0; i2 < journey.getData().size(); i2++) {
-                                        JourneyModel.DataBean dataBean = journey.getData().get(i2);
+                                    for (int j = 0; j < journey.getData().size(); j++) {
+                                        JourneyModel.DataBean dataBean = journey.getData().get(j);
                                         itemDescription.append(data.getActivity_time()).append("\n\n");
                                         itemDescription.append(dataBean.getStatus()).append("\n");
                                         itemDescription.append(dataBean.getLocation()).append("\n");
