@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.talravio.emeapp.Utils.ConstantsHelper;
 import com.talravio.emeapp.Utils.HelperKt;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -101,7 +102,7 @@ public class Google_Singleton {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         // The caller's onActivityResult must check for request code 100 to pick up the sign-in
         // result.
-        activity.startActivityForResult(signInIntent, 100);
+        activity.startActivityForResult(signInIntent, ConstantsHelper.RC_SIGN_IN);
     }
 
     /**

@@ -51,6 +51,7 @@ import com.talravio.emeapp.Adapters.MultiEmailListAdapter;
 import com.talravio.emeapp.Google_Singleton;
 import com.talravio.emeapp.R;
 import com.talravio.emeapp.Recivers.MySMSBroadcastReceiver;
+import com.talravio.emeapp.Utils.ConstantsHelper;
 import com.talravio.emeapp.Utils.CoolOnClickListner;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.Talravio;
@@ -2055,7 +2056,7 @@ public class LoginDialogFragment extends DialogFragment {
 
         callbackManager.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 100) {
+        if (requestCode == ConstantsHelper.RC_SIGN_IN) {
             GoogleSignInResult mResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             HelperKt.logcat(tag, "RC_SIGN_IN called " + mResult.isSuccess() + "  " + mResult.getStatus());
 
