@@ -97,12 +97,12 @@ public class Google_Singleton {
                 });
     }
 
-    public void signIn(DialogFragment activity) {
+    public void signIn(DialogFragment fragment) {
 
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         // The caller's onActivityResult must check for request code 100 to pick up the sign-in
         // result.
-        activity.startActivityForResult(signInIntent, ConstantsHelper.RC_SIGN_IN);
+        fragment.startActivityForResult(signInIntent, ConstantsHelper.RC_SIGN_IN);
     }
 
     /**
