@@ -654,8 +654,8 @@ public class LoginDialogFragment extends DialogFragment {
                         try {
                             loginDialogInterface.OnDialogCancel();
                             dismiss();
-                        } catch (IllegalArgumentException of) {
-                            of.printStackTrace();
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -2083,7 +2083,7 @@ public class LoginDialogFragment extends DialogFragment {
                 try {
                     loginDialogInterface.OnDialogCancel();
                     dismiss();
-                } catch (IllegalArgumentException of) {
+                } catch (IllegalArgumentException e) {
                 }
             } else {
                 openLoginPage();
@@ -2097,8 +2097,8 @@ public class LoginDialogFragment extends DialogFragment {
                     loginDialogInterface.OnDialogCancel();
                 }
                 dismiss();
-            } catch (IllegalArgumentException of) {
-                of.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
         }
     }
