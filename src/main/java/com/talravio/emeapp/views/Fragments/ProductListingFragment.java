@@ -1660,7 +1660,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                                                 Object key = it.next();
                                                 sb.append(JSONObject.quote(key.toString()));
                                                 sb.append(':');
-                                                sb.append(JSONObject.quote((String) mFilterMainObject.get(key)));
+                                                sb.append(JSONObject.quote(mFilterMainObject.get(key)));
                                             }
                                             sb.append('}');
                                             resultStringAppliedFiltersJson = sb.toString();
@@ -1730,9 +1730,9 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                     if (!Utils.getLensPrefences(getActivity()).equals("")) {
                         if (filterModel.getData().getLensType().size() > 0) {
                             for (int i = 0; i < filterModel.getData().getLensType().size(); i++) {
-                                if (Utils.getLensPrefences(getActivity()).equalsIgnoreCase((String) filterModel.getData().getLensType().get(i))) {
+                                if (Utils.getLensPrefences(getActivity()).equalsIgnoreCase(filterModel.getData().getLensType().get(i))) {
                                     is_inner_lens_avilbale = true;
-                                    Utils.setLensPrefences(getActivity(), (String) filterModel.getData().getLensType().get(i));
+                                    Utils.setLensPrefences(getActivity(), filterModel.getData().getLensType().get(i));
                                     break;
                                 }
                             }
@@ -7386,7 +7386,7 @@ public class ProductListingFragment extends Fragment implements NetworkListener 
                             if (jsonStringBuffer.length() > 1)               jsonStringBuffer.append(',');
                             jsonStringBuffer.append(JSONObject.quote(key.toString()));
                             jsonStringBuffer.append(':');
-                            jsonStringBuffer.append((JSONObject.quote((String) paramsMap.get(key))));
+                            jsonStringBuffer.append((JSONObject.quote(paramsMap.get(key))));
                         }
                         jsonStringBuffer.append('}');
                         string=(jsonStringBuffer.toString());
