@@ -736,7 +736,7 @@ public class NewNavigationDrawer extends Fragment {
             // Collections are shown as flat entries instead of an expandable group
             if(model.getTag().toLowerCase().equalsIgnoreCase("collections")){
                 for (int j = 0; j < model.getSub_menu().size(); j++) {
-                    MenuItemModel.CategoryBean.SubMenuBean sub_menu_model = (MenuItemModel.CategoryBean.SubMenuBean) model.getSub_menu().get(j);
+                    MenuItemModel.CategoryBean.SubMenuBean sub_menu_model = model.getSub_menu().get(j);
                     View exp_view = getLayoutInflater().inflate(R.layout.non_exp_view,null);
                     exp_view.setTag("non_expandable"+j);
                     HelperKt.logcat(tag,"this view parent >>  " + exp_view.getClass().getSimpleName());
@@ -795,7 +795,7 @@ public class NewNavigationDrawer extends Fragment {
                 for (int j = 0; j < model.getSub_menu().size(); j++) {
                     View sub_menu_lay = getLayoutInflater().inflate(R.layout.sub_menu_lay,null);
                     TextView sub_menu_category = (BodyTextview) sub_menu_lay.findViewById(R.id.sub_menu_item);
-                    final MenuItemModel.CategoryBean.SubMenuBean sub_menu_model = (MenuItemModel.CategoryBean.SubMenuBean) model.getSub_menu().get(j);
+                    final MenuItemModel.CategoryBean.SubMenuBean sub_menu_model = model.getSub_menu().get(j);
 
                     sub_menu_category.setText(sub_menu_model.getSectionName());
                     sub_menu_lay.setOnClickListener(new CoolOnClickListner() {
