@@ -20,7 +20,6 @@ import com.talravio.emeapp.R;
 import com.talravio.emeapp.Utils.EndPoints;
 import com.talravio.emeapp.Utils.Helper;
 import com.talravio.emeapp.databinding.ActivityPreviousUploadsBinding;
-import com.talravio.emeapp.models.PrescriptionCardModel;
 import com.talravio.emeapp.models.PrescriptionImageModel;
 import com.talravio.emeapp.models.PrescriptionModel;
 import com.talravio.emeapp.networking.ServerConnection;
@@ -86,7 +85,7 @@ public class PreviousUploadsActivity extends AppCompatActivity {
                             // The first card is used as the recent card; an empty list leaves that
                             // binding unset.
                             if (prescriptionModel.getPrescriptionCardList().size() > 0){
-                                mActivityBinding.setRecentCardValue((PrescriptionCardModel) prescriptionModel.getPrescriptionCardList().get(0));
+                                mActivityBinding.setRecentCardValue(prescriptionModel.getPrescriptionCardList().get(0));
                             }
                         }
                     }
