@@ -34,7 +34,7 @@ public final class CenteredImageSpan extends ImageSpan {
         Drawable newDrawable;
         WeakReference<Drawable> weakReference = this.mDrawableRef;
         if (weakReference != null) {
-            drawable = (Drawable) weakReference.get();
+            drawable = weakReference.get();
         } else {
             drawable = null;
         }
