@@ -769,7 +769,7 @@ class ThankYouPage  : AppCompatActivity() {
                         if (data != null) {
                             val orderItems = data.orderItems
                             if (orderItems != null) {
-                                for (tempData in orderItems) {
+                                for (orderItem in orderItems) {
                                 }
                             }
                         }
