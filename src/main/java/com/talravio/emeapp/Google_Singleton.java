@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.talravio.emeapp.Utils.ConstantsHelper;
 import com.talravio.emeapp.Utils.HelperKt;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -96,12 +97,12 @@ public class Google_Singleton {
                 });
     }
 
-    public void signIn(DialogFragment activity) {
+    public void signIn(DialogFragment fragment) {
 
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         // The caller's onActivityResult must check for request code 100 to pick up the sign-in
         // result.
-        activity.startActivityForResult(signInIntent, 100);
+        fragment.startActivityForResult(signInIntent, ConstantsHelper.RC_SIGN_IN);
     }
 
     /**

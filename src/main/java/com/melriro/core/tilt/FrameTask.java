@@ -83,7 +83,7 @@ public class FrameTask implements Runnable {
                                     // The upload session starts whichever branch ran above,
                                     // including lab campaigns and a failed previous upload.
                                     TiltUploadSession.getInstance().loadInitialSession(owner.activity, owner.frames,
-                                            owner.picturesPerSeries, owner.label, owner.activity.getApplicationContext());
+                                            owner.picturesPerSeries, owner.uploadUrl, owner.activity.getApplicationContext());
                                 } else {
                                     if (owner.capturedCount == 40) {
                                         LogDispatcher.debug("b", "runTiltRequest took 40 images");
@@ -91,7 +91,7 @@ public class FrameTask implements Runnable {
                                 }
                             }
                         },
-                        owner.sessionTag,
+                        owner.cropType,
                         owner.area,
                         owner.options,
                         owner.picturesPerSeries,
@@ -102,7 +102,7 @@ public class FrameTask implements Runnable {
                 owner.capturedCount++;
             }
         };
-        // queueCapacity is passed as the delay given to runWithDelay.
-        singleTaskRunner.runWithDelay(frameTask, owner.queueCapacity);
+        // delayBetweenPictures is passed as the delay given to runWithDelay.
+        singleTaskRunner.runWithDelay(frameTask, owner.delayBetweenPictures);
     }
 }

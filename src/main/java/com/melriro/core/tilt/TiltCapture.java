@@ -37,7 +37,7 @@ public class TiltCapture implements FrameHandler {
     public DraftMarker draftActivity;
     public int maxSeries;
     public int quality;
-    public int queueCapacity;
+    public int delayBetweenPictures;
     public int picturesPerSeries;
     public int targetCount;
     public int capturedCount = 0;
@@ -45,9 +45,9 @@ public class TiltCapture implements FrameHandler {
     public SimpleDateFormat timestampFormat;
     public ActionEvent[] preActions;
     public ActionEvent[] finalActions;
-    public String label;
+    public String uploadUrl;
     public String versionName;
-    public String sessionTag;
+    public String cropType;
     public TiltArea area;
     /**
      * Starts with room for 80 entries, which equals the target when picturesPerSeries times
@@ -59,11 +59,11 @@ public class TiltCapture implements FrameHandler {
             Activity activity,
             int quality,
             HashMap<String, Object> options,
-            String sessionTag,
+            String cropType,
             TiltArea area,
             ActionEvent[] preActions,
-            String label,
-            int queueCapacity,
+            String uploadUrl,
+            int delayBetweenPictures,
             ActionEvent[] finalActions) {
 
         frameCallback = new FrameDataListener() {
@@ -78,10 +78,10 @@ public class TiltCapture implements FrameHandler {
         // The activity must also implement DraftMarker, CameraHost and ActionsListener, or the
         // casts in this class and its tasks throw ClassCastException.
         this.draftActivity = (DraftMarker) activity;
-        this.sessionTag = sessionTag;
+        this.cropType = cropType;
         this.area = area;
         this.preActions = preActions;
-        this.label = label;
+        this.uploadUrl = uploadUrl;
 
         scheduler = new Orchestrator();
         // With a single consumer, operations run one at a time in submission order, so the frames
@@ -111,7 +111,7 @@ public class TiltCapture implements FrameHandler {
         this.quality = quality;
 
         active = true;
-        this.queueCapacity = queueCapacity;
+        this.delayBetweenPictures = delayBetweenPictures;
         this.finalActions = finalActions;
 
         MixpanelTracker.getInstance(this.activity.getApplicationContext()).trackEvent(

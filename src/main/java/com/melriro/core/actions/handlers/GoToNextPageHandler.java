@@ -30,7 +30,6 @@ import com.melriro.core.server.requests.BodyRequest;
 import com.melriro.core.server.requests.PageFinishErrorListener;
 import com.melriro.core.server.requests.RequestBuilder;
 import com.melriro.core.server.requests.RequestLogger;
-import com.melriro.core.specific.DefaultValues;
 import com.melriro.core.specific.StageWatcher;
 import com.melriro.core.ui.ActivityNavigator;
 import com.melriro.core.ui.abstractionlayer.ThreadDispatcher;
@@ -91,7 +90,7 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
             requestBuilder.addHeader("GlassesOn-Session-Id", ConfigReader.getInstance(requestContext).getSessionId());
             requestBuilder.addHeader("GlassesOn-User-Id", ConfigReader.getInstance(requestContext).getUserId());
             requestBuilder.listener = new PageFinishErrorListener(requestLogger, requestContext, startTime);
-            com.airbnb.lottie.utils.b.c(requestContext, requestBuilder);
+            com.airbnb.lottie.utils.b.addSdkHeaders(requestContext, requestBuilder);
             BodyRequest request = requestBuilder.build();
             RequestQueueProvider.getRequestQueue(requestContext).add(request);
             requestLogger.logRequest(request);
@@ -129,7 +128,6 @@ public class GoToNextPageHandler implements com.melriro.core.actions.ActionExecu
     public final void handleDownloadAssets(Activity activity, GoToNextPageAction action) {
 
         Context context = activity.getApplicationContext();
-        int defaultValue = DefaultValues.DEFAULT_VALUE;
         // With no page JSON, priority 1 is checked.
         int maxPriority = 1;
 

@@ -53,22 +53,22 @@ public class FlowRequest extends ImageUploadRequest {
         }
         testId = identityClient.testUuid.toString();
 
-        entity.addTextBody("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.b().c);
-        entity.addTextBody("count_action_id", String.valueOf(com.google.firebase.crashlytics.internal.stacktrace.a.b().a));
+        entity.addTextBody("current_action_id", (String) com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().currentActionId);
+        entity.addTextBody("count_action_id", String.valueOf(com.google.firebase.crashlytics.internal.stacktrace.a.getInstance().repeatCount));
         com.google.firebase.crashlytics.internal.stacktrace.a actionHistory =
-                com.google.firebase.crashlytics.internal.stacktrace.a.b();
+                com.google.firebase.crashlytics.internal.stacktrace.a.getInstance();
         String executedActions;
         // The list is read while holding the history object's lock so it is not copied in the
         // middle of a change.
         synchronized (actionHistory) {
-            executedActions = ((ArrayList) actionHistory.b).toString();
+            executedActions = ((ArrayList) actionHistory.actionIds).toString();
         }
         entity.addTextBody("executed_actions", executedActions);
 
         if (FeatureToggle.instance == null) {
             FeatureToggle.instance = new FeatureToggle();
         }
-        entity.addTextBody("targets_valid", String.valueOf(FeatureToggle.instance.enabled));
+        entity.addTextBody("targets_valid", String.valueOf(FeatureToggle.instance.targetsValid));
         // Tries the secure bluetooth name, then the system bluetooth name, then device_name, and
         // sends nothing if all three are null.
         String deviceName = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");

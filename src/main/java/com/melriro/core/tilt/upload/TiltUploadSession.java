@@ -38,10 +38,10 @@ public class TiltUploadSession {
     public ArrayList<FrameMetadata> frames;
     public Activity activity;
     public PerflavorApi perFlavorApi;
-    public int seriesCount;
-    public int seriesIndex;
+    public int fileNumber;
+    public int picturesPerSeries;
     public File videoFile;
-    public String sessionId;
+    public String uploadUrl;
     public boolean uploadFailed = false;
 
     public static TiltUploadSession instance;
@@ -57,22 +57,22 @@ public class TiltUploadSession {
 
     /**
      * Fills the session for the frames of a finished tilt and starts series 1: its video is
-     * compressed, and SeriesOneCompressListener uploads it. startUpload sends to sessionId as the
-     * url, with seriesCount as the video's number and seriesIndex as the frames in each video.
+     * compressed, and SeriesOneCompressListener uploads it. startUpload sends to uploadUrl as the
+     * url, with fileNumber as the video's number and picturesPerSeries as the frames in each video.
      */
     public void loadInitialSession(Activity activity, ArrayList<FrameMetadata> frames, int picturesPerSeries, String url, Context context) {
         this.activity = activity;
         this.frames = frames;
-        this.seriesIndex = picturesPerSeries;
-        this.seriesCount = 0;
-        this.sessionId = url;
+        this.picturesPerSeries = picturesPerSeries;
+        this.fileNumber = 0;
+        this.uploadUrl = url;
         this.context = context;
         this.uploadFailed = false;
         this.perFlavorApi = PerflavorManager.getInstance().apiImpl;
         MixpanelTracker.getInstance(context).trackEvent("system mobile tilt series 1 start preparing video", "tilt", EventType.SYSTEM, Severity.SERENITY);
         // Only a flavor that brings a video compressor can prepare the series videos.
         if (perFlavorApi instanceof VideoCompressor) {
-            ((VideoCompressor) perFlavorApi).compressSeries(context, seriesCount, seriesIndex, new SeriesOneCompressListener(this));
+            ((VideoCompressor) perFlavorApi).compressSeries(context, fileNumber, picturesPerSeries, new SeriesOneCompressListener(this));
         } else {
             LogDispatcher.error("TiltUploadSession", "loadInitialSession no video compressor for this flavor", null);
         }
@@ -80,20 +80,19 @@ public class TiltUploadSession {
 
     /**
      * Series number is used only for analytics and listeners. The request's own series index comes
-     * from request.seriesIndex, which this method never changes.
+     * from session.fileNumber, which this method never changes.
      */
-    public static void startUpload(TiltUploadSession request, int seriesNumber) {
-        MixpanelTracker.getInstance(request.context).trackEvent("system mobile tilt series " + seriesNumber + " start upload", "tilt", EventType.SYSTEM, Severity.SERENITY);
+    public static void startUpload(TiltUploadSession session, int seriesNumber) {
+        MixpanelTracker.getInstance(session.context).trackEvent("system mobile tilt series " + seriesNumber + " start upload", "tilt", EventType.SYSTEM, Severity.SERENITY);
 
-        System.currentTimeMillis();
         RequestLogger requestLogger = RequestLogger.getInstance();
         // The error listener gets the time when the request is built, so elapsed time is measured
         // from here.
-        TiltVideoRequest videoRequest = new TiltVideoRequest(request.context, request.frames, request.sessionId,
-                new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(request, seriesNumber), request.sessionId, System.currentTimeMillis()),
-                new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(request, seriesNumber)),
-                request.videoFile, request.seriesCount, request.seriesIndex, ConfigReader.getInstance(request.context).getUserId());
-        RequestQueueProvider.getRequestQueue(request.context).add(videoRequest);
+        TiltVideoRequest videoRequest = new TiltVideoRequest(session.context, session.frames, session.uploadUrl,
+                new TiltVideoErrorListener(requestLogger, new SeriesUploadErrorListener(session, seriesNumber), session.uploadUrl, System.currentTimeMillis()),
+                new ActionsResponseListener2(requestLogger, new SeriesUploadResponseListener(session, seriesNumber)),
+                session.videoFile, session.fileNumber, session.picturesPerSeries, ConfigReader.getInstance(session.context).getUserId());
+        RequestQueueProvider.getRequestQueue(session.context).add(videoRequest);
 
         requestLogger.logRequest(videoRequest);
     }

@@ -14,7 +14,6 @@ import com.google.firebase.auth.api.internal.k;
 import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.MenuIds;
 import com.melriro.core.ViewIds;
-import com.melriro.core.api.MenuItemSelectionListener;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
 import com.melriro.core.assets.StringAssets;
 import com.melriro.core.sdk.SdkController;
@@ -68,7 +67,7 @@ public class MenuClickListener implements View.OnClickListener {
                 // gets the BaseActivity field.
                 Activity activity = MenuClickListener.this.activity;
                 int itemId = item.getItemId();
-                boolean isOneOfFlavorVisible;
+                boolean handledBuiltInItem;
                 if (itemId == ViewIds.menuItemContactSupport) {
                     MixpanelTracker.getInstance(activity).trackEvent("act contact support", "contact support", EventType.ACT, Severity.SERENITY);
                     // Without a host callback, asking for support ends the SDK with a fatal-error
@@ -78,20 +77,20 @@ public class MenuClickListener implements View.OnClickListener {
                     } else {
                         SdkController.getInstance(activity).closeSdk(GlassesOnSdkCloseReason.CLOSED_FATAL_ERROR);
                     }
-                    isOneOfFlavorVisible = true;
+                    handledBuiltInItem = true;
                 } else if (itemId != ViewIds.menuItemClose) {
-                    isOneOfFlavorVisible = false;
+                    handledBuiltInItem = false;
                 } else {
                     MixpanelTracker.getInstance(activity).trackEvent("act mobile exit scan", "exit scan", EventType.ACT, Severity.SERENITY);
                     SdkController.getInstance(activity).closeSdk(GlassesOnSdkCloseReason.CLOSED_BY_USER);
-                    isOneOfFlavorVisible = true;
+                    handledBuiltInItem = true;
                 }
                 // Only items other than the two built-in ones reach the external handler. The
                 // method returns false when no handler exists, so the popup treats the click as
                 // unhandled.
-                if (!isOneOfFlavorVisible) {
-                    if (k.a().b_3 != null) {
-                        ((MenuItemSelectionListener) k.a().b_3).onMenuItemSelected(MenuClickListener.this.activity, item);
+                if (!handledBuiltInItem) {
+                    if (k.getInstance().menuItemListener != null) {
+                        k.getInstance().menuItemListener.onMenuItemSelected(MenuClickListener.this.activity, item);
                         return true;
                     } else {
                         return false;

@@ -24,7 +24,6 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -745,11 +744,11 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 progress_loc!!.visibility = View.VISIBLE
                 startLocationUpdates()
-                city_loc!!.isEnabled = true
+                city_loc.isEnabled = true
                 state_loc.isEnabled = true
                 country_loc.isEnabled = true
             } else {
-                city_loc!!.isEnabled = true
+                city_loc.isEnabled = true
                 state_loc.isEnabled = true
                 country_loc.isEnabled = true
                 startLocationUpdates()
@@ -840,10 +839,10 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
             val m_jArry = obj.getJSONArray("cities")
             for (i in 0 until m_jArry.length()) {
                 val jo_inside = m_jArry.getJSONObject(i)
-                var city = jo_inside["name"].toString()
+                val city = jo_inside["name"].toString()
                 citieList.add(city)
-                city = jo_inside["state"].toString()
-                stateList.add(city)
+                val state = jo_inside["state"].toString()
+                stateList.add(state)
             }
             //Creating the ArrayAdapter instance having the city list
             val adapter: ArrayAdapter<*> = object : ArrayAdapter<String?>(applicationContext, android.R.layout.simple_spinner_item, citieList) {
@@ -859,8 +858,8 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
             }
             //Setting the AutoCompleteTextView's adapter
             city_loc.setAdapter(adapter)
-            (city_loc as AutoCompleteTextView).onItemClickListener = AdapterView.OnItemClickListener { parent, view, i, l ->
-                val position = citieList.indexOf((city_loc as CoolAutoComplete).getText().toString())
+            city_loc.onItemClickListener = AdapterView.OnItemClickListener { parent, view, i, l ->
+                val position = citieList.indexOf(city_loc.getText().toString())
                 state_loc.setText(stateList[position])
             }
         } catch (ex: JSONException) {

@@ -145,11 +145,9 @@ import com.talravio.emeapp.models.BuyOnCallModel;
 import com.talravio.emeapp.models.HomePageModel;
 import com.talravio.emeapp.models.ItemCategory;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.iid.FirebaseInstanceId;
 import java.io.IOException;
 import java.io.InputStream;
@@ -4006,7 +4004,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
         AppSignatureHashHelper appSignature = new AppSignatureHashHelper(this);
         // Reads the first app signature; an empty signature list would throw here.
-        LogAppender.appendAndLog(new StringBuilder("HashKey: "), (String) appSignature.getAppSignatures().get(0), tag);
+        LogAppender.appendAndLog(new StringBuilder("HashKey: "), appSignature.getAppSignatures().get(0), tag);
         HelperKt.logcat(tag, "Refreshed token: MyFirebaseInstanceIDService " + FirebaseInstanceId.getInstance().getToken());
         com.criteo.events.f event = new com.criteo.events.m();
         com.criteo.events.k cretio = Talravio.getInstance().getCretio();
@@ -4034,7 +4032,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
-                .addOnSuccessListener(this, (OnSuccessListener<PendingDynamicLinkData>) pendingDynamicLinkData -> {
+                .addOnSuccessListener(this, pendingDynamicLinkData -> {
 
                     HelperKt.logcat(tag, "success of dynamic link");
                     if (pendingDynamicLinkData != null) {
@@ -4363,7 +4361,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
 
     public class imageDownload extends AsyncTask<String, Integer, Boolean> {
 
-        public Boolean bitmap;
+        public Boolean imageExists;
         public InputStream in = null;
         public int responseCode = -1;
         public Context context;
@@ -4389,10 +4387,10 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                 responseCode = con.getResponseCode();
                 // Only 200 and 503 set a result; any other code or an exception leaves it null,
                 // which onPostExecute shows as "Data null".
-                if (responseCode == 200) {
-                    bitmap = true;
-                } else if (responseCode == 503) {
-                    bitmap = false;
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    imageExists = true;
+                } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
+                    imageExists = false;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -4400,7 +4398,7 @@ public class HomePageActivity extends TalraVioBaseActivity implements TalraVioBa
                 e.printStackTrace();
 
             }
-            return bitmap;
+            return imageExists;
         }
 
         @Override

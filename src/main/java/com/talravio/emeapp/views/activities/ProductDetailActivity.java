@@ -952,8 +952,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             adapter_model.setData(final_list.subList(0, final_list.size() - 1));
 
             try {
-                List<ProductDetailModel.DataBean.ImagesBean> l1 = final_list;
-                dataManager.getBitmap(l1.get(l1.size() - 1).getImage(), getApplicationContext()).subscribe(this::showExtraImage, this::onPhotoLoadError);
+                dataManager.getBitmap(final_list.get(final_list.size() - 1).getImage(), getApplicationContext()).subscribe(this::showExtraImage, this::onPhotoLoadError);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2538,10 +2537,10 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             }
 
             // The " Best Seller" suffix is removed from the shown price text.
-            if (newDataBean.getPrice2().contains(" Best Seller"))
-                holder.offers.setText(newDataBean.getPrice2().replace(" Best Seller", ""));
+            if (newDataBean.getOffer().contains(" Best Seller"))
+                holder.offers.setText(newDataBean.getOffer().replace(" Best Seller", ""));
             else
-                holder.offers.setText(newDataBean.getPrice2());
+                holder.offers.setText(newDataBean.getOffer());
 
             if (newDataBean.getAntiScratchAddOn().equalsIgnoreCase(""))
                 holder.radio_coating.setVisibility(View.GONE);
@@ -2684,7 +2683,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
         public AsyncResponse delegate = null;
         public String mWithHdImage;
         public String image;
-        public Boolean bitmap = false;
+        public Boolean hdImageExists = false;
         public Context context;
 
         public imageDownload(Context context, String image, String withHd, AsyncResponse asyncResponse) {
@@ -2706,9 +2705,9 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
                 con.setRequestProperty("User-Agent", "User-Agent");
                 responseCode = con.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    bitmap = true;
-                } else if (responseCode == 503) {
-                    bitmap = false;
+                    hdImageExists = true;
+                } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
+                    hdImageExists = false;
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -2717,7 +2716,7 @@ public class ProductDetailActivity extends CoolwinksBaseDagger<ActivityNewProduc
             }
 
 
-            return bitmap;
+            return hdImageExists;
         }
 
         @Override

@@ -729,35 +729,17 @@ class ThankYouPage  : AppCompatActivity() {
                         if (data != null) {
                             val orderItems = data.orderItems
                             if (orderItems != null) {
-                                for (tempData in orderItems) {
-                                    val tempData1 = tempData.primarycategory
-                                    if (tempData1 != null) {
-                                        category_primary.add(tempData1)
-                                    }
-                                    val tempData2 = tempData.secondaryCategory
-                                    if (tempData2 != null) {
-                                        category_secondary.add(tempData2)
-                                    }
+                                for (orderItem in orderItems) {
+                                    orderItem.primarycategory?.let { category_primary.add(it) }
+                                    orderItem.secondaryCategory?.let { category_secondary.add(it) }
 
-                                    val tempData3 = tempData.skuid
-                                    if (tempData3 != null) {
-                                        sku_ids.add(tempData3)
-                                    }
+                                    orderItem.skuid?.let { sku_ids.add(it) }
 
-                                    val tempData4 = tempData.name
-                                    if (tempData4 != null) {
-                                        sup_cat_id.add(tempData4)
-                                    }
+                                    orderItem.name?.let { sup_cat_id.add(it) }
 
-                                    val tempData5 = tempData.lensId
-                                    if (tempData5 != null) {
-                                        item_ids.add(tempData5.toInt())
-                                    }
+                                    orderItem.lensId?.let { item_ids.add(it.toInt()) }
 
-                                    val tempData6 = tempData.gst
-                                    if (tempData6 != null) {
-                                        price_product.add(tempData6.toInt())
-                                    }
+                                    orderItem.gst?.let { price_product.add(it.toInt()) }
                                 }
                             }
                         }
@@ -787,7 +769,7 @@ class ThankYouPage  : AppCompatActivity() {
                         if (data != null) {
                             val orderItems = data.orderItems
                             if (orderItems != null) {
-                                for (tempData in orderItems) {
+                                for (orderItem in orderItems) {
                                 }
                             }
                         }
@@ -986,7 +968,7 @@ class ThankYouPage  : AppCompatActivity() {
 
     }
 
-    fun getWidth1(context: ThankYouPage):Int {
+    fun getScreenWidth(context: ThankYouPage):Int {
         val displaymetrics = DisplayMetrics()
         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(displaymetrics)
         return displaymetrics.widthPixels
@@ -1002,7 +984,7 @@ class ThankYouPage  : AppCompatActivity() {
         view.findViewById<BodyTextview>(R.id.tvNothankks).setOnClickListener { v -> onDismissDialogClick(this, v) }
         btnRateUs.setOnClickListener { v -> onRateUsClick(this, v) }
         // Dialog takes 90% of the screen width
-        dialog!!.window?.setLayout(getWidth1(this) / 100 * 90, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog!!.window?.setLayout(getScreenWidth(this) / 100 * 90, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog!!.window?.setGravity(Gravity.CENTER)
         dialog!!.show()
     }
