@@ -83,7 +83,7 @@ public class StillsPicCameraHandler implements FrameHandler {
                     tiltSeriesUploader.frames = imageList;
                     tiltSeriesUploader.seriesIndex = 0;
                     tiltSeriesUploader.seriesCount = 1;
-                    tiltSeriesUploader.sessionId = uploadUrl;
+                    tiltSeriesUploader.uploadUrl = uploadUrl;
                     tiltSeriesUploader.context = activity;
                     if (imageList.size() != 1) {
                         String tiltArrayValidationIfBad = "tilt array doesn't contain expected number of images [" + 1 + "]";

@@ -28,7 +28,7 @@ public class TiltSeriesUploader {
     public ArrayList<FrameMetadata> frames;
     public Context context;
     public int seriesIndex;
-    public String sessionId;
+    public String uploadUrl;
     public int seriesCount;
     public Activity activity;
 
@@ -42,7 +42,7 @@ public class TiltSeriesUploader {
         TiltImagesRequest request =
                 new TiltImagesRequest(context, frames, seriesIndex,
                         ConfigReader.getInstance(context).getUserId(),
-                        sessionId, new ActionsResponseListener(requestLogger, new UploadResponseListener(this)),
+                        uploadUrl, new ActionsResponseListener(requestLogger, new UploadResponseListener(this)),
                         new Response.ErrorListener() {
                             // Errors get no alert and do not stop anything; a failed series simply
                             // ends the chain.
