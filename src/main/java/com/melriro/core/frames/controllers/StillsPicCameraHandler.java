@@ -82,7 +82,7 @@ public class StillsPicCameraHandler implements FrameHandler {
                     tiltSeriesUploader.activity = activity;
                     tiltSeriesUploader.frames = imageList;
                     tiltSeriesUploader.seriesIndex = 0;
-                    tiltSeriesUploader.seriesCount = 1;
+                    tiltSeriesUploader.framesPerSeries = 1;
                     tiltSeriesUploader.uploadUrl = uploadUrl;
                     tiltSeriesUploader.context = activity;
                     if (imageList.size() != 1) {

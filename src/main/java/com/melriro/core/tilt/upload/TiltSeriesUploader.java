@@ -29,7 +29,7 @@ public class TiltSeriesUploader {
     public Context context;
     public int seriesIndex;
     public String uploadUrl;
-    public int seriesCount;
+    public int framesPerSeries;
     public Activity activity;
 
 
@@ -50,7 +50,7 @@ public class TiltSeriesUploader {
                             public void onErrorResponse(VolleyError error) {
                                 // Upload errors are ignored
                             }
-                        }, seriesCount);
+                        }, framesPerSeries);
 
         RequestQueueProvider.getRequestQueue(context).add(request);
 
