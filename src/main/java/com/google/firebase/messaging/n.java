@@ -14,7 +14,7 @@ public final class n {
     /**
      * The server's reply body when there is one, else the error's own message.
      */
-    public static String b(VolleyError error) {
+    public static String errorBody(VolleyError error) {
         if (error == null) {
             return null;
         }

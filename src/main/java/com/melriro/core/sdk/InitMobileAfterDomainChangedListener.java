@@ -43,7 +43,7 @@ public class InitMobileAfterDomainChangedListener implements MobileInitListener 
         } else{
             reason = GlassesOnSdkInitializeFailureReason.INIT_SERVER_ERROR;
             // Changes the shared enum constant; the message stays for later failures.
-            reason.setMessage(n.b(error));
+            reason.setMessage(n.errorBody(error));
         }
         GlassesOnSdkInitializeException exception = new GlassesOnSdkInitializeException(reason, error);
         SdkInitializer.notifyFailure(manager, listener, exception);

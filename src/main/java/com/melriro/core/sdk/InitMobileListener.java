@@ -44,7 +44,7 @@ public class InitMobileListener implements MobileInitListener {
             reason = GlassesOnSdkInitializeFailureReason.INIT_SERVER_ERROR;
             // setMessage changes the shared enum constant, so the message stays for later uses of
             // INIT_SERVER_ERROR.
-            reason.setMessage(n.b(error));
+            reason.setMessage(n.errorBody(error));
         }
         GlassesOnSdkInitializeException exception = new GlassesOnSdkInitializeException(reason, error);
         SdkInitializer.notifyFailure(manager, listener, exception);

@@ -69,7 +69,7 @@ public class SendFrameRunnable implements Runnable {
             @Override
             public void onError(VolleyError error) {
                 long uploadTime = System.currentTimeMillis() - uploadStartedAtMillis;
-                String statusMessage = n.b(error);
+                String statusMessage = n.errorBody(error);
                 LogDispatcher.error("b",
                         "SendFrameImageTask onErrorResponse QR request returned with error",
                         new LogglyServerErrorException("QrCameraHandler got error response for upload request", error, handler.urlPath,

@@ -198,7 +198,7 @@ public class VerifyCameraHandler implements FrameHandler {
                             {
                                 LogDispatcher.error("h","=== onCameraDataRead onError", error);
                                 final long timeTook= System.currentTimeMillis()-startTime;
-                                final String errorBody= n.b(error);
+                                final String errorBody= n.errorBody(error);
                                 LogDispatcher.error("h", "SendFrameImageTask onErrorResponse verify request returned with error", new LogglyServerErrorException("VerifyCameraHandler got error response for upload request", error, url, errorBody, timeTook));
 
                                 // Release the send-frame lock so the next frame can be sent

@@ -36,7 +36,7 @@ public class RequestLogger {
         // Duration is measured from the caller-supplied begin time in epoch milliseconds up to the
         // moment the error is logged.
         long durationMillis = System.currentTimeMillis() - begin;
-        String responseMessage = com.google.firebase.messaging.n.b(error);
+        String responseMessage = com.google.firebase.messaging.n.errorBody(error);
         LogDispatcher.error(
             TAG,
             type + " onErrorResponse" + " " + error.getMessage(),
