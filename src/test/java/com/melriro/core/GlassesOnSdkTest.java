@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 import shopserver.SdkServerStandIn;
 
-/** Issue 11: the eye-test SDK initialized and opened by the app (and through its public API) against the stand-in. */
+/** The eye-test SDK initialized and opened by the app (and through its public API) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GlassesOnSdkTest {
     private ShopServer server;

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLog;
 import shopserver.SdkFlowStandIn;
 import shopserver.ShopServer;
 
-/** Issue 12: an eye-test flow run by the SDK from the app's launch link through QR pairing to the result. */
+/** An eye-test flow run by the SDK from the app's launch link through QR pairing to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkFlowTest {
     private ShopServer server;

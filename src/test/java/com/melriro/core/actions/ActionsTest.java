@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 12: server actions parsed by the SDK's ActionAdapter/ActionFactory and run through the registry's handlers. */
+/** Server actions parsed by the SDK's ActionAdapter/ActionFactory and run through the registry's handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionsTest {
     private Activity activity;

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: a server page made by PageFactory and run by its registered handler; the web page's bridge back to the SDK. */
+/** A server page made by PageFactory and run by its registered handler; the web page's bridge back to the SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private static final String HOST = "http://127.0.0.1:8123/";

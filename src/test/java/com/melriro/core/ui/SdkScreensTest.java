@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import shopserver.ShopServer;
 
-/** Issue 12: the SDK's screens, opened by the app's own launch link against the stand-in; closing from them reaches the app's listener. */
+/** The SDK's screens, opened by the app's own launch link against the stand-in; closing from them reaches the app's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkScreensTest {
     private ShopServer server;
