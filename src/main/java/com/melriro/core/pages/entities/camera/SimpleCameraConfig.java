@@ -11,7 +11,7 @@ public class SimpleCameraConfig extends CameraConfig {
   public int previewWidth;
   public int previewHeight;
 
-  public SimpleCameraConfig(CameraMode camera, int focusMode, int width, int height, EditBitmapActionType frameShape, int compressQuality, int previewWidth, int previewHeight, String title, int maxScans, int timeoutSeconds, boolean detectionCircles) {
+  public SimpleCameraConfig(CameraMode camera, int focusMode, int width, int height, EditBitmapActionType frameShape, int compressQuality, int previewWidth, int previewHeight, String urlRequest, int frameIntervalMillis, int imagesNum, boolean shouldDetectFace) {
     super(camera, focusMode, width, height, frameShape, compressQuality);
     this.previewWidth = previewWidth;
     this.previewHeight = previewHeight;
