@@ -18,7 +18,7 @@ public class DownloadProgressListener implements AssetProgressListener {
     }
 
     @Override
-    public void onProgress(int currentAssets, int assetsCount, int currentAssetsBytes) {
+    public void onProgress(int currentAssets, int assetsCount, int totalAssets) {
         LogDispatcher.verbose("DownloadActivity", "onProgressUpdate downloaded [" + currentAssets + " of " + assetsCount + "] for priority");
         // Progress is only pushed while the loading layout is visible.
         if (activity.loadingLayout.getVisibility() == View.VISIBLE) {

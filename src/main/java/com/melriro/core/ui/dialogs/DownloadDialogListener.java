@@ -29,13 +29,13 @@ public class DownloadDialogListener implements AssetProgressListener {
     }
 
     @Override
-    public void onProgress(int currentAssets, int assetsCount, int currentAssetsBytes) {
-        // Avoids division by zero; with 0 bytes the value becomes currentAssets * 100.
-        if (currentAssetsBytes == 0) {
-            currentAssetsBytes = 1;
+    public void onProgress(int currentAssets, int assetsCount, int totalAssets) {
+        // Avoids division by zero; with 0 assets the value becomes currentAssets * 100.
+        if (totalAssets == 0) {
+            totalAssets = 1;
         }
         // Ratio of the first argument to the third, e.g. 5 and 10 give 50.
-        int publicProgress = (currentAssets * 100) / currentAssetsBytes;
+        int publicProgress = (currentAssets * 100) / totalAssets;
         activity.progressBar.setValue(publicProgress);
     }
 
