@@ -47,7 +47,7 @@ public class ActionAdapter implements JsonDeserializer<ActionEvent[]> {
                 continue;
             }
             // The fields are filled from the same JSON object that named the type.
-            action.fromJson2(actionObject);
+            action.readFromJson(actionObject);
 
             actionArray[i] = action;
         }

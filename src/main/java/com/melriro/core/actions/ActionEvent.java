@@ -15,7 +15,7 @@ public class ActionEvent implements Serializable {
    * JSON-null leave their defaults: "" for the id and null for the events. An event value that is
    * present but not an object makes getAsJsonObject throw.
    */
-  public void fromJson2(JsonObject json) {
+  public void readFromJson(JsonObject json) {
     this.json = json;
     if(json.has("id")){
       eventId = json.get("id").getAsString();
@@ -37,7 +37,7 @@ public class ActionEvent implements Serializable {
   @SerializedName("analyticsEvent") public EventData analyticsEvent;
 
   @Override public String toString() {
-    // Shows "[null json]" when fromJson2 has never been called, for example on an instance built
+    // Shows "[null json]" when readFromJson has never been called, for example on an instance built
     // by Gson alone.
     String text = getClass().getSimpleName()+ (json !=null ?" ["+json.toString()+"]":" [null json]");
     return  text;

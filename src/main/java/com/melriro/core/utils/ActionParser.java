@@ -43,7 +43,7 @@ public class ActionParser {
             return null;
         }
 
-        concreteAction.fromJson2(jsonObject);
+        concreteAction.readFromJson(jsonObject);
 
         return concreteAction;
     }

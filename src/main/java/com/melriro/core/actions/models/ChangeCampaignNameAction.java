@@ -13,8 +13,8 @@ public class ChangeCampaignNameAction extends ActionEvent {
     public String campaign;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
         // A missing "campaign" key throws NullPointerException; a JSON null throws from
         // getAsString.
         campaign = jsonObject.get("campaign").getAsString();

@@ -13,8 +13,8 @@ public class ChangeExposureBiasAction extends ActionEvent {
     public float incrementValue;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // The key must be present; a JSON null leaves incrementValue at its previous value, 0 by
         // default.

@@ -13,8 +13,8 @@ public class ChangeFlowAction extends ActionEvent {
     public String flow;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
         flow = jsonObject.get("flow").getAsString();
     }
 }

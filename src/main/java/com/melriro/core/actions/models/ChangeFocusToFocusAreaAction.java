@@ -19,8 +19,8 @@ public class ChangeFocusToFocusAreaAction extends ActionEvent {
     public int focusSize;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // All three keys are required and must be numbers; any missing one throws before later
         // fields are set.

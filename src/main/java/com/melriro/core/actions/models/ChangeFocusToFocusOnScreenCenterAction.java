@@ -9,7 +9,7 @@ import com.melriro.core.actions.ActionEvent;
 public class ChangeFocusToFocusOnScreenCenterAction extends ActionEvent {
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
     }
 }

@@ -10,8 +10,8 @@ import com.melriro.core.ui.utils.BorderColor;
 public class ChangeMenuIconColorAction extends ActionEvent {
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // The "iconColor" key must be present, and a non-null name must match a BorderColor
         // constant or valueOf throws IllegalArgumentException.

@@ -19,8 +19,8 @@ public class CheckTiltStatusAction extends ActionEvent {
     }
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // Missing or null keys leave the fields unchanged, so url stays null and tiltStatus 0.
         if (jsonObject.has("url") && !jsonObject.get("url").isJsonNull())

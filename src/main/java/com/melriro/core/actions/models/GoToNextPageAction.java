@@ -25,8 +25,8 @@ public class GoToNextPageAction extends ActionEvent {
     public Page page;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // "transitionType" is required and must name an AnimationType constant; otherwise parsing
         // stops here with an exception.

@@ -29,8 +29,8 @@ public class InstructionAction extends ActionEvent {
     public boolean scaleUpImage = true;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // Image, title and sound parse inside their own try blocks so a malformed one is logged
         // and skipped without stopping the rest.
@@ -65,7 +65,7 @@ public class InstructionAction extends ActionEvent {
             withMargin = jsonObject.get("withMargin").getAsBoolean();
 
         // Unlike the other keys a JSON null is not checked here, and an unknown name throws out of
-        // fromJson2 unguarded.
+        // readFromJson unguarded.
         if (jsonObject.has("priority"))
             priority = Priority.valueOf(jsonObject.get("priority").getAsString());
 

@@ -20,16 +20,16 @@ public class InstructionWithTimerAction extends ActionEvent {
     }
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
         // JSON gives seconds and the field holds milliseconds, e.g. 5 becomes 5000; both keys are
         // required.
         timer = jsonObject.get("timer").getAsInt() * 1000;
         JsonObject jsonInstructionAction = jsonObject.get("instructionAction").getAsJsonObject();
-        // The nested instruction is parsed with its own fromJson2, so its per-field defaults
+        // The nested instruction is parsed with its own readFromJson, so its per-field defaults
         // apply.
         instructionAction = new InstructionAction();
-        instructionAction.fromJson2(jsonInstructionAction);
+        instructionAction.readFromJson(jsonInstructionAction);
     }
 
 

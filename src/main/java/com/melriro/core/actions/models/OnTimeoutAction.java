@@ -13,8 +13,8 @@ public class OnTimeoutAction extends ActionEvent {
     public String url;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
         url = jsonObject.get("url").getAsString();
     }
 }

@@ -18,8 +18,8 @@ public class OpenWebviewWithFullPathAction extends ActionEvent {
     public DisplayMode displayMode = DisplayMode.DIALOG;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         this.link = jsonObject.get("link").getAsString();
 

@@ -13,8 +13,8 @@ public class PairingAction extends ActionEvent {
     public String requestUrl;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // A missing or null key leaves requestUrl null.
         if (jsonObject.has("request_url") && !jsonObject.get("request_url").isJsonNull())

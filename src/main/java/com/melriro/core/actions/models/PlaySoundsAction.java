@@ -20,8 +20,8 @@ public class PlaySoundsAction extends ActionEvent {
     }
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // "sounds" is required; a missing key gives null and the loop throws.
         JsonArray values = jsonObject.getAsJsonArray("sounds");

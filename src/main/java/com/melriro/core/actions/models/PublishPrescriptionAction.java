@@ -20,8 +20,8 @@ public class PublishPrescriptionAction extends ActionEvent {
     }
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // The key must exist; a JSON null leaves both prescription and prescriptionFields
         // unchanged.

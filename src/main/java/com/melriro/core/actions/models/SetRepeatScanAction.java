@@ -13,8 +13,8 @@ public class SetRepeatScanAction extends ActionEvent {
     public boolean repeatScan;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // The key must exist; a JSON null keeps the prior value, false by default.
         if (!jsonObject.get("repeatScan").isJsonNull())

@@ -13,8 +13,8 @@ public class SetTagAction extends ActionEvent {
     public String tag;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
         tag = jsonObject.get("tag").getAsString();
     }
 }

@@ -13,8 +13,8 @@ public class SetTargetsValidAction extends ActionEvent {
     public boolean targetsValid = true;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // The key must exist; a JSON null keeps the true default.
         if (!jsonObject.get("targets_valid").isJsonNull())

@@ -16,8 +16,8 @@ public class ShowChekcmarkAndGoToPageAction extends ActionEvent {
     public Page page;
 
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // "page" must be an object; a missing key gives null and the next line throws.
         JsonObject jsonObject2 = (JsonObject) jsonObject.get("page");

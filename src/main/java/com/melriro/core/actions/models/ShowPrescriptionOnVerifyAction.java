@@ -47,8 +47,8 @@ public class ShowPrescriptionOnVerifyAction extends ActionEvent {
      * NullPointerException.
      */
     @Override
-    public void fromJson2(JsonObject jsonObject) {
-        super.fromJson2(jsonObject);
+    public void readFromJson(JsonObject jsonObject) {
+        super.readFromJson(jsonObject);
 
         // A JSON null leaves that field at its prior value: null for strings, 0 for ints, false
         // for the range flag.

@@ -6,7 +6,7 @@ import com.melriro.core.actions.ActionAdapter;
 import com.melriro.core.actions.ActionEvent;
 
 /**
- * Reads its fields in fromJson2 by hand; the SerializedName annotations are not used by that path.
+ * Reads its fields in readFromJson by hand; the SerializedName annotations are not used by that path.
  */
 public class StartPdAnalyzeAction extends ActionEvent {
 
@@ -21,13 +21,13 @@ public class StartPdAnalyzeAction extends ActionEvent {
     public ActionEvent[] processingInstructionActions;
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // Always non-null after parsing, even when the key is absent, so callers need no null
         // check.
         instructionAction = new InstructionAction();
         if(json.has("instructionAction")){
-            instructionAction.fromJson2(json.get("instructionAction").getAsJsonObject());
+            instructionAction.readFromJson(json.get("instructionAction").getAsJsonObject());
         }
         // Required: a missing key makes get return null and this throws.
         this.requestUrl = json.get("requestUrl").getAsString();

@@ -9,7 +9,7 @@ import com.melriro.core.actions.ActionEvent;
 public class StartSyncWatcherAction extends ActionEvent {
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
     }
 }

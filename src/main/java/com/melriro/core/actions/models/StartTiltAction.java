@@ -78,11 +78,11 @@ public class StartTiltAction extends ActionEvent{
      * throws, so optional values must be sent as explicit JSON null.
      */
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // Unlike the PD analyze action, instructionAction is required here.
         instructionAction = new InstructionAction();
-        instructionAction.fromJson2(json.get("instructionAction").getAsJsonObject());
+        instructionAction.readFromJson(json.get("instructionAction").getAsJsonObject());
         numOfPictures = json.get("numOfPictures").getAsInt();
         delayBetweenPictures = json.get("delayBetweenPictures").getAsInt();
         maxSeries = json.get("maxSeries").getAsInt();

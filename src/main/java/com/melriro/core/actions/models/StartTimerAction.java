@@ -12,8 +12,8 @@ public class StartTimerAction extends ActionEvent {
     public ActionEvent[] onTimeOutActions;
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // Stored in milliseconds despite the field name, e.g. 5 becomes 5000. Large values can
         // overflow int.
         timeInSec = json.get("timeInSec").getAsInt() * 1000;

@@ -21,8 +21,8 @@ public class StartVerticalObserverAction extends ActionEvent {
     public ActionEvent[] instructionActions;
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // All four keys are required; a missing one throws.
         this.highVerticalThreshold = json.get("highVerticalThreshold").getAsDouble();
         this.lowVerticalThreshold = json.get("lowVericalThreshold").getAsDouble();

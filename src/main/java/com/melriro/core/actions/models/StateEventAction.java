@@ -13,13 +13,13 @@ public class StateEventAction extends ActionEvent {
     public GoEyesTransition transition;
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         if(!json.get("event").isJsonNull()){
             this.event = json.get("event").getAsString();
         }
         if(json.has("transition") && !json.get("transition").isJsonNull()) {
-            // transition is bound by Gson reflection, not by a fromJson2 call.
+            // transition is bound by Gson reflection, not by a readFromJson call.
             this.transition = new Gson().fromJson(json.get("transition"), GoEyesTransition.class);
         }
     }

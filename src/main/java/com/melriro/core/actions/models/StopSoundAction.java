@@ -8,7 +8,7 @@ import com.melriro.core.actions.ActionEvent;
  */
 public class StopSoundAction extends ActionEvent {
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
     }
 }

@@ -13,8 +13,8 @@ public class TakeAnalyzeStillPicAction extends TakePicAction{
 
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // The key must be present; a JSON null leaves the flag false.
         if(!json.get("isHighRes").isJsonNull()){
             isHighRes = json.get("isHighRes").getAsBoolean();

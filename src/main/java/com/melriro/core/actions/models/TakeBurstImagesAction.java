@@ -6,7 +6,7 @@ import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.frames.utils.EditBitmapActionType;
 
 /**
- * Uses snake_case keys; fields with no SerializedName are filled only by fromJson2.
+ * Uses snake_case keys; fields with no SerializedName are filled only by readFromJson.
  */
 public class TakeBurstImagesAction extends ActionEvent {
 
@@ -24,8 +24,8 @@ public class TakeBurstImagesAction extends ActionEvent {
     public ActionEvent[] actions;
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // These three keys may be absent or null; they then keep their defaults (null or 0).
         if(json.has("request_url") && !json.get("request_url").isJsonNull()) {
             requestUrl = json.get("request_url").getAsString();

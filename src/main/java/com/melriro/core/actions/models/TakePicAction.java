@@ -33,8 +33,8 @@ public class TakePicAction extends ActionEvent {
 
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // Validates the camera mode; the value itself is not stored
         CameraMode.valueOf(json.get("camera_mode").getAsString());
         // number_of_images and url_request are required and non-null.

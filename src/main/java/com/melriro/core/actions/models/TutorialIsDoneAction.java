@@ -13,8 +13,8 @@ public class TutorialIsDoneAction extends ActionEvent {
     private String tutorialId;
 
     @Override
-    public void fromJson2(JsonObject json) {
-        super.fromJson2(json);
+    public void readFromJson(JsonObject json) {
+        super.readFromJson(json);
         // The key must be present; a null value leaves the id null.
         if (!json.get("tutorialId").isJsonNull()) {
             tutorialId = json.get("tutorialId").getAsString();
