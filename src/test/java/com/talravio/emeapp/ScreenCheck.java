@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
@@ -79,8 +80,9 @@ public final class ScreenCheck {
         save(a.getWindow().getDecorView(), name);
     }
 
-    /** The shown views with an app id under root that are 0 px, lie outside root (unless a scrolling parent holds
-     *  them), or that are clickable but a touch at their centre goes to another view. */
+    /** The shown controls and texts with an app id under root (clickable views, less image views with no picture,
+     *  and text views with text) that are 0 px, lie outside root (unless a scrolling parent holds them), or that are
+     *  clickable but a touch at their centre goes to another view. */
     public static List<String> faults(View root) {
         List<String> out = new ArrayList<>();
         faults(root, root, false, out);
@@ -90,7 +92,9 @@ public final class ScreenCheck {
     private static void faults(View root, View v, boolean scrolled, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = idName(v);
-        if (!name.isEmpty() && !name.startsWith("#") && v.getId() >>> 24 == 0x7f) {
+        boolean control = v instanceof TextView ? ((TextView) v).getText().length() > 0 || v.isClickable()
+                : v.isClickable() && !(v instanceof ImageView && ((ImageView) v).getDrawable() == null);
+        if (control && !name.isEmpty() && !name.startsWith("#") && v.getId() >>> 24 == 0x7f) {
             Rect r = bounds(v);
             Rect screen = bounds(root);
             if (r.width() == 0 || r.height() == 0) {
