@@ -1,6 +1,5 @@
 package com.talravio.emeapp;
 
-import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,7 +21,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper for the screens on a phone: each view's size and place, a picture, touches at a view's centre, and
+/** Test helper for the screens on a phone: each view's size and place, a picture, a touch at a point, and
  *  the shown views with an id that are 0 px, off the window or under another view that takes the touch. */
 public final class ScreenCheck {
     private ScreenCheck() {
@@ -74,10 +73,6 @@ public final class ScreenCheck {
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    public static void save(Activity a, String name) throws Exception {
-        save(a.getWindow().getDecorView(), name);
     }
 
     /** The shown controls and texts with an app id under root (clickable views, less image views with no picture,
@@ -137,12 +132,7 @@ public final class ScreenCheck {
         return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
-    /** Touches the window at the view's centre, as a finger does (down, then up). */
-    public static void tap(Activity a, View v) {
-        Rect r = bounds(v);
-        tapAt(a.getWindow().getDecorView(), r.centerX(), r.centerY());
-    }
-
+    /** Touches the window at x, y, as a finger does (down, then up). */
     public static void tapAt(View root, int x, int y) {
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);

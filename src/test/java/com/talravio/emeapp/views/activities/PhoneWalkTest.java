@@ -74,7 +74,7 @@ public class PhoneWalkTest {
     private static void check(View root, String screen) throws Exception {
         ScreenCheck.save(root, "walk_" + screen);
         List<String> faults = ScreenCheck.faults(root);
-        assertTrue(screen + ": " + faults, faults.isEmpty());
+        assertTrue(screen + ": " + faults + "\n" + ScreenCheck.dump(root), faults.isEmpty());
     }
 
     private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
