@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.google.gson.GsonBuilder;
 import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.actions.models.ChangeCampaignNameAction;
+import com.melriro.core.actions.models.ChangeMenuIconColorAction;
 import com.melriro.core.actions.models.PublishPrescriptionAction;
 import com.melriro.core.actions.models.SetTagAction;
 import com.melriro.core.api.SdkEventListener;
@@ -69,15 +70,17 @@ public class ActionsTest {
         };
         ActionEvent[] actions = parse("[{\"type\":\"SetTagAction\",\"id\":\"a1\",\"tag\":\"eye;left\"},"
                 + "{\"type\":\"ChangeCampaignNameAction\",\"campaign\":\"spring\"},"
+                + "{\"type\":\"ChangeMenuIconColorAction\",\"iconColor\":\"white\"},"
                 + "{\"type\":\"PublishPrescriptionAction\",\"prescription\":{\"l_sph\":\"-1.25\",\"l_cyl\":\"-0.50\",\"l_axis\":\"90\","
                 + "\"r_sph\":\"-1.00\",\"r_cyl\":\"0.00\",\"r_axis\":\"0\",\"pd\":\"62\"}}]");
 
-        assertEquals(3, actions.length);
+        assertEquals(4, actions.length);
         assertTrue(actions[0] instanceof SetTagAction);
         assertEquals("a1", actions[0].eventId);
         assertEquals("eye;left", ((SetTagAction) actions[0]).tag);
         assertEquals("spring", ((ChangeCampaignNameAction) actions[1]).campaign);
-        assertTrue(actions[2] instanceof PublishPrescriptionAction);
+        assertEquals(0xFFFFFFFF, ((ChangeMenuIconColorAction) actions[2]).iconColor);
+        assertTrue(actions[3] instanceof PublishPrescriptionAction);
 
         run(actions);
 

@@ -6,22 +6,32 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melriro.core.ActionExecutor;
 import com.melriro.core.GlassesOnSdk;
 import com.melriro.core.ViewIds;
+import com.melriro.core.actions.ActionAdapter;
+import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.api.SdkEventListener;
 import com.melriro.core.api.entities.ClientProfile;
 import com.melriro.core.api.entities.Prescription;
 import com.melriro.core.api.enums.GlassesOnSdkCloseReason;
+import com.melriro.core.camera.utils.CameraMode;
+import com.melriro.core.devicecalibration.objects.CalibrationData;
+import com.melriro.core.pages.entities.camera.CalibrationCameraConfig;
 import com.melriro.core.pages.handlers.WebViewPageHandler2;
 import com.melriro.core.pages.models.WebViewPage;
 import com.melriro.core.sdk.preferences.SdkPreferences;
 import com.melriro.core.ui.activities.AlertActivity;
 import com.melriro.core.ui.activities.CameraInstructionsActivity;
+import com.melriro.core.ui.presenters.DeviceCalibrationPresenter;
 import com.melriro.core.webview.DisplayMode;
 import com.melriro.core.webview.GoWebViewFragment;
 import com.melriro.core.webview.JsBridge;
@@ -110,6 +120,40 @@ public class PagesTest {
         GoWebViewFragment link = (GoWebViewFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
         assertEquals(DisplayMode.DIALOG, link.displayMode);
         assertEquals(HOST + "help/faq", shadowOf(link.webView).getLastLoadedUrl());
+    }
+
+    /** Runs a server reply (an action array) in the camera screen as the SDK's requests do. */
+    private void runActions(String json) {
+        ActionEvent[] actions = new GsonBuilder().registerTypeAdapter(ActionEvent[].class, new ActionAdapter()).create().fromJson(json, ActionEvent[].class);
+        ActionExecutor.instance.executeActions(activity, actions);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server's open-web-view actions, a host page and a full address: each page shows over the camera screen. */
+    @Test
+    public void openWebViewActionsShowTheirPage() {
+        runActions("[{\"type\":\"OpenWebviewAction\",\"link\":\"help/faq\",\"title\":\"FAQ\"}]");
+        GoWebViewFragment faq = (GoWebViewFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertNotNull("no web view shown", faq);
+        assertEquals(HOST + "help/faq", shadowOf(faq.webView).getLastLoadedUrl());
+        assertEquals("FAQ", faq.titleView.getText().toString());
+
+        runActions("[{\"type\":\"OpenWebviewWithFullPathAction\",\"link\":\"https://example.org/terms\",\"title\":null}]");
+        GoWebViewFragment terms = (GoWebViewFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.fragment_container);
+        assertEquals("https://example.org/terms", shadowOf(terms.webView).getLastLoadedUrl());
+    }
+
+    /** The calibration camera, opened as DeviceCalibrationPageHandler opens it: the server's draw-markers action draws the four rings, no marker found yet. */
+    @Test
+    public void drawMarkersActionDrawsTheCalibrationRings() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity = Robolectric.buildActivity(CameraInstructionsActivity.class, new Intent(activity, CameraInstructionsActivity.class)
+                .putExtra("INTENT_PARAM_CAMERA_PAGE_TYPE", "camera_page_device_calibration").putExtra("INTENT_PARAM_CAMERA_PAGE_OBJECT",
+                        new CalibrationCameraConfig(CameraMode.back_camera, 1, 1280, 720, 100, -1, -1, new CalibrationData(), "upload", "c1"))).setup().get();
+        runActions("[{\"type\":\"DeviceCalibrationV2MatrixDrawMarkersAction\"}]");
+        for (DeviceCalibrationPresenter.CalibrationMarker marker : activity.cameraFragment.hintPresenter.markers) {
+            assertEquals(View.INVISIBLE, marker.indication.getVisibility());
+        }
     }
 
     /** An alert page as the server sends it, leaving out the optional icon and second button: the alert screen shows it. */

@@ -16,8 +16,5 @@ public class StateEventActionHandler implements ActionExecutor {
     public void handle(Activity activity, ActionEvent actionEvent) {
         StateEventAction action = (StateEventAction) actionEvent;
         StateHistory.getInstance().peekState().handleEvent(activity, action.event, action.transition);
-        // This statement always throws a NullPointerException after the event is handled, so
-        // handle never returns normally.
-        throw null;
     }
 }

@@ -5,9 +5,10 @@ import com.melriro.core.actions.ActionEvent;
 import com.melriro.core.ui.utils.BorderColor;
 
 /**
- * Parses an icon color name; the resolved color is not stored on the action.
+ * Parses an icon color name and keeps the resolved color on the action.
  */
 public class ChangeMenuIconColorAction extends ActionEvent {
+    public int iconColor;
 
     @Override
     public void readFromJson(JsonObject jsonObject) {
@@ -17,7 +18,7 @@ public class ChangeMenuIconColorAction extends ActionEvent {
         // constant or valueOf throws IllegalArgumentException.
         if (!jsonObject.get("iconColor").isJsonNull()) {
             String iconColor = jsonObject.get("iconColor").getAsString();
-            int colorId = BorderColor.valueOf(iconColor).getColor();
+            this.iconColor = BorderColor.valueOf(iconColor).getColor();
         }
 
     }
