@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.webkit.WebView;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
@@ -138,6 +140,17 @@ public class SdkScreensTest {
         assertEquals(Arrays.asList(GlassesOnSdkCloseReason.CLOSED_BY_USER, GlassesOnSdkCloseReason.CLOSED_BY_USER), closed);
         assertTrue(again.isFinishing());
         assertEquals(2, appListenerCalls());
+    }
+
+    /** The camera preview in a wrap-content parent takes the room the parent allows. */
+    @Test
+    public void cameraPreviewFillsAnAtMostParent() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraInstructionsActivity camera = Robolectric.buildActivity(CameraInstructionsActivity.class, startQrCameraPage()).setup().get();
+        View preview = camera.cameraFragment.cameraPreview;
+        preview.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(1280, MeasureSpec.AT_MOST));
+        assertEquals(720, preview.getMeasuredWidth());
+        assertEquals(1280, preview.getMeasuredHeight());
     }
 
     /** Camera access refused: the camera page shows the camera-access alert, whose button opens the app's settings and closes the SDK. */

@@ -37,8 +37,8 @@ public class CameraTextureView extends TextureView implements TextureView.Surfac
         // Fills whatever the parent allows; with no minimum size it takes the full size under an
         // exact or at-most spec.
         setMeasuredDimension(
-                resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec)
+                getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec)
         );
     }
 
