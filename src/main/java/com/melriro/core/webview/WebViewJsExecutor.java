@@ -44,7 +44,7 @@ public class WebViewJsExecutor {
 		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < jsArgsStrArray.length; i+=1) {
 			builder.append("'");
-			builder.append(jsArgsStrArray[i].replace("&", "").replace("'", "&#39"));
+			builder.append(jsArgsStrArray[i].replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r"));
 			builder.append("'");
 			if (i < jsArgsStrArray.length-1) {
 				builder.append(", ");

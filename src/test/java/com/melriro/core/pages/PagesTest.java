@@ -88,6 +88,18 @@ public class PagesTest {
         assertEquals("glasseson.startMedia()", shadowOf(web).getLastEvaluatedJavascript());
     }
 
+    /** A results page on the loaded web page: its JSON, with an apostrophe, an ampersand and quotes, reaches the page's script whole. */
+    @Test
+    public void resultsPageJsonReachesThePageScriptWhole() {
+        WebView web = openPage();
+        JsonObject json = JsonParser.parseString("{\"type\":\"DeviceCalibrationV2ResultsPage\",\"title\":\"Don't move & \\\"relax\\\"\"}").getAsJsonObject();
+        Page page = PageFactory.getInstance().createPage(json.get("type").getAsString());
+        page.readFromJson(json);
+        PageFactory.getInstance().createPageHandler(page).handle(activity, page);
+        assertEquals("glasseson.loadPage('{\"type\":\"DeviceCalibrationV2ResultsPage\",\"title\":\"Don\\'t move & \\\\\"relax\\\\\"\"}')",
+                shadowOf(web).getLastEvaluatedJavascript());
+    }
+
     @Test
     public void pageScriptCallsReachTheSdk() throws Exception {
         JsBridge bridge = (JsBridge) shadowOf(openPage()).getJavascriptInterface("Android");

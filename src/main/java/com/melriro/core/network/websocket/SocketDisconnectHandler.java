@@ -18,9 +18,8 @@ public class SocketDisconnectHandler implements de.tavendo.autobahn.Wamp.EventHa
         // extras must be a WebSocketClientExtras or this throws.
         Objects.requireNonNull((WebSocketClient.WebSocketClientExtras) extras);
 
-        // Fails whenever a listener is set
         if (this.owner.listener != null) {
-            throw null;
+            this.owner.listener.onMessageReceived(message, "");
         }
     }
 

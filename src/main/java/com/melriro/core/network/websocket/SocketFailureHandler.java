@@ -19,9 +19,8 @@ public class SocketFailureHandler implements de.tavendo.autobahn.Wamp.EventHandl
         // throws NullPointerException.
         Objects.requireNonNull((WebSocketClient.WebSocketClientExtras) extras);
 
-        // Fails whenever a listener is set
         if (this.owner.listener != null) {
-            throw null;
+            this.owner.listener.onMessageReceived(message, "");
         }
     }
 
