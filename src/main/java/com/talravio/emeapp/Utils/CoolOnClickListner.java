@@ -30,10 +30,10 @@ public abstract class CoolOnClickListner implements View.OnClickListener {
             //Set flag to false
             is_clickable = false;
 
-        }
+            //Reset 1 sec after the accepted click
+            new Handler().postDelayed(() -> enableClick(), 1000);
 
-        //Reset after 1 secs
-        new Handler().postDelayed(() -> enableClick(), 1000);
+        }
 
     }
 

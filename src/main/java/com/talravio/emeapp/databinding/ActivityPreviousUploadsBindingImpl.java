@@ -26,8 +26,8 @@ public class ActivityPreviousUploadsBindingImpl extends ActivityPreviousUploadsB
         // Maps view ids to binding slots 4 to 10, and those indices must match the casts in the
         // private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.talravio.emeapp.R.id.selected_prescription_view, 4);
-        sViewsWithIds.put(com.talravio.emeapp.R.id.check_Box, 5);
+        sViewsWithIds.put(com.talravio.emeapp.R.id.toolbar, 4);
+        sViewsWithIds.put(com.talravio.emeapp.R.id.page_back, 5);
         sViewsWithIds.put(com.talravio.emeapp.R.id.tab_layout, 6);
         sViewsWithIds.put(com.talravio.emeapp.R.id.view_pager, 7);
         sViewsWithIds.put(com.talravio.emeapp.R.id.display_parent, 8);

@@ -24,7 +24,7 @@ public class ContentUploadPrescriptionBindingImpl extends ContentUploadPrescript
         // Each entry maps a view id to its index in the bindings array. Index 0 is left free for
         // the root, which has no id here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.talravio.emeapp.R.id.back, 1);
+        sViewsWithIds.put(com.talravio.emeapp.R.id.name, 1);
         // This id is read from the imported R class, not from the app's own R, unlike the other
         // entries.
         sViewsWithIds.put(R.id.image, 2);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -148,5 +150,18 @@ public class ProductListingTest {
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         waitFor(() -> shownSkus().size() > 24);
         assertEquals(eyeglasses, shownSkus());
+    }
+
+    @Test
+    public void tapsWithinASecondOfTheOpenedProductOpenItOnce() {
+        View row = ((RecyclerView) activity.findViewById(R.id.productrecy)).findViewHolderForAdapterPosition(0).itemView;
+        int opened = 0;
+        // taps at 0, 0.9, 1.5 and 1.95 s: the first and third open the product
+        for (int wait : new int[] {900, 600, 450, 0}) {
+            row.performClick();
+            if (shadowOf(activity).getNextStartedActivity() != null) opened++;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+        }
+        assertEquals(2, opened);
     }
 }

@@ -168,6 +168,17 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void theSpecialInstructionSheetSurvivesARotation() throws Exception {
+        detail.getViewModel().getModel_to_use().setPopupMessage("Ships in 10 days");
+        detail.binding.buyNow.performClick();
+        String tag = "special_instruction_popup_message";
+        assertNotNull(AppRun.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag(tag), 5000));
+        controller.recreate();
+        // the restored sheet has lost its buy-now step, so it closes
+        assertNotNull(AppRun.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(tag) == null, 5000));
+    }
+
+    @Test
     public void buyWithLensShowsTheServersPowerTypes() throws Exception {
         // a frame that takes prescription lenses (the listing's first is a computer-glasses frame)
         detail = Robolectric.buildActivity(ProductDetailActivity.class,

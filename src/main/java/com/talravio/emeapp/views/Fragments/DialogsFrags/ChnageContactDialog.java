@@ -73,7 +73,7 @@ public class ChnageContactDialog extends DialogFragment {
     }
 
     /**
-     * The progress bar is shown but never hidden, and success only logs the response. The dialog
+     * The progress bar is hidden only on an error, and success only logs the response. The dialog
      * stays open and the listener is not notified.
      */
     private void updateCOntact() {
@@ -96,6 +96,8 @@ public class ChnageContactDialog extends DialogFragment {
                     @Override
                     public void onErrorListner(VolleyError error) {
                         error.printStackTrace();
+                        progress.setVisibility(View.GONE);
+                        Helper.showNoResponseToast(progress.getContext());
                     }
                 }
         );

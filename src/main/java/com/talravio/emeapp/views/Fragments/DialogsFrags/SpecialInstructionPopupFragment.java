@@ -15,12 +15,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that shows one message and reports a submit through the callback before closing.
- * The constructor takes arguments, so the platform cannot recreate this fragment from saved state.
+ * Recreated from saved state it has no callback, so it closes.
  */
 public final class SpecialInstructionPopupFragment extends BottomSheetDialogFragment {
     private final String instructionMessage;
     private final SubmitButton submitButton;
 
+    public SpecialInstructionPopupFragment() {
+        this(null, null);
+    }
 
     public SpecialInstructionPopupFragment(String instructionMessage, SubmitButton submitButton) {
         this.instructionMessage = instructionMessage;
@@ -50,6 +53,10 @@ public final class SpecialInstructionPopupFragment extends BottomSheetDialogFrag
     @Override
     public void onViewCreated( View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (submitButton == null) {
+            dismiss();
+            return;
+        }
 
         ((CoolHeadingText)getView().findViewById(R.id.message)).setText(String.valueOf(instructionMessage));
 
