@@ -531,6 +531,7 @@ public class CartActivity extends AppCompatActivity {
                     i.putExtra("edit_address", new Gson().toJson(model));
                     i.putExtra("open_type",1);
                     i.putExtra("sendThankYou", "T");
+                    i.putExtra("cart_price", new Gson().toJson(cartPriceModel));
                     startActivity(i);
                 }
                 else
@@ -1648,6 +1649,7 @@ public class CartActivity extends AppCompatActivity {
                                 Intent i = new Intent(CartActivity.this, ChangeAddressActivity.class);
                                 i.putExtra("open_type",1);
                                 i.putExtra("sendThankYou", "T");
+                                i.putExtra("cart_price", new Gson().toJson(cartPriceModel));
                                 startActivity(i);
                                 tvTotalAddress.setText("Select Delivery Address");
                                 rvAddress.setVisibility(View.GONE);
@@ -2535,6 +2537,7 @@ public class CartActivity extends AppCompatActivity {
                     Intent i = new Intent(CartActivity.this, ChangeAddressActivity.class);
                     i.putExtra("open_type",1);
                     i.putExtra("sendThankYou", "T");
+                    i.putExtra("cart_price", new Gson().toJson(cartPriceModel));
                     startActivity(i);
                 }
                 else

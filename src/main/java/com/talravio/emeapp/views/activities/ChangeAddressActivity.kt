@@ -246,6 +246,7 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                 checkbox.visibility = View.GONE
             } else if (intent.hasExtra("sendThankYou")) {
                 sendThankYou = intent.getStringExtra("sendThankYou")!!
+                cartPriceModel = Helper.gsonObject.fromJson(intent.getStringExtra("cart_price"), CartPriceModel::class.java)
             }
             if (intent.hasExtra("open_type")) {
                 open_type = 1
@@ -331,8 +332,8 @@ class ChangeAddressActivity : AppCompatActivity(), GoogleApiClient.ConnectionCal
                     // silently.
                     if (status == 2000) {
 
-                        // This needs cartPriceModel to be set. A NullPointerException here is
-                        // caught by the generic catch below, which shows an empty toast.
+                        // cartPriceModel is the cart's price, which the cart passes as "cart_price"
+                        // with "sendThankYou" set to "T".
                         bundle?.putInt("value", cartPriceModel!!.data.totalPrepaidAmountToShow)
                         bundle?.putInt("tax", cartPriceModel?.data?.actualVat!!)
                         bundle?.putInt("shipping", 0)

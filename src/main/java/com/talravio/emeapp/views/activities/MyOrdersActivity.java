@@ -496,6 +496,9 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
      */
     private void startSMSListener(CoolButton verify) {
         try {
+            if (mySMSBroadcastReceiver != null) {
+                unregisterReceiver(mySMSBroadcastReceiver);
+            }
             mySMSBroadcastReceiver = new MySMSBroadcastReceiver();
             mySMSBroadcastReceiver.setOTPListener(this);
             IntentFilter intentFilter = new IntentFilter();
@@ -612,6 +615,14 @@ public class MyOrdersActivity extends AppCompatActivity implements MySMSBroadcas
         super.onStop();
         HelperKt.logcat(tag, "OnStop");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mySMSBroadcastReceiver != null) {
+            unregisterReceiver(mySMSBroadcastReceiver);
+        }
     }
 
     /**

@@ -219,6 +219,8 @@ public class TalraVioBaseActivity extends AppCompatActivity {
 
         icon = findViewById(R.id.icon);
 
+        counter = findViewById(R.id.counter);
+
         // The title starts hidden; setActivityTitle only sets the text and does not make it
         // visible.
         title.setVisibility(View.GONE);

@@ -175,12 +175,12 @@ public class UserDashboardActivity extends AppCompatActivity {
                 @Override
                 public void OnDialogCancel() {
                     // After cancelling, the active user is checked again. If one is found, the
-                    // content is shown, but initView is not run here, so the name and listeners
-                    // stay unset.
+                    // content is shown and set up as after a successful login.
                     if (Utils.getActiveUser(getApplicationContext()) == null) {
                         onBackPressed();
                     } else {
                         main_parent.setVisibility(View.VISIBLE);
+                        initView();
                     }
                 }
 

@@ -136,4 +136,25 @@ public class MyOrdersTest {
         assertNotNull(waitFor(() -> server.data().order(orderId).has("confirmed"), 10000));
         assertNotNull(waitFor(() -> ("Your order " + orderId + " is confirmed.").equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
+
+    @Test
+    public void theOtpDialogsSmsReceiverIsOneAndGoesWithTheScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<MyOrdersActivity> screen = Robolectric.buildActivity(MyOrdersActivity.class).setup();
+        MyOrdersActivity orders = screen.get();
+        assertNotNull(waitFor(() -> orders.order_recy.getAdapter().getItemCount() == 1, 10000));
+        for (int opened = 0; opened < 2; opened++) {
+            Object before = orders.pinView;
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            row(orders.order_recy, 0).findViewById(R.id.cnfrm_order).performClick();
+            assertNotNull(waitFor(() -> orders.pinView != before, 10000));
+        }
+        assertEquals(1, smsReceivers());
+        screen.pause().stop().destroy();
+        assertEquals(0, smsReceivers());
+    }
+
+    private long smsReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof com.talravio.emeapp.Recivers.MySMSBroadcastReceiver).count();
+    }
 }

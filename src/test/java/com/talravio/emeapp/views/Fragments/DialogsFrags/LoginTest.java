@@ -131,6 +131,24 @@ public class LoginTest {
     }
 
     @Test
+    public void backOnTheDialogOnceLoggedInShowsTheDashboard() throws Exception {
+        UserDashboardActivity dash = Robolectric.buildActivity(UserDashboardActivity.class).setup().get();
+        LoginDialogFragment login = dialog(dash);
+        login.email.setText("asha@example.com");
+        click(login.login_btn);
+        waitFor(() -> login.mLayoutLoginRequestOtp.getVisibility() == View.VISIBLE);
+        click(login.mLoginRequestOtpBtn);
+        String otp = waitFor(() -> server.data().otps().get("login_otp_asha@example.com"));
+        waitFor(() -> login.pager.getCurrentItem() == 2);
+        login.otpPinView.setText(otp);
+        // logged in, the dialog waits for the FCM token; back (to the login page, then out) closes it
+        waitFor(() -> Utils.getActiveUser(RuntimeEnvironment.getApplication()));
+        login.getDialog().onBackPressed();
+        login.getDialog().onBackPressed();
+        assertEquals("Hello Asha", dash.name.getText().toString());
+    }
+
+    @Test
     public void otpLoginWithTheIssuedCode() throws Exception {
         UserDashboardActivity dash = Robolectric.buildActivity(UserDashboardActivity.class).setup().get();
         LoginDialogFragment login = dialog(dash);
