@@ -531,7 +531,6 @@ public class CartActivity extends AppCompatActivity {
                     i.putExtra("edit_address", new Gson().toJson(model));
                     i.putExtra("open_type",1);
                     i.putExtra("sendThankYou", "T");
-                    i.putExtra("cart_price", new Gson().toJson(cartPriceModel));
                     startActivity(i);
                 }
                 else

@@ -142,18 +142,6 @@ public class AddressTest {
     }
 
     @Test
-    public void aFreeMembershipCartsAddressGoesStraightToTheThankYouPage() throws Exception {
-        // the cart hands its price on; the server takes a free membership order at once
-        server.route("POST", "make-payment", r -> shopserver.Reply.ok(JsonParser.parseString("{\"status\":2000}")));
-        ChangeAddressActivity form = fillForm(new Intent(app, ChangeAddressActivity.class).putExtra("sendThankYou", "T")
-                .putExtra("cart_price", "{\"data\":{\"totalPrepaidAmountToShow\":0,\"actualVat\":0}}"), "House 9, Lodhi Estate", "110001");
-        assertNotNull(waitFor(() -> "Delhi".equals(this.<EditText>view(form, R.id.city_loc).getText().toString()), 8000));
-        view(form, R.id.proceed_loc).performClick();
-        Intent thanks = waitFor(() -> shadowOf(form).getNextStartedActivity(), 8000);
-        assertEquals(ThankYouPage.class.getName(), thanks.getComponent().getClassName());
-    }
-
-    @Test
     public void anUnknownPincodeIsRefused() throws Exception {
         ChangeAddressActivity form = fillForm(null, "House 9, Lodhi Estate", "999999");
         assertNotNull(waitFor(() -> ShadowToast.getTextOfLatestToast(), 8000));

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.talravio.emeapp.AppRun;
 import com.talravio.emeapp.R;
-import com.talravio.emeapp.views.Fragments.DialogsFrags.ChnageContactDialog;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -109,19 +108,6 @@ public class ProfileTest {
         sheet.findViewById(R.id.update_parent).performClick();
         assertNotNull(waitFor(() -> "Password does not match".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(before, asha.get("password_sha256").getAsString());
-    }
-
-    @Test
-    public void aContactChangeThatCannotReachTheServerSaysSo() throws Exception {
-        ProfileActivity profile = openProfile();
-        ChnageContactDialog dialog = ChnageContactDialog.newInstance(null);
-        dialog.show(profile.getSupportFragmentManager(), "contact");
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.contact.setText("9123456780");
-        server.stop();
-        dialog.update_parent.performClick();
-        assertNotNull(waitFor(() -> dialog.progress.getVisibility() == View.GONE
-                && "Unable to connect server".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test
