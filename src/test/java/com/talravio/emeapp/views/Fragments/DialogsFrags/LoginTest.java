@@ -134,13 +134,7 @@ public class LoginTest {
     public void backOnTheDialogOnceLoggedInShowsTheDashboard() throws Exception {
         UserDashboardActivity dash = Robolectric.buildActivity(UserDashboardActivity.class).setup().get();
         LoginDialogFragment login = dialog(dash);
-        login.email.setText("asha@example.com");
-        click(login.login_btn);
-        waitFor(() -> login.mLayoutLoginRequestOtp.getVisibility() == View.VISIBLE);
-        click(login.mLoginRequestOtpBtn);
-        String otp = waitFor(() -> server.data().otps().get("login_otp_asha@example.com"));
-        waitFor(() -> login.pager.getCurrentItem() == 2);
-        login.otpPinView.setText(otp);
+        enterTheIssuedOtp(login);
         // logged in, the dialog waits for the FCM token; back (to the login page, then out) closes it
         waitFor(() -> Utils.getActiveUser(RuntimeEnvironment.getApplication()));
         login.getDialog().onBackPressed();
@@ -152,13 +146,7 @@ public class LoginTest {
     public void otpLoginWithTheIssuedCode() throws Exception {
         UserDashboardActivity dash = Robolectric.buildActivity(UserDashboardActivity.class).setup().get();
         LoginDialogFragment login = dialog(dash);
-        login.email.setText("asha@example.com");
-        click(login.login_btn);
-        waitFor(() -> login.mLayoutLoginRequestOtp.getVisibility() == View.VISIBLE);
-        click(login.mLoginRequestOtpBtn);
-        String otp = waitFor(() -> server.data().otps().get("login_otp_asha@example.com"));
-        waitFor(() -> login.pager.getCurrentItem() == 2);
-        login.otpPinView.setText(otp);
+        enterTheIssuedOtp(login);
         assertEquals("Hello Asha", signedIn(dash, login).name.getText().toString());
         assertNull(server.data().otps().get("login_otp_asha@example.com"));
     }
@@ -186,6 +174,17 @@ public class LoginTest {
             expected.append(String.format("%02x", b));
         }
         assertEquals(expected.toString(), hash);
+    }
+
+    /** Asks for a login OTP for Asha and types the code the server issued. */
+    private void enterTheIssuedOtp(LoginDialogFragment login) throws InterruptedException {
+        login.email.setText("asha@example.com");
+        click(login.login_btn);
+        waitFor(() -> login.mLayoutLoginRequestOtp.getVisibility() == View.VISIBLE);
+        click(login.mLoginRequestOtpBtn);
+        String otp = waitFor(() -> server.data().otps().get("login_otp_asha@example.com"));
+        waitFor(() -> login.pager.getCurrentItem() == 2);
+        login.otpPinView.setText(otp);
     }
 
     /** The dialog closes by itself once the device's FCM token is sent; the dashboard then shows the user. */
