@@ -28,6 +28,12 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
                 int duration = mp.getDuration();
             } catch (IllegalStateException e) {
                 LogDispatcher.error("SoundManager", "start sound onPrepared IllegalStateException", e);
+                // As on a prepare error: the player is released and the callback gets the error,
+                // so the sound queue moves on.
+                mp.release();
+                if (null != playerPreparer.callback) {
+                    playerPreparer.callback.onFinished(true);
+                }
             }
         }
     }
