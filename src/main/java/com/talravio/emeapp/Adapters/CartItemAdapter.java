@@ -51,16 +51,17 @@ import java.util.List;
  */
 public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHolder> {
     /**
-     * Gathers "skuid," for every bind, so it grows each time a row is rebound and can hold
-     * duplicates. Scrolling or notifyItemChanged appends the same skuid again.
+     * Holds "skuid," for every item of the list, gathered again on each getData.
      */
     public StringBuilder stringBuilder;
 
     /**
-     * Returns the accumulated skuid string with its trailing comma, for example "A1,B2,". Returns
-     * "" when no row has been bound yet.
+     * Returns the list's skuid string with its trailing comma, for example "A1,B2,". Returns
+     * "" when the list is empty.
      */
     public String getData() {
+        stringBuilder.setLength(0);
+        for (CartItemModel.DataSt.CartBean model : list) stringBuilder.append(model.getSkuid()).append(",");
         if (stringBuilder.toString().isEmpty()) {
             return "";
         } else {
@@ -317,9 +318,6 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
             holder.anti_scratch_parent.setVisibility(View.VISIBLE);
         }
 
-
-        // This runs on every bind, not once per item.
-        stringBuilder.append(model.getSkuid()).append(",");
 
         int quan = 2;
         // Integer division halves the quantity: qty "5" gives 2, and qty "1" gives 0. parseInt

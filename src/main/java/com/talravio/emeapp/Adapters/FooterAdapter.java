@@ -46,8 +46,8 @@ public class FooterAdapter extends RecyclerView.Adapter<FooterAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        // Only the click is set here; the text view is bound but never filled in this method.
         final NewHomeScreenModel.DataBean.NewDataBean model=list.get(position);
+        holder.text.setText(model.getTag());
         holder.itemView.setOnClickListener(new CoolOnClickListner() {
             @Override
             public void onOneClick(View v) {

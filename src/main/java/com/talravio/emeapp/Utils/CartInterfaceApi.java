@@ -6,7 +6,7 @@ import retrofit2.http.Query;
 
 public interface CartInterfaceApi {
 
-    @GET("/api/users?")
-    Call<String> getCartItem(@Query("cart-api/get_cart?") String filter);
+    @GET("cart-api/get_cart")
+    Call<String> getCartItem(@Query("non_login_id") String filter);
 
 }

@@ -15,7 +15,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                CoolOnClickListner.resetClickable((CoolOnClickListner) target);
+                ((CoolOnClickListner) target).is_clickable = true;
                 return;
             case 1:
                 WorkInitializer.b((WorkInitializer) target);

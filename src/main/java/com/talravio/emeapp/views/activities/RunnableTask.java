@@ -25,7 +25,7 @@ public final class RunnableTask implements Runnable {
                 HomePageActivity$23.runScrollToBottom((HomePageActivity$23) this.target);
                 return;
             default:
-                Splash.onPlayServicesChecked((Splash) this.target);
+                ((Splash) this.target).onPlayServicesChecked();
                 return;
         }
     }

@@ -262,7 +262,7 @@ private lateinit var handler: Handler
         }
     }
 
-    private fun onPlayServicesChecked() {
+    fun onPlayServicesChecked() {
         val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
         if (code == ConnectionResult.SUCCESS) {
             val id = getIdThread()

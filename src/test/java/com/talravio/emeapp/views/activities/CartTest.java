@@ -77,6 +77,7 @@ public class CartTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("₹1998", totalShown("₹1998"));
         assertEquals(1, cart.get().adapter.getItemCount());
+        assertEquals("EBLA1001,", cart.get().adapter.getData());   // each skuid once, after the rows were rebound
     }
 
     @Test
