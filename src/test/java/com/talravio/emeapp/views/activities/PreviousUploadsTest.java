@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import shopserver.ShopServer;
 
 /** Earlier prescriptions: one reused for another order line (the upload test sees an upload among the previous uploads). */
@@ -92,5 +93,18 @@ public class PreviousUploadsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(earlier, line(now).getAsJsonObject("prescription"));
         assertEquals(earlier, line(before).getAsJsonObject("prescription"));
+    }
+
+    @Test
+    public void theEarlierPrescriptionsCloseOnARotation() throws Exception {
+        OrderDetails.DataBean item = new OrderDetails.DataBean();
+        item.setOrderDet_id(placeOrder("SGOL2001", null));
+        ActivityController<UploadPrescriptionActivity> controller = Robolectric.buildActivity(UploadPrescriptionActivity.class,
+                new Intent(app, UploadPrescriptionActivity.class).putExtra("model", item)).setup();
+        controller.get().binding.includedContentLayout.prevPrescription.performClick();
+        assertNotNull(waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("ImagePrescriptionDialog"), 5000));
+        controller.recreate();
+        // the restored dialog has lost its order line and the screen to tell, so it closes
+        assertNotNull(waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("ImagePrescriptionDialog") == null, 5000));
     }
 }

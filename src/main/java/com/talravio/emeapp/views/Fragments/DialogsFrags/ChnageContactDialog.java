@@ -41,8 +41,8 @@ public class ChnageContactDialog extends DialogFragment {
     @BindView(R.id.progress)
     public ProgressBar progress;
     /**
-     * This is set only by newInstance and never called here. It is lost if the system recreates
-     * the fragment, because it is not in the arguments.
+     * This is set only by newInstance and told when the number is updated. It is lost if the
+     * system recreates the fragment, because it is not in the arguments.
      */
     private ChangePasswordListner changePasswordListner;
     private String tag = ChnageContactDialog.class.getSimpleName();
@@ -73,8 +73,8 @@ public class ChnageContactDialog extends DialogFragment {
     }
 
     /**
-     * The progress bar is hidden only on an error, and success only logs the response. The dialog
-     * stays open and the listener is not notified.
+     * The progress bar is hidden when the request ends; on success the listener is told and the
+     * dialog closes.
      */
     private void updateCOntact() {
         progress.setVisibility(View.VISIBLE);
@@ -91,6 +91,10 @@ public class ChnageContactDialog extends DialogFragment {
                     @Override
                     public void OnSuccessListner(String responce) {
                         LogHelper.logMessage("updateCOntact  >>>   ", responce, tag);
+                        progress.setVisibility(View.GONE);
+                        if (changePasswordListner != null)
+                            changePasswordListner.onNumberChangeRequested();
+                        dismiss();
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public class ImagePrescriptionDialog extends DialogFragment {
 
     /**
      * Fields are set directly, not through arguments, so order_det_id and the listener are lost if
-     * the system recreates the fragment.
+     * the system recreates the fragment; a recreated dialog then closes.
      */
     public static ImagePrescriptionDialog getInstance(String order_id, onPresDialogListner onPresDialogListner) {
         ImagePrescriptionDialog dialog = new ImagePrescriptionDialog();
@@ -371,6 +371,10 @@ public class ImagePrescriptionDialog extends DialogFragment {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.image_pres_lay, container, false);
         View view = mBinding.getRoot();
         ButterKnife.bind(this, view);
+        if (onPresDialogListner == null) {
+            dismiss();
+            return view;
+        }
         // The progress dialog must exist before initView, since getPres calls showDialog, which is
         // a no-op while progress is null.
         progress = Helper.showProgressDialog(getActivity());
