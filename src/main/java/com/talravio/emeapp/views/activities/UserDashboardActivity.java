@@ -202,13 +202,14 @@ public class UserDashboardActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike UserDashBoard, no clear-task flags are set here, so earlier activities stay on the
-     * back stack after logout.
+     * As in UserDashBoard, the clear-task flags drop this activity and the rest of the back stack,
+     * so Back cannot reach a signed-in screen after logout.
      */
     private void handleLogout() {
         Utils.logout();
         final Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
         intent.setAction("back");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

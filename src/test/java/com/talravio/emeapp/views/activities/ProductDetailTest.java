@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +25,7 @@ import com.talravio.emeapp.Utils.SharedPref;
 import com.talravio.emeapp.Utils.Utils;
 import com.talravio.emeapp.lenses.ui.activity.LensActivity;
 import com.talravio.emeapp.views.Fragments.DialogsFrags.LoginDialogFragment;
+import com.talravio.emeapp.views.Fragments.DialogsFrags.ProductGallery;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -176,6 +178,50 @@ public class ProductDetailTest {
         controller.recreate();
         // the restored sheet has lost its buy-now step, so it closes
         assertNotNull(AppRun.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(tag) == null, 5000));
+    }
+
+    @Test
+    public void theBuyOnCallSheetSurvivesARotation() throws Exception {
+        openBuyOnCall();
+        controller.recreate();
+        Fragment sheet = AppRun.waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("buy_on_call_fragment"), 5000);
+        // the restored sheet still asks for a call about this product
+        sheet.requireView().findViewById(R.id.button_submit).performClick();
+        assertNotNull(AppRun.waitFor(() -> server.data().callBacks().size() == 1, 5000));
+        assertEquals(sku, server.data().callBacks().get(0).get("skuid").getAsString());
+    }
+
+    @Test
+    public void leavingBeforeTheBuyOnCallReplyIsNoCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));   // what ends the app on a device
+        try {
+            openBuyOnCall().requireView().findViewById(R.id.button_submit).performClick();
+            controller.pause().stop().destroy();
+            AppRun.waitFor(() -> !crashes.isEmpty(), 1000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
+    public void theGallerySurvivesARotation() throws Exception {
+        ViewPager slider = AppRun.find(detail.binding.content.slider, ViewPager.class);
+        assertNotNull(AppRun.waitFor(() -> slider.getChildCount() > 0, 5000));
+        slider.getChildAt(0).performClick();
+        assertNotNull(AppRun.waitFor(() -> detail.getFragmentManager().findFragmentByTag("ProductGallery"), 5000));
+        controller.recreate();
+        ProductGallery gallery = (ProductGallery) controller.get().getFragmentManager().findFragmentByTag("ProductGallery");
+        // the restored gallery still pages through the product's pictures
+        assertEquals(detail.getViewModel().getModel_to_use().getImages().size(), gallery.pager.getAdapter().getCount());
+    }
+
+    /** Signed in, the buy-on-call button opens the call-back sheet. */
+    private Fragment openBuyOnCall() throws InterruptedException {
+        AppRun.signIn(server, 1, "asha@example.com", "t1");
+        detail.binding.buttonBuyOnCall.performClick();
+        return AppRun.waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("buy_on_call_fragment"), 5000);
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 
-/** The profile screen (ProfileActivity) of a signed-in user against the replacement server: profile, newsletter, password, billing address. */
+/** The profile screen (ProfileActivity) of a signed-in user against the replacement server: profile, newsletter, password, billing address, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private ShopServer server;
@@ -147,6 +147,17 @@ public class ProfileTest {
         AppRun.signIn(server, asha.get("id").getAsInt(), "asha@example.com", "t2");
         ProfileActivity again = openProfile();
         assertNotNull(waitFor(() -> again.binding.billAddress.getText().toString().startsWith("7 Lake View Road"), 10000));
+    }
+
+    @Test
+    public void logoutFromTheDashboardLeavesNoSignedInScreenBehindHome() throws Exception {
+        UserDashboardActivity dash = Robolectric.buildActivity(UserDashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        dash.logout.performClick();
+        Intent home = shadowOf(dash).getNextStartedActivity();
+        assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
+        // Home starts a fresh task, so Back from it cannot bring the dashboard back
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     private static Dialog changePassword(ProfileActivity profile, String password) {

@@ -21,11 +21,17 @@ import com.talravio.emeapp.views.custom_views.CoolEditText
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class BuyOnCallFragment(var productSkuid:String,var commingFrom:String) : BottomSheetDialogFragment(){
 
+    // the request in flight, dropped with the sheet's view so no reply reaches a detached sheet
+    private var buyOnCallSubscription: Subscription? = null
+
+    // for the system's recreation; onCreate takes back the product and origin from the saved state
+    constructor() : this("", "")
 
 
     //fragment lifecycle methods
@@ -34,8 +40,21 @@ class BuyOnCallFragment(var productSkuid:String,var commingFrom:String) : Bottom
         return inflater.inflate(R.layout.fragment_bottom_sheet_buyoncall,container,false)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        productSkuid = savedInstanceState?.getString("productSkuid") ?: productSkuid
+        commingFrom = savedInstanceState?.getString("commingFrom") ?: commingFrom
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("productSkuid", productSkuid)
+        outState.putString("commingFrom", commingFrom)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        buyOnCallSubscription?.unsubscribe()
     }
 
 
@@ -93,7 +112,7 @@ class BuyOnCallFragment(var productSkuid:String,var commingFrom:String) : Bottom
         val service = ApiServices.createService(RetrofitApi::class.java)
         // The request is built on the io scheduler and results arrive on the main thread, where
         // both handlers touch dialogs.
-        service.buyOnCall(
+        buyOnCallSubscription = service.buyOnCall(
             name = requireView().findViewById<CoolEditText>(R.id.name).text.toString(),
             mobile = requireView().findViewById<CoolEditText>(R.id.mobile).text.toString(),
             skuid = productSkuid, userId = Utils.getNonLoginUser(), utmSource = "").subscribeOn(Schedulers.io())

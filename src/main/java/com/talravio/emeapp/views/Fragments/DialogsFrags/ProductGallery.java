@@ -80,6 +80,8 @@ public class ProductGallery extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system, the gallery takes back the images it was shown with.
+        if (savedInstanceState != null) images = (List<ProductDetailModel.DataBean.ImagesBean>) savedInstanceState.getSerializable("images");
         // The dialogFullscreen style together with the MATCH_PARENT layout set in onStart makes
         // the dialog cover the whole screen.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogFullscreen);
@@ -127,6 +129,12 @@ public class ProductGallery extends DialogFragment {
 
 
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("images", new ArrayList<>(images));
     }
 
     private void dismissFromCancel(View view) {
